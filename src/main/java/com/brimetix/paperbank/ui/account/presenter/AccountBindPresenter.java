@@ -1,0 +1,66 @@
+package com.brimetix.paperbank.ui.account.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.account.model.AccountBindModel;
+import com.brimetix.paperbank.ui.account.view.AccountBindView;
+import com.brimetix.paperbank.utils.AppInstallUtil;
+
+public class AccountBindPresenter extends BasePresenter<AccountBindView> implements ItemListener {
+    private AccountBindModel model;
+    private String account;
+    private String secret;
+
+    public AccountBindPresenter(c_2 provider) {
+        if (model == null) {
+            model = new AccountBindModel(provider);
+        }
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+    public void sendCode(String phone) {
+        // Signs characters 4 to 9 of the phone plus a fixed suffix, so the phone needs at least 10
+        // characters. For example, "13812345678" gives "234567".
+        String secret = AppInstallUtil.encode(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        model.sendCode(phone, "2", secret, "2", this);
+    }
+
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        switch (position) {
+            case 1:
+                getView().onItemSwipe(item, position);
+                break;
+            case 2:
+                // request 2 done: submit the secret signed with the last four digits of the account
+                String sign = AppInstallUtil.encode(secret + account.substring(account.length() - 4, account.length()));
+                model.submitSecret(account, sign, this);
+                getView().onItemSwipe(item, position);
+                break;
+            case 3:
+                getView().onItemSwipe(item, position);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * Keeps phone and secret so the position-2 callback can build the signature after the bind
+     * request.
+     */
+    public void bindAccount(String phone, String code, String secret) {
+        this.account = phone;
+        this.secret = secret;
+        model.bindAccount(phone, "2", code, this);
+    }
+}

@@ -1,0 +1,74 @@
+package com.brimetix.paperbank.ui.account.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.account.model.AccountLoginModel;
+import com.brimetix.paperbank.ui.account.view.AccountLoginView;
+import com.brimetix.paperbank.utils.AppInstallUtil;
+
+public class AccountLoginPresenter extends BasePresenter<AccountLoginView> implements ItemListener {
+    private AccountLoginModel model;
+
+    public AccountLoginPresenter(c_2 provider) {
+        model = new AccountLoginModel(provider);
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+    public void login(String mPhone) {
+        model.login(mPhone, this);
+    }
+
+    public void loginWithPassword(String mPhone,String mPwd){
+        model.loginWithPassword(mPhone,mPwd,this);
+    }
+
+    /**
+     * Sends a code request signed with digits 5 to 10 of the phone number.
+     */
+    public void sendCode(String phone, String verifyType) {
+        // phone shorter than 10 characters throws StringIndexOutOfBoundsException.
+        String secret = AppInstallUtil.encode(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        model.sendCode(phone, verifyType, secret, "2", this);
+    }
+
+    public void resetPassword(String phone,String mPwd){
+        model.resetPassword(phone,mPwd,this);
+    }
+
+    public void verifyCode(String mPhone,String code){
+        // The code is followed by the phone's last four characters. For example, code "123456" and
+        // phone "13812345678" give "1234565678". phone needs at least four characters.
+        String authCode = AppInstallUtil.encode(code + mPhone.substring(mPhone.length() - 4, mPhone.length()));
+        model.verifyCode(mPhone,authCode,this);
+    }
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        // Forwards every position, with no per-request handling like the bind and verify
+        // presenters have.
+        getView().onItemSwipe(item, position);
+    }
+
+    public void submitLogin(String phone, String deviceToken, String password) {
+        model.submitLogin(phone, deviceToken, password, this);
+    }
+
+    public void bindPhone(String openId,String phone,String code,String account){
+       // The signature is built from account, not phone, so account needs at least 10 characters.
+       String authCode = AppInstallUtil.encode(account.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        model.bindPhone(openId,phone,code,account,authCode,"2",this);
+    }
+
+    public void registerAccount(String mPhone,String mPwd,String code,String agentid,String clientId){
+        model.register(mPhone,mPwd,code,agentid,clientId,this);
+    }
+}

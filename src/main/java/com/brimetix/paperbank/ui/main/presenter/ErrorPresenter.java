@@ -1,0 +1,38 @@
+package com.brimetix.paperbank.ui.main.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.main.view.MainPageListener;
+import com.brimetix.paperbank.ui.main.requests.MonthlyRequests;
+
+import rx.lifecycle.provider.LifecycleProvider;
+
+public class ErrorPresenter extends BasePresenter<MainPageListener> implements ItemListener {
+
+    MonthlyRequests model;
+
+    public ErrorPresenter(LifecycleProvider lifecycle) {
+        if (model == null) {
+            model = new MonthlyRequests(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+    public void show(String uid) {
+        model.fetchMonthlyStats(this, uid);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemReceived(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onPageChanged("错误", position);
+    }
+}

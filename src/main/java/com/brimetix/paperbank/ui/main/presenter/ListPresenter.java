@@ -1,0 +1,43 @@
+package com.brimetix.paperbank.ui.main.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.main.requests.PageRequests;
+
+import rx.lifecycle.provider.LifecycleProvider;
+
+public class ListPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+    private PageRequests model;
+
+    public ListPresenter(LifecycleProvider lifecycle) {
+        if (model == null) {
+            model = new PageRequests(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+    public void query(int collected, int current) {
+        model.fetchPage(collected, current, this);
+    }
+
+    public void queryPage(int collected, int current) {
+        model.fetchNextPage(collected, current, this);
+    }
+
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+}

@@ -1,0 +1,34 @@
+package com.brimetix.paperbank.ui.main.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.main.requests.ConfigRequests;
+
+import rx.lifecycle.provider.LifecycleProvider;
+
+public class MainPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+    private ConfigRequests model;
+
+    public MainPresenter(LifecycleProvider lifecycle) {
+        if (model == null) {
+            model = new ConfigRequests(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+
+        model.fetchConfig(this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+}

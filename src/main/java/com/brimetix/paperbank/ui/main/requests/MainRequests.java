@@ -1,0 +1,258 @@
+package com.brimetix.paperbank.ui.main.requests;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.bean.BannerResponse;
+import com.brimetix.paperbank.bean.BindStateResponse;
+import com.brimetix.paperbank.bean.DistanceResponse;
+import com.brimetix.paperbank.bean.HomeNoticeResult;
+import com.brimetix.paperbank.bean.MainHomeBean;
+import com.brimetix.paperbank.bean.RewardResponse;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.bean.VersionResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.CouponRequest;
+import com.brimetix.paperbank.request.CoordinateRequest;
+import com.brimetix.paperbank.request.CredentialRequest;
+import com.brimetix.paperbank.request.FeedbackRequest;
+import com.brimetix.paperbank.request.LocationRequest;
+import com.brimetix.paperbank.request.NicknameRequest;
+import com.brimetix.paperbank.request.OrderRequest;
+import com.brimetix.paperbank.request.ReportSubmitRequest;
+import com.brimetix.paperbank.request.StatusRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+// The number passed to the listener tells it which request answered.
+public class MainRequests {
+    /**
+     * Shared by every request below. Each method reports through its own number in this class,
+     * from 0 to 10.
+     */
+    private c_2 lifecycle;
+
+    public MainRequests(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+
+    /**
+     * Reads the stored user name at call time rather than the user id, and answers with 1.
+     */
+    public void fetchUserInfo(final ItemListener itemClick){
+        String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+        NicknameRequest request = new NicknameRequest(userName);
+        ApiClient.getApi().getUserInfo(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse o) {
+                        itemClick.onItemSelected(o,1);
+                    }
+                });
+    }
+
+    /**
+     * The three strings go straight to the API with no request object. Number 3 is used on both
+     * paths.
+     */
+    public void searchRecords(String price, String name, String batch, final ItemListener itemClick){
+        ApiClient.getApi().searchRecords(price, name, batch)
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void showMessage(ActionResponse o) {
+                        // The base handling runs first, then the listener.
+                        super.showMessage(o);
+                        itemClick.onItemLongClick(o,3);
+                    }
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        itemClick.onItemSelected(o,3);
+                    }
+                });
+    }
+
+    /**
+     * The user id is read on each call, so a change to the stored id applies to the next call.
+     * Reports 7.
+     */
+    public void fetchNearbyPlaces(double latitude, double longitude, final ItemListener itemListener){
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        LocationRequest request = new LocationRequest(userId,latitude,longitude);
+        ApiClient.getApi().getMainHome(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<MainHomeBean>() {
+                    @Override
+                    public void onSuccess(MainHomeBean o) {
+                        itemListener.onItemSelected(o,7);
+                    }
+                    // There is no super call, so only the listener handles this path.
+                    @Override
+                    public void showMessage(MainHomeBean o) {
+                        itemListener.onItemLongClick(o,7);
+                    }
+                });
+    }
+
+    /**
+     * Number 2 on both paths. The six values go into OrderRequest in this order.
+     */
+    public void submitOrder(String name, String orderNum, String company, String contact, String phone, String address, final ItemListener itemClick){
+        OrderRequest request = new OrderRequest(name,orderNum,company,contact,phone,address);
+        ApiClient.getApi().submitOrder(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        itemClick.onItemSelected(o,2);
+                    }
+                    @Override
+                    public void showMessage(ActionResponse o) {
+                        super.showMessage(o);
+                        itemClick.onItemLongClick(o,2);
+                    }
+                });
+    }
+
+    /**
+     * Sends only the coordinates, with no user id. Success only, number 0.
+     */
+    public void fetchDistance(double latitude, double longitude, final ItemListener itemClick) {
+        CoordinateRequest request = new CoordinateRequest(latitude,longitude);
+        ApiClient.getApi().getDistance(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<DistanceResponse>() {
+                    @Override
+                    public void onSuccess(DistanceResponse o) {
+                        itemClick.onItemSelected(o,0);
+                    }
+                });
+    }
+
+    /**
+     * Number 9, success only.
+     */
+    public void fetchReports(final ItemListener itemClick) {
+        StatusRequest request = new StatusRequest();
+        ApiClient.getApi().getHomeNotice(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<HomeNoticeResult>() {
+                    @Override
+                    public void onSuccess(HomeNoticeResult o) {
+                        itemClick.onItemSelected(o,9);
+                    }
+
+                });
+    }
+
+    /**
+     * Number 4 on both paths. super.showMessage runs before the listener.
+     */
+    public void submitReport(String content, String descr, String fileIDs, String phone, String addr, final ItemListener itemClick){
+        ReportSubmitRequest request = new ReportSubmitRequest(content,descr,fileIDs,phone,addr);
+        ApiClient.getApi().submitReport(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BindStateResponse>() {
+                    @Override
+                    public void showMessage(BindStateResponse o) {
+                        super.showMessage(o);
+                        itemClick.onItemLongClick(o,4);
+                    }
+                    @Override
+                    public void onSuccess(BindStateResponse o) {
+                        itemClick.onItemSelected(o,4);
+                    }
+                });
+    }
+
+    /**
+     * Uses the three-argument CredentialRequest with the stored user id last, while fetchComments
+     * uses the two-argument form. Number 10.
+     */
+    public void fetchSession(String type,String price,final ItemListener itemClick){
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        CredentialRequest request=new CredentialRequest(type,price,userId);
+        ApiClient.getApi().getReward(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RewardResponse>() {
+                    @Override
+                    public void onSuccess(RewardResponse o) {
+                        itemClick.onItemSelected(o, 10);
+                    }
+                });
+    }
+
+    public void submitFeedback(String price,String batch, String type, final ItemListener itemClick){
+        FeedbackRequest request=new FeedbackRequest(price,batch,type);
+        ApiClient.getApi().submitFeedback(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    // This replaces the base handling rather than adding to it, since no super
+                    // call is made.
+                    @Override
+                    public void showMessage(ActionResponse o) {
+                        itemClick.onItemLongClick(o,5);
+                    }
+
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        itemClick.onItemSelected(o,5);
+                    }
+                });
+    }
+
+    /**
+     * The userId argument is sent as given and is not read from UserPrefs. Number 6.
+     */
+    public void fetchUserByName(String userId, final ItemListener itemClick){
+        CouponRequest request=new CouponRequest(userId);
+        ApiClient.getApi().getBanner(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BannerResponse>() {
+                    @Override
+                    public void onSuccess(BannerResponse o) {
+                        itemClick.onItemSelected(o,6);
+                    }
+                });
+    }
+
+    /**
+     * Number 8, success only.
+     */
+    public void fetchComments(String price,String batch,final ItemListener itemClick){
+        CredentialRequest request=new CredentialRequest(price,batch);
+        ApiClient.getApi().getVersion(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<VersionResponse>() {
+                    @Override
+                    public void onSuccess(VersionResponse o) {
+                        itemClick.onItemSelected(o,8);
+                    }
+                });
+    }
+}

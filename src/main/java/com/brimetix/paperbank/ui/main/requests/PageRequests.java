@@ -1,0 +1,62 @@
+package com.brimetix.paperbank.ui.main.requests;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.OrderListResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.PageRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+// Both requests load the same list; the listener tells them apart by the number passed back.
+public class PageRequests {
+    private c_2 lifecycle;
+    /**
+     * Captured when the object is built, so later changes to the stored user id are not picked up.
+     */
+    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+
+    public PageRequests(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    /**
+     * This sends the same request as fetchNextPage, and only the number differs (1 here, 2 there).
+     * A change to the request belongs in both.
+     */
+    public void fetchPage(int page, int size, final ItemListener itemClick){
+        PageRequest request = new PageRequest(token,page,size);
+        ApiClient.getApi().getOrderList(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<OrderListResponse>() {
+                    @Override
+                    public void onSuccess(OrderListResponse o) {
+                        itemClick.onItemSelected(o,1);
+                    }
+
+                });
+    }
+
+    /**
+     * Handles successes only. Neither method overrides showMessage.
+     */
+    public void fetchNextPage(int page, int size, final ItemListener itemClick){
+        PageRequest request = new PageRequest(token,page,size);
+        ApiClient.getApi().getOrderList(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<OrderListResponse>() {
+                    @Override
+                    public void onSuccess(OrderListResponse o) {
+                        itemClick.onItemSelected(o,2);
+                    }
+                });
+    }
+
+
+}

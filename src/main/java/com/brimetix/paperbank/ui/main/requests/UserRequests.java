@@ -1,0 +1,133 @@
+package com.brimetix.paperbank.ui.main.requests;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.AddressListBean;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.bean.PriceRangeResponse;
+import com.brimetix.paperbank.bean.RotationBean;
+import com.brimetix.paperbank.bean.UserInfo;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.BannerRequest;
+import com.brimetix.paperbank.request.CategoryRequest;
+import com.brimetix.paperbank.request.ProfileUpdateRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+// The number passed to the listener tells it which request answered.
+public class UserRequests {
+    /**
+     * Read once when the object is built, so a user id stored later is not seen by this instance.
+     * Every request here that uses it sends this same value.
+     */
+    String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private c_2 lifecycle;
+
+    /**
+     * Every request made by this instance is composed with this same lifecycle object.
+     */
+    public UserRequests(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void updateProfile(UserInfo model, final ItemListener itemClick){
+        ProfileUpdateRequest request=new ProfileUpdateRequest(model);
+        // observeOn comes after compose, so the listener is called on the scheduler from
+        // d.a.n0.e.a_2.a().
+        ApiClient.getApi().updateProfile(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    // There is no super call, so the listener call replaces the base observer's
+                    // own handling of this path.
+                    @Override
+                    public void showMessage(BaseResponse o) {
+                        itemClick.onItemLongClick(o,2);
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse o) {
+                        itemClick.onItemSelected(o,2);
+                    }
+                });
+    }
+
+    /**
+     * Sends the stored value as a BannerRequest to the address list endpoint. The listener hears
+     * only successes, with number 3.
+     */
+    public void fetchToken(final ItemListener itemClick){
+        BannerRequest request=new BannerRequest(token);
+        ApiClient.getApi().getAddressList(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AddressListBean>() {
+                    @Override
+                    public void onSuccess(AddressListBean o) {
+                        itemClick.onItemSelected(o,3);
+                    }
+                });
+    }
+
+    /**
+     * Number 1. There is no showMessage override, so that path is left to the base observer.
+     */
+    public void fetchSettings(final ItemListener itemClick){
+        CategoryRequest request=new CategoryRequest(token);
+        ApiClient.getApi().getPriceRange(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PriceRangeResponse>() {
+                    @Override
+                    public void onSuccess(PriceRangeResponse o) {
+                        itemClick.onItemSelected(o,1);
+                    }
+                });
+    }
+
+    public void fetchStatus(final ItemListener itemClick){
+        BannerRequest request=new BannerRequest(token);
+        ApiClient.getApi().getRotation(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RotationBean>() {
+                    @Override
+                    public void onSuccess(RotationBean o) {
+                        itemClick.onItemSelected(o,4);
+                    }
+                    // super runs first, so the base handling still happens before the listener
+                    // hears number 4.
+                    @Override
+                    public void showMessage(RotationBean o) {
+                        super.showMessage(o);
+                        itemClick.onItemLongClick(o,4);
+                    }
+                });
+    }
+
+    /**
+     * Answers with number 5 on both paths.
+     */
+    public void fetchHistory(String type, String keyword, String amount, final ItemListener itemClick){
+        BannerRequest request=new BannerRequest(token);
+        ApiClient.getApi().getHistory(request.build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void showMessage(BaseResponse o) {
+                        super.showMessage(o);
+                        itemClick.onItemLongClick(o,5);
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse o) {
+                        itemClick.onItemSelected(o,5);
+                    }
+                });
+    }
+}

@@ -1,0 +1,192 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.AccountListResponse;
+import com.brimetix.paperbank.bean.AlipayResult;
+import com.brimetix.paperbank.bean.AppPayBindResult;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.bean.BindStateResponse;
+import com.brimetix.paperbank.bean.BindingStatusResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.CardRequest;
+import com.brimetix.paperbank.request.EmptyRequest;
+import com.brimetix.paperbank.request.MapRequest;
+import com.brimetix.paperbank.request.ReportSubmitRequest;
+import com.brimetix.paperbank.request.UnbindRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each method tags its result with a distinct number from 0 to 8 so one listener can route every
+ * response. Reusing a tag would make two calls indistinguishable.
+ */
+public class AccountManager {
+    private c_2 lifecycle;
+    /**
+     * Read once at construction. Every request from this instance uses that id, even if the stored
+     * id changes later.
+     */
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public AccountManager(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void loadAccountList(ItemListener listener) {
+        // Sends an empty request, so the result does not depend on the current user.
+        ApiClient.getService().getAccountList(new EmptyRequest().build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AccountListResponse>() {
+                    @Override
+                    public void onSuccess(AccountListResponse response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void updateCardInfo(String cardNumber, String bankName, String holderName, String phone, ItemListener listener) {
+        // CardRequest takes the card number before the user id. Swapping the arguments would send
+        // each value in the other's field.
+        ApiClient.getService().updateCardInfo(new CardRequest(cardNumber, userId, bankName, holderName, phone).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AppPayBindResult>() {
+                    @Override
+                    public void onSuccess(AppPayBindResult response) {
+                        listener.onItemSelected(response, 2);
+                    }
+
+                });
+    }
+
+    public void loadCertStatus(String id, ItemListener listener) {
+        // The id is wrapped in an UnbindRequest, but the endpoint called is getBindingStatus,
+        // tagged 5.
+        ApiClient.getService().getBindingStatus(new UnbindRequest(id).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BindingStatusResponse>() {
+                    @Override
+                    public void onSuccess(BindingStatusResponse response) {
+                        listener.onItemSelected(response, 5);
+                    }
+                });
+    }
+
+    public void loadCertDetail(String id, ItemListener listener) {
+        // Calls the unbind endpoint with the given id and tags the result 4.
+        ApiClient.getService().unbind(new UnbindRequest(id).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        listener.onItemSelected(response, 4);
+                    }
+                });
+    }
+
+    public void saveProfile(String type, String name, String account, String avatarUrl, ItemListener listener) {
+        // HashMap accepts null values, so null arguments are stored under their keys rather than
+        // rejected.
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("type", type);
+        params.put("name", name);
+        params.put("account", account);
+        params.put("avatarUrl", avatarUrl);
+
+        ApiClient.getService().saveAccount(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AppPayBindResult>() {
+                    @Override
+                    public void onSuccess(AppPayBindResult response) {
+                        listener.onItemSelected(response, 1);
+                    }
+                });
+    }
+
+    public void loadUserStats(ItemListener listener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        // Only the user id is sent. The result is tagged 7.
+        ApiClient.getService().getAlipayInfo(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AlipayResult>() {
+                    @Override
+                    public void onSuccess(AlipayResult response) {
+                        listener.onItemSelected(response, 7);
+                    }
+                });
+    }
+
+    public void verifyAuthCode(String authCode, ItemListener listener) {
+        // HashMap does not keep insertion order, so nothing may depend on the order in which these
+        // keys are put.
+        Map<String, Object> params = new HashMap<>();
+        params.put("authCode", authCode);
+        params.put("userId", userId);
+        ApiClient.getService().verifyAuthCode(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        listener.onItemSelected(response, 8);
+                    }
+
+                });
+    }
+
+    public void bindPhone(String phone, ItemListener listener) {
+        // UnbindRequest is built from the phone and then the user id. This is the two-argument
+        // form, unlike the id-only form used for status and unbind.
+        ApiClient.getService().bindPhone(new UnbindRequest(phone, userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AppPayBindResult>() {
+                    @Override
+                    public void onSuccess(AppPayBindResult response) {
+                        listener.onItemSelected(response, 3);
+                    }
+                });
+    }
+
+    public void submitIdentity(String type, String content, String contact, String images, String remark, ItemListener listener) {
+        ApiClient.getService().submitReport(new ReportSubmitRequest(type, content, contact, images, remark).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BindStateResponse>() {
+                    @Override
+                    public void onSuccess(BindStateResponse response) {
+                        listener.onItemSelected(response, 6);
+                    }
+
+                    @Override
+                    public void showMessage(BindStateResponse response) {
+                        super.showMessage(response);
+                        // Non-success report results reach onItemLongClick with tag 6 after the
+                        // base handling; success uses onItemSelected with the same tag.
+                        listener.onItemLongClick(response, 6);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.AccountListResponse;
+import com.brimetix.paperbank.bean.AlipayResult;
+import com.brimetix.paperbank.bean.AppPayBindResult;
+import com.brimetix.paperbank.bean.PointResponse;
+import com.brimetix.paperbank.bean.RangeResponse;
+import com.brimetix.paperbank.bean.WithdrawalResponse;
+import com.brimetix.paperbank.bean.WithdrawResponse2;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.CardRequest;
+import com.brimetix.paperbank.request.EmptyRequest;
+import com.brimetix.paperbank.request.MapRequest;
+import com.brimetix.paperbank.request.RangeRequest;
+import com.brimetix.paperbank.request.UnbindRequest;
+import com.brimetix.paperbank.request.UserPointsRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Tags 0 to 8 are each used once here, so a shared listener routes by tag. Several endpoints carry
+ * different tags than in AccountManager; verifyAuthCode is 6 here and 8 there.
+ */
+public class AccountRepository {
+    private c_2 lifecycle;
+    /**
+     * Captured once when the repository is created and reused by every request.
+     */
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public AccountRepository(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void bindBankCard(ItemListener listener, Map<String, Object> params) {
+        // The caller supplies the whole map and nothing is added, not even the user id.
+        ApiClient.getService().withdraw(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<WithdrawResponse2>() {
+
+                    @Override
+                    public void onSuccess(WithdrawResponse2 response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                    // Does not call super.showMessage, so the base handling is skipped. Only the
+                    // listener sees the result, tagged 1.
+                    @Override
+                    public void showMessage(WithdrawResponse2 result) {
+                        listener.onItemLongClick(result, 1);
+                    }
+                });
+    }
+
+
+    public void loadCardList(ItemListener listener) {
+        ApiClient.getService().getPoints(new UserPointsRequest(userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PointResponse>() {
+                    @Override
+                    public void onSuccess(PointResponse response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void loadCardDetail(String cardId, ItemListener listener) {
+        // This CardRequest takes the user id first and then the card id, a different form from the
+        // five-argument one in AccountManager.
+        ApiClient.getService().getWithdrawalDetail(new CardRequest(userId, cardId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<WithdrawalResponse>() {
+
+                    @Override
+                    public void onSuccess(WithdrawalResponse response) {
+                        listener.onItemSelected(response, 5);
+                    }
+
+                    // As in bindBankCard, there is no super call. Non-success results go only to
+                    // onItemLongClick with tag 5.
+                    @Override
+                    public void showMessage(WithdrawalResponse response) {
+                        listener.onItemLongClick(response, 5);
+                    }
+                });
+    }
+
+    public void loadProvinces(ItemListener listener, String code) {
+        // The code is wrapped in a RangeRequest, and the result is tagged 2.
+        ApiClient.getService().getRange(new RangeRequest(code).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RangeResponse>() {
+                    @Override
+                    public void onSuccess(RangeResponse response) {
+                        listener.onItemSelected(response, 2);
+                    }
+                });
+    }
+
+    public void verifyCode(String authCode, ItemListener listener) {
+        // Same parameters as AccountManager.verifyAuthCode, but the result comes back with tag 6
+        // instead of 8.
+        Map<String, Object> params = new HashMap<>();
+        params.put("authCode", authCode);
+        params.put("userId", userId);
+
+        ApiClient.getService().verifyAuthCode(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        listener.onItemSelected(response, 6);
+                    }
+                });
+    }
+
+    public void loadRecords(ItemListener listener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        // Sends only the user id. Tag 7 matches AccountManager's use of the same endpoint.
+        ApiClient.getService().getAlipayInfo(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AlipayResult>() {
+                    @Override
+                    public void onSuccess(AlipayResult response) {
+                        listener.onItemSelected(response, 7);
+                    }
+                });
+    }
+
+    public void loadLevel(ItemListener listener) {
+        // This is the same endpoint and empty request as AccountManager.loadAccountList, but
+        // tagged 3 instead of 0.
+        ApiClient.getService().getAccountList(new EmptyRequest().build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AccountListResponse>() {
+                    @Override
+                    public void onSuccess(AccountListResponse response) {
+                        listener.onItemSelected(response, 3);
+                    }
+                });
+    }
+
+    public void saveProfileDetail(String type, String name, String account, String url, ItemListener listener) {
+        // Builds the same map as AccountManager.saveProfile, with url stored under "avatarUrl".
+        // The result is tagged 4.
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("type", type);
+        params.put("name", name);
+        params.put("account", account);
+        params.put("avatarUrl", url);
+
+        ApiClient.getService().saveAccount(new MapRequest(params).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AppPayBindResult>() {
+
+                    @Override
+                    public void onSuccess(AppPayBindResult response) {
+                        listener.onItemSelected(response, 4);
+                    }
+                });
+    }
+
+    public void bindEmail(String email, ItemListener listener) {
+        // The email is sent to the bindPhone endpoint in the position used for the phone, and the
+        // result is tagged 8.
+        ApiClient.getService().bindPhone(new UnbindRequest(email, userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AppPayBindResult>() {
+                    @Override
+                    public void onSuccess(AppPayBindResult response) {
+                        listener.onItemSelected(response, 8);
+                    }
+                });
+    }
+
+}

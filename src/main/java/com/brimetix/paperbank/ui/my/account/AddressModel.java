@@ -1,0 +1,186 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.bean.CommunityByCodeBean;
+import com.brimetix.paperbank.bean.RegionListResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.AddressRequest;
+import com.brimetix.paperbank.request.IdRequest;
+import com.brimetix.paperbank.request.KeyValueRequest;
+import com.brimetix.paperbank.request.MapRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+import e.c0;
+import e.e0;
+import e.z;
+import e.e_2;
+import e.f_2;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Address and region calls. Each method answers through the listener with its own code (fetchCity
+ * 1, submitAddress 2, submitForm 3, fetchAddress 4, removeAddress 5, fetchUrl 6), so one listener
+ * can serve them all.
+ */
+public class AddressModel {
+    private c_2 provider;
+
+    public AddressModel(c_2 provider) {
+        this.provider = provider;
+    }
+
+    public void submitAddress(ItemListener listener,
+                              String provinceName,
+                              String provinceCode,
+                              String cityName,
+                              String cityCode,
+                              String areaName,
+                              String areaCode,
+                              String detailAddress,
+                              String mobile,
+                              String receiver,
+                              String communityName,
+                              String communityCode) {
+        String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        // Arguments alternate key and value, and each key must stay right before its value. The
+        // user id is slotted between receiver and communityName.
+        AddressRequest addressRequest = new AddressRequest("provinceName", provinceName,
+                "provinceCode", provinceCode,
+                "cityName", cityName,
+                "cityCode", cityCode,
+                "areaName", areaName,
+                "areaCode", areaCode,
+                "detailAddress", detailAddress,
+                "mobile", mobile,
+                "receiver", receiver,
+                "userId", mUserId,
+                "communityName",communityName,
+                "communityCode", communityCode);
+
+        ApiClient.getService()
+                .submitAddress(addressRequest.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse response) {
+                        listener.onItemSelected(response, 2);
+
+                    }
+                });
+    }
+
+    public void fetchCity(ItemListener listener,String data) {
+
+
+        // data is sent under the key cityCode.
+        KeyValueRequest request = new KeyValueRequest("cityCode", data);
+        ApiClient.getService()
+                .getCity(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RegionListResponse>() {
+                    @Override
+                    public void onSuccess(RegionListResponse response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                });
+    }
+    /**
+     * Runs outside the Rx chain, with no observeOn and no provider. The listener runs on whatever
+     * thread delivers the callback, and the request is not tied to provider.
+     */
+    public void fetchUrl(String url,ItemListener listener) {
+        z client = new z();
+
+        //创建一个Request
+        final c0 request = new c0.a_2()
+                .b(url)
+                .b()
+                .a();
+        //new call
+        e_2 call = client.a(request);
+        //请求加入调度
+        call.a(new f_2() {
+            @Override
+            public void onFailure(e_2 call, IOException e) {
+                // Failures also use code 6 and pass the IOException itself as the item.
+                listener.onItemLongClick(e,6);
+
+            }
+
+            @Override
+            public void onResponse(e_2 call, e0 response) throws IOException {
+                response.a().string();
+                listener.onItemSelected(response.a(),6);
+
+            }
+        });
+
+    }
+    /**
+     * The map is sent as given. Keys and values are not checked here.
+     */
+    public void submitForm(ItemListener listener, Map<String, Object> data) {
+
+        MapRequest mapRequest = new MapRequest(data);
+        ApiClient.getService()
+                .submitForm(mapRequest.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse response) {
+                        listener.onItemSelected(response, 3);
+
+                    }
+                });
+    }
+
+    public void fetchAddress(String id, ItemListener listener) {
+        IdRequest request = new IdRequest(id);
+        ApiClient.getService()
+                .getAddress(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<CommunityByCodeBean>() {
+                    @Override
+                    public void onSuccess(CommunityByCodeBean response) {
+                        listener.onItemSelected(response, 4);
+                    }
+                });
+    }
+
+    /**
+     * Deletes by id through the same endpoint as HistoryModel.removeHistory. Only the listener
+     * code differs: 5 here, 2 there.
+     */
+    public void removeAddress(ItemListener listener, String id) {
+
+        KeyValueRequest request = new KeyValueRequest("id", id);
+        ApiClient.getService()
+                .removeById(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse response) {
+                        listener.onItemSelected(response, 5);
+
+                    }
+                });
+    }
+}

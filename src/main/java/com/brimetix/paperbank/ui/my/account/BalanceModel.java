@@ -1,0 +1,48 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.CategoryRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * Loads the balance filtered by where, for the user id captured when the model is built.
+ */
+public class BalanceModel {
+    private c_2 provider;
+    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public BalanceModel(c_2 provider) {
+        this.provider = provider;
+    }
+
+    public void fetchBalance(String where, ItemListener listener) {
+        CategoryRequest request = new CategoryRequest(token, where);
+        ApiClient.getService()
+                .getBalance(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+
+                    // Messages go to onItemLongClick with code 0 and the base showMessage is not
+                    // called here.
+                    @Override
+                    public void showMessage(BaseResponse response) {
+                        listener.onItemLongClick(response, 0);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        listener.onItemSelected(response, 0);
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.UploadImageResult;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.AccountBindRequest;
+import com.brimetix.paperbank.request.EmailRequest;
+import com.brimetix.paperbank.request.NicknameRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+/**
+ * Callbacks use tag 0 for user info, 2 for bindCard and 1 for bindAccount, so a shared listener
+ * has to switch on the tag.
+ */
+public class BankCardBinder {
+    private c_2 lifecycle;
+
+    public BankCardBinder(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void loadUserCard(ItemListener listener) {
+        // The user name is read on every call rather than cached, so the most recently stored name
+        // is sent.
+        String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+        ApiClient.getService().getUserInfo(new NicknameRequest(userName).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void bindCard(String account, String code, ItemListener listener) {
+        String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+        // Sends the account and code, together with the stored user name, to the bindEmail
+        // endpoint.
+        ApiClient.getService().bindEmail(new EmailRequest(account, code, userName).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 2);
+                    }
+                });
+    }
+
+    public void bindAccount(String account, String code, ItemListener listener) {
+        // This request is keyed by user id, not by user name as the other two methods are.
+        String userid = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService().bindAccount(new AccountBindRequest(userid, account, code).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UploadImageResult>() {
+                    // Only a successful result reaches the listener; no method here gives it a
+                    // failure callback.
+                    @Override
+                    public void onSuccess(UploadImageResult response) {
+                        listener.onItemSelected(response, 1);
+                    }
+                });
+    }
+}

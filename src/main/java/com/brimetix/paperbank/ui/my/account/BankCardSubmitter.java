@@ -1,0 +1,82 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.PointsRecordBean;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.WalletRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+/**
+ * Submit and resubmit send identical requests. Only the tag, 0 or 1, tells the listener which call
+ * answered.
+ */
+public class BankCardSubmitter {
+    private c_2 lifecycle;
+    /**
+     * Captured at construction, so a user id saved afterwards is not used by this instance.
+     */
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public BankCardSubmitter(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void submitBankCard(String cardNumber, String holderName, ItemListener listener) {
+        ApiClient.getService().getPointsRecords(new WalletRequest(userId, cardNumber, holderName).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PointsRecordBean>() {
+                    @Override
+                    public void onSuccess(PointsRecordBean response) {
+                        listener.onItemSelected(response, 0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A network error is reported like a failed response without data
+                        showMessage(null);
+                    }
+
+                    @Override
+                    public void showMessage(PointsRecordBean response) {
+                        super.showMessage(response);
+                        // After a network error this receives null, so onItemLongClick with tag 0
+                        // must accept a null response.
+                        listener.onItemLongClick(response, 0);
+                    }
+                });
+    }
+
+    public void resubmitBankCard(String cardNumber, String holderName, ItemListener listener) {
+        ApiClient.getService().getPointsRecords(new WalletRequest(userId, cardNumber, holderName).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PointsRecordBean>() {
+                    @Override
+                    public void onSuccess(PointsRecordBean response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // As in submitBankCard, an error becomes a message with no data. Null is
+                        // passed to super.showMessage and then to the listener with tag 1.
+                        showMessage(null);
+                    }
+
+                    @Override
+                    public void showMessage(PointsRecordBean response) {
+                        super.showMessage(response);
+                        listener.onItemLongClick(response, 1);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.bean.AddressListBean;
+import com.brimetix.paperbank.bean.BannerResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.BannerRequest;
+import com.brimetix.paperbank.request.CouponRequest;
+import com.brimetix.paperbank.request.KeyValueRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * History, account info and history removal. Replies use codes 0, 1 and 2 in that order.
+ */
+public class HistoryModel {
+    private c_2 provider;
+
+    public HistoryModel(c_2 provider) {
+        this.provider = provider;
+    }
+
+    public void fetchHistory(ItemListener listener) {
+        String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        // The user id is read on each call.
+        BannerRequest request = new BannerRequest(mUserId);
+        ApiClient.getService()
+                .getHistory(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AddressListBean>() {
+                    @Override
+                    public void onSuccess(AddressListBean response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void fetchAccountInfo(ItemListener listener) {
+        // The same empty request to the coupon endpoint as CouponModel.fetchCoupons, but answered
+        // with code 1 instead of 0.
+        CouponRequest mCouponRequest = new CouponRequest();
+        ApiClient.getService()
+                .getCoupons(mCouponRequest.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BannerResponse>() {
+                    @Override
+                    public void onSuccess(BannerResponse response) {
+                        listener.onItemSelected(response, 1);
+                    }
+                });
+    }
+
+    public void removeHistory( ItemListener listener,String id) {
+        // Uses the same removeById endpoint as AddressModel.removeAddress. Only the listener code
+        // differs: 2 here, 5 there.
+        KeyValueRequest request = new KeyValueRequest("id", id);
+        ApiClient.getService()
+                .removeById(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse response) {
+                        listener.onItemSelected(response, 2);
+                    }
+                });
+    }
+}

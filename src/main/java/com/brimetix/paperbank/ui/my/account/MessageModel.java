@@ -1,0 +1,86 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BannerResponse;
+import com.brimetix.paperbank.bean.PointResponse;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.BannerRequest;
+import com.brimetix.paperbank.request.CouponRequest;
+import com.brimetix.paperbank.request.NicknameRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * User record, messages and notices. Codes 0, 1 and 3 tell the replies apart, and code 2 is not
+ * used here.
+ */
+public class MessageModel {
+    private c_2 provider;
+
+    public MessageModel(c_2 provider) {
+        this.provider = provider;
+    }
+
+    public void fetchSettings(ItemListener listener) {
+        // The same lookup by stored user name as SettingsModel.fetchNickname.
+        String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+
+        NicknameRequest request = new NicknameRequest(name);
+
+        ApiClient.getService()
+                .getUserByName(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void fetchMessages(ItemListener listener) {
+        String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        BannerRequest request = new BannerRequest(mUserId);
+
+        ApiClient.getService()
+                .getMessages(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PointResponse>() {
+                    // Only success is forwarded, with code 1.
+                    @Override
+                    public void onSuccess(PointResponse response) {
+                        listener.onItemSelected(response, 1);
+                    }
+                });
+    }
+
+    /**
+     * Uses the coupon list endpoint with isTask and the user id, not the empty request CouponModel
+     * sends. Replies use code 3.
+     */
+    public void fetchNotices(String isTask,ItemListener listener) {
+        String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+        CouponRequest mCouponRequest = new CouponRequest(isTask, mUserId);
+
+        ApiClient.getService()
+                .getCoupons(mCouponRequest.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BannerResponse>() {
+                    @Override
+                    public void onSuccess(BannerResponse response) {
+                        listener.onItemSelected(response, 3);
+                    }
+                });
+    }
+}

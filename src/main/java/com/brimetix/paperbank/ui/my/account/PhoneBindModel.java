@@ -1,0 +1,82 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.bean.CouponListResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.BindRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * Sends phone verification codes and binds a phone to the current user. Replies reach the listener
+ * with code 0 for sendCode and 1 for bindPhone.
+ */
+public class PhoneBindModel {
+    private c_2 provider;
+    /**
+     * Read once when the model is built, so a user id saved later is not seen by this instance.
+     */
+    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public PhoneBindModel(c_2 provider) {
+        this.provider = provider;
+
+    }
+
+    public void sendCode(String phone, ItemListener listener) {
+        BindRequest request = new BindRequest(phone);
+        ApiClient.getService()
+                .sendCode(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<CouponListResponse>() {
+                    // Server messages reach the listener the same way as successes, with the same
+                    // code, so the listener must tell them apart from the response itself.
+                    @Override
+                    public void onSuccess(CouponListResponse response) {
+                        listener.onItemSelected(response, 0);
+
+                    }
+
+                    @Override
+                    public void showMessage(CouponListResponse response) {
+                        super.showMessage(response);
+                        listener.onItemSelected(response, 0);
+
+                    }
+                });
+    }
+
+
+    /**
+     * Nickname is sent along with the code and the user id captured at construction.
+     */
+    public void bindPhone(String phone, String code, String Nickname, ItemListener listener) {
+        BindRequest request = new BindRequest(phone, code, token, Nickname);
+        ApiClient.getService()
+            .bindPhone(request.toParams())
+            .subscribeOn(d.a.y0.a_2.b())
+            .compose(provider)
+            .observeOn(d.a.n0.e.a_2.a())
+            .subscribe(new BaseObserver<BaseResponse>() {
+
+                @Override
+                public void showMessage(BaseResponse response) {
+                    super.showMessage(response);
+                    listener.onItemSelected(response, 1);
+
+                }
+
+                @Override
+                public void onSuccess(BaseResponse response) {
+                    listener.onItemSelected(response, 1);
+
+                }
+            });
+    }
+}

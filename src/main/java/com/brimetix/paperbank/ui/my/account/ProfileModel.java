@@ -1,0 +1,61 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.EmailRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * Updates single fields of the profile, looked up by the stored user name.
+ */
+public class ProfileModel {
+    private c_2 provider;
+
+    public ProfileModel(c_2 provider) {
+        this.provider = provider;
+    }
+
+    public void updateEmail(ItemListener listener,String data) {
+        // The user name is read on each call, not cached.
+        String mUserName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+
+        // The first argument names the field to change. Email and nickname share updateUserInfo
+        // and differ only in this key and in the listener code: 1 for email, 0 for nickname.
+        EmailRequest request = new EmailRequest("email", data, mUserName);
+        ApiClient.getService()
+                .updateUserInfo(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                });
+    }
+
+    public void updateNickname(ItemListener listener,String data) {
+        String mUserName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+
+        EmailRequest request = new EmailRequest("nickName", data, mUserName);
+        ApiClient.getService()
+                .updateUserInfo(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(provider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 0);
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,78 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.RecycleRecordBean;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.WithdrawRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+/**
+ * Submit and resubmit send the same request and differ only in the tag, 0 or 1, on every callback.
+ */
+public class RealNameSubmitter {
+
+    private c_2 lifecycle;
+
+    public RealNameSubmitter(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void submitRealName(String bankCard, String name, ItemListener listener) {
+        // The user id is read on each call rather than cached when the object is built.
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService().getRecycleRecords(new WithdrawRequest(userId, bankCard, name).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RecycleRecordBean>() {
+                    @Override
+                    public void onSuccess(RecycleRecordBean response) {
+                        listener.onItemSelected(response, 0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Errors skip super.showMessage and pass null straight to the listener.
+                        // onItemLongClick with tag 0 must therefore accept a null response.
+                        listener.onItemLongClick(null, 0);
+                    }
+
+                    @Override
+                    public void showMessage(RecycleRecordBean response) {
+                        super.showMessage(response);
+                        listener.onItemLongClick(response, 0);
+                    }
+                });
+    }
+
+    public void resubmitRealName(String bankCard, String name, ItemListener listener) {
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService().getRecycleRecords(new WithdrawRequest(userId, bankCard, name).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RecycleRecordBean>() {
+                    @Override
+                    public void onSuccess(RecycleRecordBean response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Same null handling as submitRealName, tagged 1.
+                        listener.onItemLongClick(null, 1);
+                    }
+
+                    @Override
+                    public void showMessage(RecycleRecordBean response) {
+                        super.showMessage(response);
+                        listener.onItemLongClick(response, 1);
+                    }
+                });
+    }
+}

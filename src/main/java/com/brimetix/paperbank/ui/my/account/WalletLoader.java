@@ -1,0 +1,62 @@
+package com.brimetix.paperbank.ui.my.account;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.RecycleStatsResponse;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.NicknameRequest;
+import com.brimetix.paperbank.request.UserIdRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+import c.f.b.c_2;
+
+/**
+ * Tag 0 marks the user info load and tag 1 marks the recycle stats load.
+ */
+public class WalletLoader {
+
+    private c_2 lifecycle;
+
+    public WalletLoader(c_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public void loadWalletInfo(ItemListener listener) {
+        String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+        ApiClient.getService().getUserInfo(new NicknameRequest(userName).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse response) {
+                        listener.onItemSelected(response, 0);
+                    }
+                });
+    }
+
+    public void loadBindStatus(ItemListener listener) {
+        // Fetches recycle stats keyed by the user id read at call time.
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService().getRecycleStats(new UserIdRequest(userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RecycleStatsResponse>() {
+                    @Override
+                    public void onSuccess(RecycleStatsResponse response) {
+                        listener.onItemSelected(response, 1);
+                    }
+
+                    @Override
+                    public void showMessage(RecycleStatsResponse result) {
+                        super.showMessage(result);
+                        // Message results also arrive through onItemSelected with tag 1. The
+                        // listener cannot tell them from success by the tag and must inspect the
+                        // response.
+                        listener.onItemSelected(result, 1);
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.ProfileEditor;
+import com.brimetix.paperbank.ui.my.view.ProfileView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a ProfileView, backed by a ProfileEditor.
+ */
+public class AccountPresenter extends BasePresenter<ProfileView> implements ItemListener {
+
+    private ProfileEditor request;
+    public AccountPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new ProfileEditor(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * The name and password go to updateName in that order. register sends phone and code to
+     * updateAvatar in the same way. Nothing is checked here.
+     */
+    public void login(String userName, String userPwd) {
+        this.request.updateName(userName, userPwd, this);
+    }
+
+    public void register(String phone, String code) {
+        this.request.updateAvatar(phone, code, this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.PointModel;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter backed by a PointModel. Its initialize sends nothing.
+ */
+public class AddressPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private PointModel request;
+    public AddressPresenter(c_2 lifecycle) {
+        this.request = new PointModel(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * The id goes to fetchPoints unchanged. A null or empty id is not checked here.
+     */
+    public void deleteAddress(String id) {
+        this.request.fetchPoints(id, this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.CityLoader;
+import com.brimetix.paperbank.ui.my.view.SettingView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a SettingView, backed by a CityLoader.
+ */
+public class AvatarPresenter extends BasePresenter<SettingView> implements ItemListener {
+
+    CityLoader request;
+    public AvatarPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new CityLoader(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().showData(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().showMessage("错误",position);
+    }
+
+    /**
+     * The file string goes to loadCities unchanged, after this presenter in the argument list.
+     */
+    public void uploadAvatar(String file) {
+        this.request.loadCities(this, file);
+    }
+}

@@ -1,0 +1,47 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.WalletLoader;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter backed by a WalletLoader. Its initialize sends nothing, so loading waits for
+ * loadCards.
+ */
+public class CardPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private WalletLoader request;
+    public CardPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new WalletLoader(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    public void loadCards() {
+        this.request.loadWalletInfo(this);
+    }
+
+    /**
+     * Sends loadBindStatus. No card is removed locally here.
+     */
+    public void deleteCards() {
+        this.request.loadBindStatus(this);
+    }
+}

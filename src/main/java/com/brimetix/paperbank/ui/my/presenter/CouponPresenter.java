@@ -1,0 +1,47 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.PhoneBindModel;
+import com.brimetix.paperbank.ui.my.view.AccountView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for an AccountView, backed by a PhoneBindModel.
+ */
+public class CouponPresenter extends BasePresenter<AccountView> implements ItemListener {
+
+    private PhoneBindModel request;
+    public CouponPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new PhoneBindModel(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * The id goes to sendCode. exchangeCoupon forwards identifier, code and token to bindPhone in
+     * that order.
+     */
+    public void loadCoupons(String id) {
+        this.request.sendCode(id, this);
+    }
+
+    public void exchangeCoupon(String identifier, String code, String token) {
+        this.request.bindPhone(identifier, code, token, this);
+    }
+}

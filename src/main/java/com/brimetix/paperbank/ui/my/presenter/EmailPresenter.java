@@ -1,0 +1,46 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.PhoneBinder;
+import com.brimetix.paperbank.ui.my.view.FeedbackView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a FeedbackView, backed by a PhoneBinder built from the given lifecycle.
+ */
+public class EmailPresenter extends BasePresenter<FeedbackView> implements ItemListener {
+
+    private PhoneBinder request;
+    public EmailPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new PhoneBinder(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    /**
+     * Long clicks are ignored, so only a selection reaches the view.
+     */
+    @Override
+    public void onItemLongClick(Object item, int position) {
+
+    }
+
+    /**
+     * All three values are forwarded unchanged and in the same order.
+     */
+    public void bindEmail(String identifier, String tester, String token) {
+        this.request.bindPhoneNumber(identifier, tester, token, this);
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.FeedbackModel;
+import com.brimetix.paperbank.ui.my.view.MessageView;
+import com.brimetix.paperbank.utils.AppInstallUtil;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+public class FeedbackPresenter extends BasePresenter<MessageView> implements ItemListener {
+
+    FeedbackModel request;
+    public FeedbackPresenter(c_2 lifecycle) {
+        this.request = new FeedbackModel(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    public void submitFeedback(String title, String content) {
+        // The name must have at least four characters, because a shorter one makes substring
+        // throw. A null name throws on length().
+        String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
+        // both values are encrypted with the last four characters of the user name appended
+        int resIndex = userName.length() - 4;
+        String fullName = userName.substring(resIndex, userName.length());
+        title = AppInstallUtil.encrypt(title + fullName);
+        content = AppInstallUtil.encrypt(content + fullName);
+        // The user name itself is sent as read. Only the title and content are encrypted.
+        this.request.submitFeedback(userName, title, content, this);
+    }
+}

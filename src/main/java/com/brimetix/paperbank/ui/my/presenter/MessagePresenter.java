@@ -1,0 +1,41 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.CouponModel;
+
+import c.f.b.c_2;
+
+public class MessagePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private CouponModel request;
+    public MessagePresenter(c_2 lifecycle) {
+        this.request = new CouponModel(lifecycle);
+    }
+
+    /**
+     * Coupons are requested as soon as the presenter is initialized, before any user action.
+     */
+    @Override
+    public void initialize() {
+        this.request.fetchCoupons(this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * Sends a coupon count request. Nothing is removed locally here.
+     */
+    public void clearMessages() {
+        this.request.fetchCouponCount(this);
+    }
+}

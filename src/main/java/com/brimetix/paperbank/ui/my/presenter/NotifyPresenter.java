@@ -1,0 +1,37 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.EmptyResultHandler;
+import com.brimetix.paperbank.ui.my.view.WalletView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a WalletView. Its initialize calls ignoreResult on the handler.
+ */
+public class NotifyPresenter extends BasePresenter<WalletView> implements ItemListener {
+
+    EmptyResultHandler request;
+    public NotifyPresenter(c_2 lifecycle) {
+        this.request = new EmptyResultHandler(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+        this.request.ignoreResult(this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().showData(item, position);
+    }
+
+    /**
+     * A long click passes the fixed error label to showData in place of an item.
+     */
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().showData("错误",position);
+    }
+}

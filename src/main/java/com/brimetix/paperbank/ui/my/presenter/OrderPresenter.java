@@ -1,0 +1,44 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.MessageModel;
+import com.brimetix.paperbank.ui.my.view.FavoriteView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a FavoriteView, backed by a MessageModel. Settings are requested on initialize.
+ */
+public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemListener {
+
+    MessageModel request;
+    public OrderPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new MessageModel(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+        this.request.fetchSettings(this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().showData(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().showMessage("错误",position);
+    }
+
+    /**
+     * Takes no order id and only triggers fetchMessages with this presenter.
+     */
+    public void cancelOrder() {
+        this.request.fetchMessages(this);
+    }
+
+}

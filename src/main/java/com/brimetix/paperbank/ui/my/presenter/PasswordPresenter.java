@@ -1,0 +1,48 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.WalletModel;
+
+import c.f.b.c_2;
+
+public class PasswordPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private WalletModel request;
+    public PasswordPresenter(c_2 lifecycle) {
+        this.request = new WalletModel(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * The type selects the request. "2" and "3" send pwd, while "1" and any other value send
+     * nothing. A null type throws, as any switch on a null String does.
+     */
+    public void submitByType(String type, String pwd) {
+        switch (type) {
+            case "1":
+                // type "1" sends no request
+                break;
+            case "2":
+                this.request.withdrawCash(pwd, this);
+                break;
+            case "3":
+                this.request.fetchWallet(pwd, this);
+                break;
+        }
+    }
+}

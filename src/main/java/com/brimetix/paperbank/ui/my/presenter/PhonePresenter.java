@@ -1,0 +1,46 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.RealNameSubmitter;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter whose bind and unbind both go through the real-name submitter. Its initialize sends
+ * nothing.
+ */
+public class PhonePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private RealNameSubmitter request;
+    public PhonePresenter(c_2 lifecycle) {
+        this.request = new RealNameSubmitter(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    /**
+     * Both methods take identifier then authCode and forward them unchanged. They differ only in
+     * the model call.
+     */
+    public void bindPhone(String identifier, String authCode) {
+        this.request.submitRealName(identifier, authCode, this);
+    }
+
+    public void unbindPhone(String identifier, String authCode) {
+        this.request.resubmitRealName(identifier, authCode, this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.OrderStateModel;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter whose updateProfile requests an order state for the signed-in user.
+ */
+public class ProfilePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private OrderStateModel request;
+    public ProfilePresenter(c_2 lifecycle) {
+        this.request = new OrderStateModel(lifecycle);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    public void updateProfile(String orderCode) {
+        // The user id is read from preferences on each call, so it follows whichever user is
+        // stored at that moment. The order code is passed unchanged.
+        final String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        request.fetchOrderState(this, orderCode, userId);
+    }
+}

@@ -1,0 +1,48 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.ProfileModel;
+import com.brimetix.paperbank.ui.my.view.CartView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a CartView, backed by a ProfileModel.
+ */
+public class RefundPresenter extends BasePresenter<CartView> implements ItemListener {
+
+    ProfileModel request;
+
+    public RefundPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new ProfileModel(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().showData(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().showMessage("错误",position);
+    }
+
+    /**
+     * The string is forwarded to updateEmail. cancelRefund forwards its string to updateNickname
+     * in the same way. Neither value is validated here.
+     */
+    public void requestRefund(String email) {
+        this.request.updateEmail(this, email);
+    }
+
+    public void cancelRefund(String nickname) {
+        this.request.updateNickname(this, nickname);
+    }
+}

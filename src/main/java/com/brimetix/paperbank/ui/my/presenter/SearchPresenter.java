@@ -1,0 +1,44 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.BalanceModel;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter backed by a BalanceModel. Its initialize sends nothing, so no request goes out until
+ * search is called.
+ */
+public class SearchPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private BalanceModel request;
+    public SearchPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new BalanceModel(lifecycle);
+        }
+    }
+
+    /**
+     * The query goes to fetchBalance unchanged, whether empty or not.
+     */
+    public void search(String s) {
+        this.request.fetchBalance(s, this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+}

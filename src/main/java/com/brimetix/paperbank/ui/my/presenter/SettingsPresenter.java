@@ -1,0 +1,37 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.UserInfoModel;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter that only requests user info, once per initialize call. It has no other request
+ * methods.
+ */
+public class SettingsPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    UserInfoModel request;
+    public SettingsPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new UserInfoModel(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+        this.request.fetchUserInfo(this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().onItemSwipe(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().onItemAction(item, position);
+    }
+}

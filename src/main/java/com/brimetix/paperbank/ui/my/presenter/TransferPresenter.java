@@ -1,0 +1,43 @@
+package com.brimetix.paperbank.ui.my.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.my.account.AddressSubmitter;
+import com.brimetix.paperbank.ui.my.view.HistoryView;
+
+import c.f.b.c_2;
+
+/**
+ * Presenter for a HistoryView, backed by an AddressSubmitter.
+ */
+public class TransferPresenter extends BasePresenter<HistoryView> implements ItemListener {
+
+    AddressSubmitter request;
+    public TransferPresenter(c_2 lifecycle) {
+        if (this.request == null) {
+            this.request = new AddressSubmitter(lifecycle);
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().showData(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().showMessage("错误",position);
+    }
+
+    /**
+     * The five strings are passed on by position, so their order must match submitAddress in
+     * AddressSubmitter.
+     */
+    public void transfer(String s, String s1, String s2, String s3, String s4) {
+        this.request.submitAddress(this, s, s1, s2, s3, s4);
+    }
+}

@@ -1,0 +1,113 @@
+package com.brimetix.paperbank.ui.rank.model;
+
+import c.f.b.c_2;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.bean.CommunityRankingBean;
+import com.brimetix.paperbank.bean.RankingBean;
+import com.brimetix.paperbank.bean.RankingResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.OtherRankRequest;
+import com.brimetix.paperbank.request.PagedRankRequest;
+import com.brimetix.paperbank.request.RankDetailRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+/**
+ * Issues the ranking requests and reports each result to an ItemListener with a fixed code: 0
+ * other rank, 1 paged rank, 2 detail, 3 summary. Receivers switch on that code, so each request
+ * must keep its own.
+ */
+public class RankModel {
+    private String token;
+    private c_2 lifecycle;
+
+    public RankModel(c_2 lifecycleTransformer) {
+        // The user id is read once here, so a later change in stored prefs is not seen by this
+        // instance.
+        this.token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        this.lifecycle = lifecycleTransformer;
+    }
+
+    public void fetchPagedRank(String first, String second, ItemListener listener) {
+        PagedRankRequest request = new PagedRankRequest(token, first, second);
+        ApiClient.getApi().getPagedRanking(request.toParams()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RankingBean>() {
+                    @Override
+                    public void onSuccess(RankingBean data) {
+                        listener.onItemSelected(data, 1);
+                    }
+
+                    // A failed paged request still runs the base handling first, then reaches the
+                    // listener through onItemLongClick with the same code 1.
+                    @Override
+                    public void showMessage(RankingBean errorResponse) {
+                        super.showMessage(errorResponse);
+                        listener.onItemLongClick(errorResponse, 1);
+                    }
+                });
+    }
+
+    public void fetchRankDetail(String query, ItemListener listener) {
+        RankDetailRequest request = new RankDetailRequest(token, query);
+
+        ApiClient.getApi().getRankDetail(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RankingResponse>() {
+                    @Override
+                    public void onSuccess(RankingResponse data) {
+                        listener.onItemSelected(data, 2);
+                    }
+
+                    @Override
+                    public void showMessage(RankingResponse errorResponse) {
+
+                    }
+                });
+    }
+
+    /**
+     * Builds the same request type as the detail call but hits a different endpoint and reports
+     * with code 3.
+     */
+    public void fetchRankSummary(String query, ItemListener listener) {
+        RankDetailRequest request = new RankDetailRequest(token, query);
+
+        ApiClient.getApi().getRankSummary(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse data) {
+                        listener.onItemSelected(data, 3);
+                    }
+
+                    @Override
+                    public void showMessage(BaseResponse errorResponse) {
+
+                    }
+                });
+    }
+
+    public void fetchOtherRank(ItemListener listener) {
+        OtherRankRequest request = new OtherRankRequest();
+
+        ApiClient.getApi().getCommunityRanking(request.toParams())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycle)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<CommunityRankingBean>() {
+                    @Override
+                    public void onSuccess(CommunityRankingBean data) {
+                        listener.onItemSelected(data, 0);
+                    }
+                });
+    }
+}

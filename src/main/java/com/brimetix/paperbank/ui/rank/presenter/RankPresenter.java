@@ -1,0 +1,53 @@
+package com.brimetix.paperbank.ui.rank.presenter;
+
+import c.f.b.c_2;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.rank.model.RankModel;
+
+/**
+ * Forwards model results to the view. Successes go to onItemSwipe and paged-rank failures go to
+ * onItemAction, with the request code (0 to 3) passed as position.
+ */
+public class RankPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+    private RankModel model;
+
+    public RankPresenter(c_2 lifecycleTransformer) {
+        this.model = new RankModel(lifecycleTransformer);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    public void loadPagedRank(String first, String second) {
+        model.fetchPagedRank(first, second, this);
+    }
+
+    public void loadRankDetail(String query) {
+        model.fetchRankDetail(query, this);
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().onItemSwipe(object, position);
+    }
+
+    /**
+     * This calls the summary endpoint, so its result arrives with code 3.
+     */
+    public void loadRankList(String query) {
+        model.fetchRankSummary(query, this);
+    }
+
+    public void loadOtherRank() {
+        model.fetchOtherRank(this);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().onItemAction(object, position);
+    }
+}

@@ -1,0 +1,76 @@
+package com.brimetix.paperbank.ui.shop.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.e.a.v;
+
+import com.brimetix.paperbank.R;
+import com.brimetix.paperbank.base.AdapterBaseRecycler;
+import com.brimetix.paperbank.bean.HomeResponse;
+import com.brimetix.paperbank.utils.AppUtils;
+import com.brimetix.paperbank.views.CircleImageView;
+
+/**
+ * 文件名：ShopCategoryAdapter
+ * 描    述：积分商城首页，商城板块图标adapter
+ */
+public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeResponse.HomeData.GoodsCategory> {
+    /**
+     * bindItem casts this to Activity, so an application context fails there.
+     */
+    private Context context;
+
+    public ShopCategoryAdapter(Context context) {
+        this.context = context;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.goodscategory_item_layout, parent, false);
+        return new ViewHolder(contentView);
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder holder, int position, HomeResponse.HomeData.GoodsCategory bean) {
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            // A null category leaves the row's previous image and name.
+            if (bean != null) {
+                //加载图片
+                if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bean.getImgUrl())) {
+                    // Attempted only while the activity is alive and an image URL exists.
+                    // Otherwise the recycled icon stays.
+                    v.a(context).b(bean.getImgUrl()).a(viewHolder.goodsImg);
+                }
+                viewHolder.goodsNameTv.setText(bean.getName());
+            }
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Declared as CircleImageView, so goods_img in goodscategory_item_layout must be that view
+         * type.
+         */
+        @BindView(R.id.goods_img)
+        CircleImageView goodsImg;
+        @BindView(R.id.goods_name_tv)
+        TextView goodsNameTv;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

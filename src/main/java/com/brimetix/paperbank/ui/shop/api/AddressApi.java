@@ -1,0 +1,66 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ExchangeActivityResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.GoodsListRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+// The int handed to the listener tells which request answered.
+public class AddressApi {
+    private c_2 lifecycleProvider;
+
+    public AddressApi(c_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 1. It builds exactly the request that addAddress builds, so only the code lets the
+     * listener tell an update from an add.
+     */
+    public void updateAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
+        // The user id is read on every call, so a change to the stored id takes effect on the next
+        // request.
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
+                        // BaseObserver's own onSuccess runs before the listener sees the result.
+                        super.onSuccess(exchangeActivityResponse);
+                        itemListener.onItemSelected(exchangeActivityResponse, 1);
+                    }
+
+                    @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        itemListener.onItemLongClick(exchangeActivityResponse, 1);
+                    }
+                });
+    }
+
+    /**
+     * Code 0.
+     */
+    public void addAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
+                        super.onSuccess(exchangeActivityResponse);
+                        itemListener.onItemSelected(exchangeActivityResponse, 0);
+                    }
+
+                    @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        itemListener.onItemLongClick(exchangeActivityResponse, 0);
+                    }
+                });
+    }
+}

@@ -1,0 +1,62 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.CategoryResponse;
+import com.brimetix.paperbank.bean.PayMethodListBean;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.CategoryRequest;
+import com.brimetix.paperbank.request.MapRequest;
+
+import c.f.b.c_2;
+
+import java.util.Map;
+
+// The int handed to the listener tells which request answered.
+public class CategoryApi {
+    private c_2 lifecycleProvider;
+
+    public CategoryApi(c_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 2. The reply is typed as PayMethodListBean.
+     */
+    public void requestCategoryList(ItemListener itemListener) {
+        ApiClient.getInstance().categoryList(new CategoryRequest("").build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<PayMethodListBean>() {
+                    @Override public void showMessage(PayMethodListBean baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 2);
+                    }
+
+                    @Override public void onSuccess(PayMethodListBean s) {
+                        // BaseObserver's own onSuccess runs first, so its handling happens before
+                        // the listener is told.
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 2);
+                    }
+                });
+    }
+
+    /**
+     * Code 1. fields goes to MapRequest whole, with whatever keys and values the caller put in.
+     */
+    public void requestFilteredGoods(ItemListener itemListener, Map<String, Object> fields) {
+        ApiClient.getInstance().filteredGoods(new MapRequest(fields).build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<CategoryResponse>() {
+                    @Override public void showMessage(CategoryResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 1);
+                    }
+
+                    @Override public void onSuccess(CategoryResponse s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 1);
+                    }
+                });
+    }
+}

@@ -1,0 +1,115 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BargainResponse;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.SearchRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+// The int handed to the listener tells which request answered.
+public class GoodsApi {
+    /**
+     * Every request below is passed through this provider with compose, so all of them follow the
+     * same one.
+     */
+    private c_2 lifecycleProvider;
+    /**
+     * Read once when the object is built. A user id stored later is not seen by this instance.
+     */
+    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public GoodsApi(c_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 2. Success goes to onItemSelected and the message path to onItemLongClick. Neither
+     * callback in this class calls BaseObserver's own onSuccess.
+     */
+    public void requestDetail(String id, ItemListener itemListener) {
+        ApiClient.getInstance().goodsDetail(new SearchRequest(userToken, id)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void showMessage(BaseResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 2);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse s) {
+                        itemListener.onItemSelected(s, 2);
+                    }
+                });
+    }
+
+    /**
+     * Code 3. The literal 1 is passed to SearchRequest unchanged.
+     */
+    public void requestSearch(String searchKeyWords, ItemListener itemListener) {
+        ApiClient.getInstance().searchGoods(new SearchRequest(userToken, searchKeyWords, 1)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BaseResponse>() {
+                    @Override
+                    public void showMessage(BaseResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 3);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse s) {
+                        itemListener.onItemSelected(s, 3);
+                    }
+                });
+    }
+
+    /**
+     * Code 0.
+     */
+    public void requestComments(String id, ItemListener itemListener) {
+        ApiClient.getInstance().goodsReviews(new SearchRequest(userToken, id, "10")
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BargainResponse>() {
+                    @Override
+                    public void showMessage(BargainResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 0);
+                    }
+
+                    @Override
+                    public void onSuccess(BargainResponse s) {
+                        itemListener.onItemSelected(s, 0);
+                    }
+                });
+    }
+
+    /**
+     * Code 1. It builds the same request as requestComments, so the listener can tell the two
+     * replies apart only by this code.
+     */
+    public void requestRelated(String id, ItemListener itemListener) {
+        ApiClient.getInstance().goodsReviews(new SearchRequest(userToken, id, "10")
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BargainResponse>() {
+                    @Override
+                    public void showMessage(BargainResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 1);
+                    }
+
+                    @Override
+                    public void onSuccess(BargainResponse s) {
+                        itemListener.onItemSelected(s, 1);
+                    }
+                });
+    }
+}

@@ -1,0 +1,112 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.AddToCartResponse;
+import com.brimetix.paperbank.bean.ExchangeActivityResponse;
+import com.brimetix.paperbank.bean.HomeResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.GoodsListRequest;
+import com.brimetix.paperbank.request.CartRequest;
+import com.brimetix.paperbank.request.BannerRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+// The int handed to the listener tells which request answered.
+public class MallApi {
+    private c_2 lifecycleProvider;
+    /**
+     * Read once when the object is built. A user id stored later is not seen by this instance.
+     */
+    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public MallApi(c_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 4. The stored userToken and the userId argument are sent as separate fields of the
+     * request.
+     */
+    public void loadProductDetail(String userId,String id, ItemListener itemListener) {
+        ApiClient.getInstance().productDetail(new CartRequest(userToken,userId,id).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<AddToCartResponse>() {
+                    @Override public void showMessage(AddToCartResponse baseResponse) {
+                        itemListener.onItemLongClick(baseResponse, 4);
+                    }
+
+                    @Override public void onSuccess(AddToCartResponse s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 4);
+                    }
+                });
+    }
+
+    /**
+     * Code 1. Unlike the other requests in this class, neither callback calls BaseObserver's own
+     * handling.
+     */
+    public void loadMallBanners(ItemListener itemListener) {
+        ApiClient.getInstance().banners(new BannerRequest(userToken)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<HomeResponse>() {
+                    @Override public void showMessage(HomeResponse baseResponse) {
+
+                        itemListener.onItemLongClick(baseResponse, 1);
+                    }
+
+                    @Override
+                    public void onSuccess(HomeResponse homeResponse) {
+                        itemListener.onItemSelected(homeResponse, 1);
+                    }
+                });
+    }
+
+    /**
+     * Code 2. addComment builds the same request shape with comment in place of userId, so only
+     * the code separates the replies.
+     */
+    public void addFavorite(String productId, String userId, ItemListener itemListener) {
+        ApiClient.getInstance().submitRequest(new GoodsListRequest(userToken, productId, userId, "")
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        itemListener.onItemLongClick(exchangeActivityResponse, 2);
+                    }
+
+                    @Override public void onSuccess(ExchangeActivityResponse s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 2);
+                    }
+                });
+    }
+
+    /**
+     * Code 3. This class uses codes 1 to 4; 0 is not used.
+     */
+    public void addComment(String productId, String comment, ItemListener itemListener) {
+        ApiClient.getInstance().submitRequest(new GoodsListRequest(userToken, productId, comment, "")
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        itemListener.onItemLongClick(exchangeActivityResponse, 3);
+                    }
+
+                    @Override public void onSuccess(ExchangeActivityResponse s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 3);
+                    }
+                });
+    }
+}

@@ -1,0 +1,176 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ExchangeActivityResponse;
+import com.brimetix.paperbank.bean.ShopCarListBean;
+import com.brimetix.paperbank.bean.CouponBean;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.GoodsListRequest;
+import com.brimetix.paperbank.request.CartRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import c.f.b.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// The int handed to the listener tells which request answered.
+public class ShopCartApi {
+    private c_2 lifecycleProvider;
+    /**
+     * Package-private, unlike the other classes here. It is read once at construction, so a later
+     * stored id is not picked up.
+     */
+    String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+
+    public ShopCartApi(c_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 0. The codes in this class are 0 load, 1 update, 2 status, 3 count, 4 remove, 5 summary
+     * and 6 order. A new request needs an unused code.
+     */
+    public void loadCart(ItemListener itemListener) {
+        ApiClient.getInstance().fetchCart(new CartRequest(userToken)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ShopCarListBean>() {
+                    @Override public void onSuccess(ShopCarListBean s) {
+                        // BaseObserver's own onSuccess runs before the listener, as in every
+                        // success callback in this class.
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 0);
+                    }
+
+                    @Override public void showMessage(ShopCarListBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 0);
+                    }
+                });
+    }
+
+    /**
+     * Code 5. The summary reply is typed as CouponBean.
+     */
+    public void loadCartSummary(ItemListener itemListener) {
+        ApiClient.getInstance().cartSummary(new CartRequest(userToken)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<CouponBean>() {
+                    @Override public void showMessage(CouponBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 5);
+                    }
+
+                    @Override public void onSuccess(CouponBean s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 5);
+                    }
+                });
+    }
+
+    /**
+     * Code 3. It sends the same request as changeCartStatus, so the listener tells the two apart
+     * only by code.
+     */
+    public void changeCartCount(String shopCartId, int stock, int addCount, ItemListener itemListener) {
+        ApiClient.getInstance().changeCartItem(new CartRequest(userToken, shopCartId, stock, addCount)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ShopCarListBean>() {
+                    @Override public void showMessage(ShopCarListBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 3);
+                    }
+
+                    @Override public void onSuccess(ShopCarListBean s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 3);
+                    }
+                });
+    }
+
+    /**
+     * Code 6. Unlike the other cart calls, it reads the user id at call time rather than using
+     * userToken.
+     */
+    public void createOrder(String id, String quantity, String integral, String voucherNo, ItemListener itemListener) {
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, quantity, integral, voucherNo)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        itemListener.onItemLongClick(exchangeActivityResponse, 6);
+                    }
+
+                    @Override public void onSuccess(ExchangeActivityResponse s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 6);
+                    }
+                });
+    }
+
+    /**
+     * Code 2. The request is identical to changeCartCount.
+     */
+    public void changeCartStatus(String shopCartId, int stock, int addCount, ItemListener itemListener) {
+        ApiClient.getInstance().changeCartItem(new CartRequest(userToken, shopCartId, stock, addCount)
+                .build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ShopCarListBean>() {
+                    @Override public void showMessage(ShopCarListBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 2);
+                    }
+
+                    @Override public void onSuccess(ShopCarListBean s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 2);
+                    }
+                });
+    }
+
+    /**
+     * Code 4.
+     */
+    public void removeCartItems(String shopCartId, ItemListener itemListener) {
+        List<String> shopcartIds = new ArrayList<>();
+        ApiClient.getInstance().removeCartItems(new CartRequest(userToken, shopCartId, "", shopcartIds).build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ShopCarListBean>() {
+                    @Override public void showMessage(ShopCarListBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 4);
+                    }
+
+                    @Override public void onSuccess(ShopCarListBean s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 4);
+                    }
+                });
+    }
+
+    /**
+     * Code 1. The arguments are count then id, the reverse order of changeCartCount.
+     */
+    public void updateCartItem(int count, String id, ItemListener itemListener) {
+        ApiClient.getInstance().updateCart(new CartRequest(userToken, count, id).build()).subscribeOn(d.a.y0.a_2.b())
+                .compose(lifecycleProvider)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ShopCarListBean>() {
+                    @Override public void showMessage(ShopCarListBean shopCarListBean) {
+                        itemListener.onItemLongClick(shopCarListBean, 1);
+                    }
+
+                    @Override public void onSuccess(ShopCarListBean s) {
+                        super.onSuccess(s);
+                        itemListener.onItemSelected(s, 1);
+                    }
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.UserInfoApi;
+import com.brimetix.paperbank.ui.shop.view.ShopAddressView;
+import java.util.Map;
+
+/**
+ * Bound to ShopAddressView and backed by UserInfoApi; results reach the view through the
+ * ItemListener methods.
+ */
+public class ShopBannerPresenter extends BasePresenter<ShopAddressView> implements ItemListener {
+
+    private UserInfoApi model;
+    public ShopBannerPresenter(c_2 provider) {
+        model = new UserInfoApi(provider);
+    }
+
+    public void loadBanners(Map<String, Object> params) {
+        model.loadBanners(params, this);
+    }
+
+    public void openBanner(String bannerId) {
+        model.openBanner(bannerId, this);
+    }
+
+    /**
+     * Nothing loads on initialize; loadBanners has to be called explicitly.
+     */
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+}

@@ -1,0 +1,45 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.UserSettingsApi;
+import com.brimetix.paperbank.ui.shop.view.ShopCouponView;
+import java.util.Map;
+
+/**
+ * Bound to ShopCouponView and backed by UserSettingsApi; the model reports back through this
+ * presenter.
+ */
+public class ShopCategoryPresenter extends BasePresenter<ShopCouponView> implements ItemListener {
+    private UserSettingsApi model;
+
+    public ShopCategoryPresenter(c_2 provider) {
+        model = new UserSettingsApi(provider);
+    }
+
+    public void loadCategories(Map<String, Object> params) {
+        model.loadCategories(params, this);
+    }
+
+    public void openCategory(String categoryId) {
+        model.openCategory(categoryId, this);
+    }
+
+    /**
+     * Left empty, so categories appear only after loadCategories is called.
+     */
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+}

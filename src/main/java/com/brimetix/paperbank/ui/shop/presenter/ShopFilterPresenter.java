@@ -1,0 +1,45 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.CategoryApi;
+import java.util.Map;
+
+public class ShopFilterPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private CategoryApi model;
+
+    public ShopFilterPresenter(c_2 provider) {
+        model = new CategoryApi(provider);
+    }
+    /**
+     * The listener goes before the filter map, the reverse of the map calls in ShopCartPresenter.
+     */
+    public void filterItems(Map<String, Object> params) {
+        model.filterItems(this, params);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+
+    /**
+     * Only the listener is passed; this presenter keeps no filter state of its own.
+     */
+    public void resetFilter() {
+        model.resetFilter(this);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.ShopHomeModel;
+import com.brimetix.paperbank.ui.shop.view.ShopReviewView;
+import java.util.Map;
+
+/**
+ * Bound to ShopReviewView; home, featured and refresh results all arrive through onItemSelected or
+ * onItemLongClick.
+ */
+public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements ItemListener {
+    private ShopHomeModel model;
+
+    public ShopHomePresenter(c_2 provider) {
+        model = new ShopHomeModel(provider);
+    }
+
+    public void loadHome(Map<String, Object> params) {
+        model.loadHome(params, this);
+    }
+
+    public void loadFeatured(Map<String, Object> params) {
+        model.loadFeatured(params, this);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+
+    /**
+     * refreshHome takes no parameters, unlike loadHome and loadFeatured.
+     */
+    public void refreshHome() {
+        model.refreshHome(this);
+    }
+}

@@ -1,0 +1,49 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.AddressApi;
+
+/**
+ * Backed by AddressApi; range results come back through the ItemListener methods.
+ */
+public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private AddressApi model;
+
+    public ShopOrderPresenter(c_2 provider) {
+        if (model == null) {
+            model = new AddressApi(provider);
+        }
+    }
+
+    /**
+     * searchRange and sortRange take the same five strings in the same order; only the model
+     * method they call differs.
+     */
+    public void searchRange(String country, String region, String urlFolder,
+                            String postCode, String areaCode) {
+        model.searchRange(country, region, urlFolder, postCode, areaCode, this);
+    }
+
+    public void sortRange(String country, String region, String urlFolder,
+                          String postCode, String areaCode) {
+        model.sortRange(country, region, urlFolder, postCode, areaCode, this);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+}

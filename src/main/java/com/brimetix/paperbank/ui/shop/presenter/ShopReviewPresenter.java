@@ -1,0 +1,68 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.ShopReviewModel;
+import com.brimetix.paperbank.ui.shop.view.ShopCartView;
+
+/**
+ * Bound to ShopCartView; review results reach it through showResult and showFailure.
+ */
+public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements ItemListener {
+    private ShopReviewModel model;
+
+    public ShopReviewPresenter(c_2 provider) {
+        model = new ShopReviewModel(provider);
+    }
+
+    /**
+     * page is a string and is not checked here.
+     */
+    public void loadReviews(String goodsId, String page) {
+        model.loadReviews(goodsId, page, this);
+    }
+
+    public void postReview(String goodsId, String content) {
+        model.postReview(goodsId, content, this);
+    }
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showResult(object, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure(object, position);
+    }
+
+    /**
+     * like, report, hide and pin pass no review id; the model receives only the listener.
+     */
+    public void likeReview() {
+        model.likeReview(this);
+    }
+
+    public void reportReview() {
+        model.reportReview(this);
+    }
+
+    public void hideReview() {
+        model.hideReview(this);
+    }
+
+    public void pinReview() {
+        model.pinReview(this);
+    }
+
+    public void refreshReviews() {
+        model.refreshReviews(this);
+    }
+
+
+}

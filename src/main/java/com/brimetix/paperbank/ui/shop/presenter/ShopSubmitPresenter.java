@@ -1,0 +1,56 @@
+package com.brimetix.paperbank.ui.shop.presenter;
+
+import c.f.b.c_2;
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shop.api.ShopSubmitModel;
+import com.brimetix.paperbank.ui.shop.view.ShopDetailView;
+import java.util.Map;
+
+public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implements ItemListener {
+
+    ShopSubmitModel model;
+    public ShopSubmitPresenter(c_2 provider) {
+        if (model == null) {
+            model = new ShopSubmitModel(provider);
+        }
+    }
+
+    public void validateForm(Map<String, Object> params) {
+        model.validateForm(this, params);
+    }
+
+    /**
+     * initialize is the only caller of loadForm in this class.
+     */
+    @Override
+    public void initialize() {
+        model.loadForm(this);
+    }
+
+    @Override
+    public void onItemSelected(Object object, int position) {
+        getView().showContent(object, position);
+    }
+
+    /**
+     * The model's object is dropped here, and the view always gets the same fixed text.
+     */
+    @Override
+    public void onItemLongClick(Object object, int position) {
+        getView().showFailure("错误", position);
+    }
+
+    public void dismissForm() {
+        model.dismissForm(this);
+    }
+
+    /**
+     * All nine strings are passed on in this exact order after the listener; swapping two still
+     * compiles but sends the wrong field.
+     */
+    public void submitForm(String email, String name, String company, String phone,
+                           String address, String city, String state, String zipCode, String notes) {
+        model.submitForm(this, email, name, company, phone, address, city, state, zipCode, notes);
+    }
+}

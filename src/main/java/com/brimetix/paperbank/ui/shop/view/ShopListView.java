@@ -1,0 +1,12 @@
+package com.brimetix.paperbank.ui.shop.view;
+
+import com.brimetix.paperbank.base.ItemActionListener;
+
+/**
+ * Results and failures both carry an action code, so one view serves several requests.
+ */
+public interface ShopListView extends ItemActionListener {
+    void onResult(Object bean, int action);
+    void onFailure(String err, int action);
+
+}

@@ -1,0 +1,51 @@
+package com.brimetix.paperbank.ui.shredder.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shredder.request.ShredderDeliveryRequests;
+import com.brimetix.paperbank.ui.shredder.view.ShredderCheckView;
+
+import c.f.b.c_2;
+
+/**
+ * Sends check requests through one ShredderDeliveryRequests, with this presenter as the callback.
+ */
+public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> implements ItemListener {
+
+    private ShredderDeliveryRequests model;
+
+    public ShredderCheckPresenter(c_2 lifecycleProvider) {
+        model = new ShredderDeliveryRequests(lifecycleProvider);
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+
+    /**
+     * The second request argument is always null from here. Only address, time and remarks come
+     * from the caller.
+     */
+    public void submitCheck(String address, String recycleTime, String remarks) {
+        model.requestSubmitCheck(address, null, recycleTime, remarks, this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().handleItemSelected(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().handleItemLongClick(item, position);
+    }
+
+    /**
+     * The list is requested by order number.
+     */
+    public void loadList(String mOrderNo) {
+        model.requestList(mOrderNo, this);
+    }
+}

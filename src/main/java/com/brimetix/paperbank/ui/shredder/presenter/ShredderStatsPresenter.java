@@ -1,0 +1,52 @@
+package com.brimetix.paperbank.ui.shredder.presenter;
+
+import java.util.Map;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.shredder.request.ShredderUserRequests;
+
+import c.f.b.c_2;
+
+/**
+ * Its view type is ItemActionListener itself, not a dedicated view interface.
+ */
+public class ShredderStatsPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
+
+    private ShredderUserRequests model;
+
+    public ShredderStatsPresenter(c_2 lifecycleProvider) {
+        model = new ShredderUserRequests(lifecycleProvider);
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+
+    /**
+     * The map goes to the model as it is, with no checks here.
+     */
+    public void submitForm(Map<String, Object> params) {
+        model.requestSubmitForm(params, this);
+    }
+
+    @Override
+    public void onItemSelected(Object item, int position) {
+        getView().handleItemSelected(item, position);
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int position) {
+        getView().handleItemLongClick(item, position);
+    }
+
+    /**
+     * Stats are requested for the given user id, with this presenter as the callback.
+     */
+    public void loadStats(String mUserId) {
+        model.requestStats(mUserId, this);
+    }
+}

@@ -1,0 +1,84 @@
+package com.brimetix.paperbank.ui.shredder.request;
+
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.bean.ScanResultBean;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.params.CancelOrderRequest;
+import com.brimetix.paperbank.params.ScanRequest;
+
+public class ShredderDeliveryRequests {
+    /**
+     * The transformer field is public and may be replaced after construction. Each request uses
+     * whatever it holds at call time.
+     */
+    public c.f.b.c_2 transformer;
+
+    public ShredderDeliveryRequests(c.f.b.c_2 transformer) {
+        this.transformer = transformer;
+    }
+
+    /**
+     * This submission reports code 0 and the cancel reports code 1, so one listener can tell them
+     * apart.
+     */
+    public void submitDeliveryRecord(String orderNo, String certificate, String recyclingId, String amount, final ItemListener listener){
+        ApiClient.getService()
+                .submitScan(new ScanRequest(orderNo, certificate, recyclingId, amount).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ScanResultBean>() {
+                    @Override
+                    public void onSuccess(ScanResultBean scanResultBean) {
+                        listener.onItemSelected(scanResultBean, 000);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        // On a transport error the listener gets null instead of a response, so it
+                        // must check before reading it.
+                        listener.onItemLongClick(null, 000);
+                    }
+
+                    @Override
+                    public void showMessage(ScanResultBean scanResultBean) {
+                       // super.showMessage runs before the listener sees the reply.
+                       super.showMessage(scanResultBean);
+                        listener.onItemLongClick(scanResultBean, 000);
+                    }
+                });
+    }
+
+    /**
+     * This is the same cancel call as ShredderOrderRequests.requestCancelOrder, but it is reported
+     * under code 1 instead of 0.
+     */
+    public void requestOrderCancel(String deliveryNo, final ItemListener listener) {
+        ApiClient.getService()
+                .cancelOrder(new CancelOrderRequest(deliveryNo).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse actionResponse) {
+                        listener.onItemSelected(actionResponse, 1);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        listener.onItemLongClick(null,1);
+                    }
+
+                    @Override
+                    public void showMessage(ActionResponse actionResponse){
+                        super.showMessage(actionResponse);
+                        listener.onItemLongClick(actionResponse, 1);
+                    }
+                });
+    }
+}

@@ -1,0 +1,69 @@
+package com.brimetix.paperbank.ui.shredder.request;
+
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.params.CancelOrderRequest;
+import com.brimetix.paperbank.params.StatusRequest;
+
+/**
+ * Both methods report through the listener with onItemSelected on success and onItemLongClick
+ * otherwise. The status query uses code 1 and the cancel uses 0.
+ */
+public class ShredderOrderRequests {
+    private c.f.b.c_2 transformer;
+
+    public ShredderOrderRequests(c.f.b.c_2 transformer) {
+        this.transformer = transformer;
+    }
+
+    public void requestStatusInfo(String orderNo, final ItemListener listener){
+        ApiClient.getService()
+                .queryStatus(new StatusRequest(orderNo).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        listener.onItemSelected(o, 1);
+                    }
+
+                    @Override
+                    public void showMessage(ActionResponse actionResponse) {
+                        // Unlike the cancel request, this does not call super.showMessage.
+                        listener.onItemLongClick(actionResponse, 1);
+                    }
+                });
+    }
+
+    public void requestCancelOrder(String orderNo, final ItemListener listener){
+        ApiClient.getService()
+                .cancelOrder(new CancelOrderRequest(orderNo).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        // 000 is the int 0.
+                        listener.onItemSelected(o, 000);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        // On a transport error the listener gets null instead of a response, so it
+                        // must check before reading it.
+                        listener.onItemLongClick(null, 000);
+                    }
+
+                    @Override
+                    public void showMessage(ActionResponse actionResponse) {
+                       super.showMessage(actionResponse);
+                        listener.onItemLongClick(actionResponse, 000);
+                    }
+                });
+    }
+}

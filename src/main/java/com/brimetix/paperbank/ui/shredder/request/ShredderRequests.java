@@ -1,0 +1,203 @@
+package com.brimetix.paperbank.ui.shredder.request;
+
+import android.content.Context;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.ActionResponse;
+import com.brimetix.paperbank.bean.RedPacketIntegralResult;
+import com.brimetix.paperbank.bean.ScanResultBean;
+import com.brimetix.paperbank.bean.UserInfoResponse;
+import com.brimetix.paperbank.bean.BannerResponse;
+import com.brimetix.paperbank.bean.ExchangeActivityResponse;
+import com.brimetix.paperbank.bean.UserInfoResponse2;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.params.DeviceBindRequest;
+import com.brimetix.paperbank.params.NicknameRequest;
+import com.brimetix.paperbank.params.ScanRequest;
+import com.brimetix.paperbank.params.StatusRequest;
+import com.brimetix.paperbank.params.SubmitOrderRequest;
+import com.brimetix.paperbank.params.SubmitStateRequest;
+import com.brimetix.paperbank.params.CouponRequest;
+import com.brimetix.paperbank.params.WeightRequest;
+import com.brimetix.paperbank.utils.LogUtils;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+/**
+ * Each method tags its listener calls with its own code, so one listener can serve them all. The
+ * codes are recycle 3, submit state 0, user detail 6, weight 1, device bind 4, delivery form 2,
+ * company info 5 and user order 7. Success goes to onItemSelected, while replies passed to
+ * showMessage and errors go to onItemLongClick.
+ */
+public class ShredderRequests {
+    private c.f.b.c_2 transformer;
+
+    public ShredderRequests(c.f.b.c_2 transformer) {
+        this.transformer = transformer;
+    }
+
+    public void requestRecycleInfo(String orderNo, final ItemListener listener){
+        // This is the same StatusRequest call as ShredderOrderRequests.requestStatusInfo, reported
+        // under code 3. observeOn follows compose, so the listener callbacks run on that scheduler
+        // whatever the transformer does.
+        ApiClient.getService()
+                .queryStatus(new StatusRequest(orderNo).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        listener.onItemSelected(o, 3);
+                    }
+
+                    @Override
+                    public void showMessage(ActionResponse actionResponse) {
+                        // super.showMessage is skipped here and in requestSubmitState.
+                        listener.onItemLongClick(actionResponse, 3);
+                    }
+                });
+    }
+
+    public void requestSubmitState(String orderNo, final ItemListener listener){
+        ApiClient.getService()
+                .submitState(new SubmitStateRequest(orderNo).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ActionResponse>() {
+                    @Override
+                    public void onSuccess(ActionResponse o) {
+                        // 000 is an octal literal equal to 0.
+                        listener.onItemSelected(o, 000);
+                    }
+
+                    @Override
+                    public void showMessage(ActionResponse actionResponse) {
+                        listener.onItemLongClick(actionResponse, 000);
+                    }
+                });
+    }
+
+    public void requestUserDetail(String number, final ItemListener listener) {
+        // The user id is read from stored prefs on each call, so a later change is picked up.
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService()
+                .queryCoupon(new CouponRequest(number, userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<BannerResponse>() {
+                    @Override
+                    public void onSuccess(BannerResponse o) {
+                        // Only success reaches the listener. It is never told of a failure.
+                        listener.onItemSelected(o, 6);
+                    }
+                });
+    }
+
+    public void requestWeight(String recyclingNumber, final ItemListener onItemListener) {
+        ApiClient.getService()
+                .queryWeight(new WeightRequest(recyclingNumber).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse2>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse2 userInfoResponse2) {
+                        LogUtils.logInfo("queryWeight", "success");
+                        onItemListener.onItemSelected(userInfoResponse2, 1);
+                    }
+
+                    @Override
+                    public void showMessage(UserInfoResponse2 userInfoResponse2) {
+                        super.showMessage(userInfoResponse2);
+                        onItemListener.onItemLongClick(userInfoResponse2, 1);
+                    }
+                });
+    }
+
+    public void requestDeviceBind(Context context, final ItemListener onItemListener){
+        // The user id is read through the given context, not the application context.
+        String userId = UserPrefs.getUserId(context);
+        ApiClient.getService()
+                .bindDevice(new DeviceBindRequest(userId).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<RedPacketIntegralResult>() {
+                    @Override
+                    public void onSuccess(RedPacketIntegralResult redPacketIntegralResult) {
+                        // Only success reaches the listener here.
+                        onItemListener.onItemSelected(redPacketIntegralResult, 4);
+                    }
+                });
+    }
+
+    public void submitDeliveryForm(String orderNo, String amount, String address, final ItemListener listener){
+        // The second ScanRequest argument is always null in this call.
+        ApiClient.getService()
+                .submitScan(new ScanRequest(orderNo, null, amount, address).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ScanResultBean>() {
+                    @Override
+                    public void onSuccess(ScanResultBean scanResultBean) {
+                        listener.onItemSelected(scanResultBean, 2);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        // On a transport error the listener gets null instead of a response and
+                        // must check before reading it.
+                        listener.onItemLongClick(null, 2);
+                    }
+
+                    @Override
+                    public void showMessage(ScanResultBean scanResultBean) {
+                       super.showMessage(scanResultBean);
+                        listener.onItemLongClick(scanResultBean, 2);
+                    }
+                });
+    }
+
+    public void requestCompanyInfo(final ItemListener listener) {
+        // Sends the stored user name, not the user id. Failures never reach the listener.
+        ApiClient.getService()
+                .queryNickname(new NicknameRequest(UserPrefs.getUserName(PaperBankApplication.getAppContext())).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<UserInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserInfoResponse o) {
+                        listener.onItemSelected(o, 5);
+                    }
+                });
+    }
+
+    public void submitUserOrder(String innerNumber, String code, String num, final ItemListener listener) {
+        String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getService()
+                .submitOrder(new SubmitOrderRequest(userId, innerNumber, code, num).build())
+                .subscribeOn(d.a.y0.a_2.b())
+                .compose(transformer)
+                .observeOn(d.a.n0.e.a_2.a())
+                .subscribe(new BaseObserver<ExchangeActivityResponse>() {
+                    @Override
+                    public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
+                        listener.onItemSelected(exchangeActivityResponse, 7);
+                    }
+
+                    @Override
+                    public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
+                        super.showMessage(exchangeActivityResponse);
+                        // super.showMessage runs before the listener sees the reply.
+                        listener.onItemLongClick(exchangeActivityResponse, 7);
+                    }
+                });
+    }
+}

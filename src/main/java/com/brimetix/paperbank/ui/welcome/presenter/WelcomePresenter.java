@@ -1,0 +1,23 @@
+package com.brimetix.paperbank.ui.welcome.presenter;
+
+import com.brimetix.paperbank.base.BasePresenter;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.ui.welcome.view.WelcomeView;
+
+/**
+ * Every override is a no-op. Item selections and long clicks are ignored.
+ */
+public class WelcomePresenter extends BasePresenter<WelcomeView> implements ItemListener {
+
+    @Override
+    public void initialize() {
+    }
+
+    @Override
+    public void onItemSelected(Object item, int itemId) {
+    }
+
+    @Override
+    public void onItemLongClick(Object item, int itemId) {
+    }
+}
