@@ -12,6 +12,15 @@ public class SlotRecord {
     private String type;
     private String remark;
     private String extra;
+    private String title;
+    private String address;
+    private String snippet;
+    private String provinceName;
+    private String provinceCode;
+    private String cityName;
+    private String cityCode;
+    private String adCode;
+    private String poiInfo;
 
     public String getType() {
         return type;
@@ -67,5 +76,45 @@ public class SlotRecord {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
+    }
+
+    public void setPoiInfo(String poiInfo) {
+        this.poiInfo = poiInfo;
     }
 }

@@ -15,8 +15,8 @@ import com.brimetix.paperbank.utils.LogUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonParseException;
 
-import d.a.e0;
-import d.a.o0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -31,7 +31,7 @@ import retrofit2.HttpException;
  * 描述  网络请求错误的封装，这里就是里面的onError()执行
  */
 
-public abstract class BaseObserver<T extends BaseResponse> implements e0<T> {
+public abstract class BaseObserver<T extends BaseResponse> implements Observer<T> {
 
     /**
      * 错误类型
@@ -45,13 +45,14 @@ public abstract class BaseObserver<T extends BaseResponse> implements e0<T> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**
      * Called only when the reply code is "200". Other codes never reach it.
      */
-    public abstract void onSuccess(T response);
+    public void onSuccess(T response) {
+    }
 
     @Override
     public void onComplete() {
@@ -87,7 +88,7 @@ public abstract class BaseObserver<T extends BaseResponse> implements e0<T> {
         UserPrefs.setUserId(PaperBankApplication.getAppContext(), "");
         UserPrefs.setUserName(PaperBankApplication.getAppContext(), "");
         EventBus.getDefault().post(new DisplayText("quit"));
-        AppDataUtils.clearAppData(PaperBankApplication.getAppContext());
+        AppDataUtils.clearCache(PaperBankApplication.getAppContext());
         Intent intent = new Intent(PaperBankApplication.getAppContext(), ActivityLogin.class);
         // NEW_TASK is needed to start an activity from the application context. CLEAR_TASK drops
         // the current task so Back cannot return to signed-in screens.

@@ -6,9 +6,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.e.a.h0;
+import com.squareup.picasso.Transformation;
 
-public class ScreenWidthTransformation implements h0 {
+public class ScreenWidthTransformation implements Transformation {
     private int screenWidth;
     private double scale;
 
@@ -23,7 +23,7 @@ public class ScreenWidthTransformation implements h0 {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // Zero-sized sources are returned unchanged and not recycled.
         if (source.getWidth() == 0 || source.getHeight() == 0) {
             return source;
@@ -46,7 +46,7 @@ public class ScreenWidthTransformation implements h0 {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "transformation" + screenWidth;
     }
 }

@@ -49,7 +49,7 @@ public class SoftKeyboardAdjuster {
             // The keyboard counts as open when more than a quarter of the root is hidden. Example:
             // root 1920, visible 1200 gives diff 720 > 480, so height 1200.
             if (heightDiff > availableHeight / 4) {
-                if (AppInstallUtil.isFullScreenMode()) {
+                if (AppInstallUtil.isFullScreenMode(activity)) {
                     contentLayoutParams.height = availableHeight - heightDiff;
                 } else {
                     // Outside full-screen mode the visible frame excludes the status bar, so its

@@ -27,6 +27,7 @@ public class UserPrefs {
     private static final String userInfoKey = "userInfo";
     private static final String userOrderIdKey = "userOrderId";
     private static final String acceptAgreementKey = "ACCEPT_AGREEMENT";
+    private static final String deviceIdKey = "device_id";
 
     /**
      * Every setter uses commit(), which writes synchronously and blocks the calling thread until
@@ -114,6 +115,19 @@ public class UserPrefs {
 
     public static String getUserId(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(userIdKey, "");
+    }
+
+    /**
+     * This install's device id: made (a random UUID) and saved on first use, then the same on
+     * every call until the preferences are cleared.
+     */
+    public static String getDeviceId(Context context) {
+        String deviceId = PreferenceManager.getDefaultSharedPreferences(context).getString(deviceIdKey, "");
+        if (deviceId.isEmpty()) {
+            deviceId = java.util.UUID.randomUUID().toString();
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(deviceIdKey, deviceId).commit();
+        }
+        return deviceId;
     }
 
     public static void setUserOrderId(Context context, String orderId) {

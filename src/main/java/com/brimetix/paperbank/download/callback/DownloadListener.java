@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.download.callback;
 
-import d.a.o0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ public interface DownloadListener {
     /**
      * 订阅
      */
-    void onSubscribe(c_2 d);
+    void onSubscribe(Disposable d);
     /**
      * 失败
      */

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.download.callback;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
 /**
  * Receives the body as it stands, before any of it is read.
@@ -9,5 +9,5 @@ public interface ResponseBodyListener {
     /**
      * body对外回调
      */
-    void onResponseBody(f0 responseBody);
+    void onResponseBody(ResponseBody responseBody);
 }

@@ -1,8 +1,8 @@
 package com.brimetix.paperbank.download.network;
 
-import d.a.y;
+import io.reactivex.Observable;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -15,5 +15,5 @@ public interface DownloadApi {
      */
     @Streaming
     @GET
-    y<f0> downloadRange(@Header("Range") String start, @Url String url);
+    Observable<ResponseBody> downloadRange(@Header("Range") String start, @Url String url);
 }

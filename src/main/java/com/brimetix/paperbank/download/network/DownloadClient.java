@@ -6,14 +6,16 @@ import android.text.TextUtils;
 import com.brimetix.paperbank.download.callback.ResponseBodyListener;
 import com.brimetix.paperbank.download.util.RxNetLog;
 
-import d.a.o0.c_2;
-import d.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import e.c0;
-import e.e0;
-import e.f0;
-import e.w;
-import e.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * passed to download.
  */
 public class DownloadClient {
-    private static z.b_2 clientBuilder;
+    private static OkHttpClient.Builder clientBuilder;
 
     /**
      * Used for all three builder settings below that take a TimeUnit.
@@ -37,21 +39,21 @@ public class DownloadClient {
      * A new Retrofit is built on every call. Only its client builder is shared.
      */
     private static Retrofit createRetrofit(ResponseBodyListener listener) {
-        w headerInterceptor = new w() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
-            public e0 intercept(w.a_2 chain) throws IOException {
-                c0 original = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
                 // The request is rebuilt with the "Accept-Encoding", "gzip" pair, keeping the
                 // original's own two values, before it proceeds.
-                c0.a_2 requestBuilder = original.f()
-                        .a("Accept-Encoding", "gzip")
-                        .a(original.e(), original.a());
-                c0 request = requestBuilder.a();
+                Request.Builder requestBuilder = original.newBuilder()
+                        .header("Accept-Encoding", "gzip")
+                        .method(original.method(), original.body());
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         };
 
-        e.k0.a_2 loggingInterceptor = new e.k0.a_2(new e.k0.a_2.b_2() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(@NonNull String message) {
                 // Empty messages are dropped before they reach RxNetLog.
@@ -60,20 +62,20 @@ public class DownloadClient {
                 }
             }
         });
-        loggingInterceptor.a(e.k0.a_2.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // The builder is created and configured only on the first call. Every later call reuses it
         // as it is.
         if (clientBuilder == null) {
-            clientBuilder = new z.b_2()
-                    .a(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
-                    .c(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
-                    .d(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
-                    .a(headerInterceptor)
-                    .a(loggingInterceptor)
-                    .a(new ProgressInterceptor(listener));
+            clientBuilder = new OkHttpClient.Builder()
+                    .connectTimeout(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
+                    .readTimeout(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
+                    .addInterceptor(headerInterceptor)
+                    .addInterceptor(loggingInterceptor)
+                    .addInterceptor(new ProgressInterceptor(listener));
         }
-        z client = clientBuilder.a();
+        OkHttpClient client = clientBuilder.build();
         return new Retrofit.Builder()
                 /* 设置baseUrl */
                 .baseUrl("http://imtt.dd.qq.com/")
@@ -89,7 +91,7 @@ public class DownloadClient {
     /**
      * Accepts null or an already disposed d, and leaves both untouched.
      */
-    public static void dispose(c_2 d) {
+    public static void dispose(Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
@@ -98,15 +100,15 @@ public class DownloadClient {
     /**
      * Requests url from byte rangeStart to the end. A rangeStart of 0 fetches the whole resource.
      */
-    public static void download(String url, long rangeStart, ResponseBodyListener listener, d.a.e0<f0> observer) {
+    public static void download(String url, long rangeStart, ResponseBodyListener listener, Observer<ResponseBody> observer) {
         Retrofit retrofit = createRetrofit(listener);
         DownloadApi service = retrofit.create(DownloadApi.class);
         // For example, rangeStart 2048 gives "bytes=2048-", an open-ended HTTP byte range.
         String start = "bytes=" + rangeStart + "-";
-        y<f0> apiCall = service.downloadRange(start, url);
-        apiCall.subscribeOn(d.a.y0.a_2.b())
-                .unsubscribeOn(d.a.y0.a_2.b())
-                .observeOn(d.a.n0.e.a_2.a())
+        Observable<ResponseBody> apiCall = service.downloadRange(start, url);
+        apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -4,15 +4,15 @@ import android.support.annotation.NonNull;
 
 import com.brimetix.paperbank.download.callback.ResponseBodyListener;
 
-import e.e0;
-import e.w;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Every response that passes through leaves with a ProgressResponseBody built around it.
  */
-public class ProgressInterceptor implements w {
+public class ProgressInterceptor implements Interceptor {
 
     private ResponseBodyListener listener;
 
@@ -21,14 +21,14 @@ public class ProgressInterceptor implements w {
     }
 
     @Override
-    public e0 intercept(@NonNull w.a_2 chain) throws IOException {
-        e0 response = chain.proceed(chain.request());
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
 
-        e0.a_2 builder = response.C();
+        Response.Builder builder = response.newBuilder();
         // The constructor reports to listener right away, before any byte has been read.
-        ProgressResponseBody progressResponseBody = new ProgressResponseBody(response.a(), listener);
-        builder.a(progressResponseBody);
-        return builder.a();
+        ProgressResponseBody progressResponseBody = new ProgressResponseBody(response.body(), listener);
+        builder.body(progressResponseBody);
+        return builder.build();
     }
 
 }

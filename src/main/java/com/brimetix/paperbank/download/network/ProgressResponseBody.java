@@ -4,26 +4,26 @@ import android.support.annotation.NonNull;
 
 import com.brimetix.paperbank.download.callback.ResponseBodyListener;
 
-import e.f0;
-import e.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import f.c_2;
-import f.e_2;
-import f.i;
-import f.p;
-import f.y;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
 /**
  * Keeps the type and length of the body it wraps, and counts the bytes read through source().
  */
-public class ProgressResponseBody extends f0 {
+public class ProgressResponseBody extends ResponseBody {
     /**
      * 实际的待包装响应体
      */
-    private final f0 responseBody;
-    private e_2 bufferedSource;
+    private final ResponseBody responseBody;
+    private BufferedSource bufferedSource;
 
     /**
      * 构造函数，赋值
@@ -31,7 +31,7 @@ public class ProgressResponseBody extends f0 {
      * @param responseBody 待包装的响应体
      * @param listener     响应体回调接口
      */
-    public ProgressResponseBody(f0 responseBody, ResponseBodyListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ResponseBodyListener listener) {
         this.responseBody = responseBody;
         // A null listener is allowed and skipped. The listener gets the inner responseBody, not
         // this wrapper.
@@ -46,7 +46,7 @@ public class ProgressResponseBody extends f0 {
      * @return MediaType
      */
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -66,12 +66,12 @@ public class ProgressResponseBody extends f0 {
      * @return BufferedSource
      */
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         // The source is wrapped once and cached, so every caller shares the same buffered source
         // and read position. This check is not synchronized.
         if (bufferedSource == null) {
             //包装完成的BufferedSource
-            bufferedSource = p.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
@@ -82,14 +82,14 @@ public class ProgressResponseBody extends f0 {
      * @param source Source
      * @return Source
      */
-    private y wrapSource(y source) {
+    private Source wrapSource(Source source) {
 
-        return new i(source) {
+        return new ForwardingSource(source) {
             //当前读取字节数
             long totalBytesRead = 0L;
 
             @Override
-            public long read(@NonNull c_2 sink, long byteCount) throws IOException {
+            public long read(@NonNull Buffer sink, long byteCount) throws IOException {
                 // A return of -1 marks the end of data and must not lower the running count.
                 long bytesRead = super.read(sink, byteCount);
                 //返回-1 代表已读完

@@ -303,7 +303,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                 }
 
                 //发送验证码,倒计时
-                getPresenter().sendCode(accessToken, "1", "1", phone);
+                getPresenter().sendCode(phone, "1");
                 sendCodeTv.setEnabled(false);
                 countDownTimer.start();
                 break;
@@ -380,7 +380,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
 
     @Override
     public AccountLoginPresenter createPresenter() {
-        return new AccountLoginPresenter(getMvpContext());
+        return new AccountLoginPresenter(getActivityContext());
     }
 
     @Override

@@ -194,7 +194,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
           return;
         }
 
-        getPresenter().sendVerifyCode(phone);
+        getPresenter().sendCode(phone);
         // Disabled until onItemAction re-enables it or the countdown finishes. This blocks repeat
         // sends while the request is pending.
         mSendMessageBtn.setEnabled(false);
@@ -236,7 +236,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
         if (getActivity() != null) {
           AppInstallUtil.hideKeyboard(getView());
         }
-        getPresenter().resetPassword(phone,verification,psw);
+        getPresenter().bindAccount(phone,verification,psw);
         MobclickAgent.onEvent(getActivity(), "2_0_2");
         break;
     }
@@ -267,7 +267,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
 
   @Override
   public AccountBindPresenter createPresenter() {
-    return new AccountBindPresenter(getHostContext());
+    return new AccountBindPresenter(getActivityContext());
   }
 
   @Override

@@ -256,7 +256,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
             case R.id.login_wechat:
                 // The throttle return comes before the analytics event, so a dropped double tap is
                 // not counted.
-                if (ClickThrottle.isFastDoubleClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 // WeChat login needs the agreement box ticked, just like password login.
@@ -301,7 +301,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                     AppUtils.showToast(getActivity(), "请输入正确的密码");
                     return;
                 } else if(cb.isChecked()){
-                    getPresenter().login(phone, password);
+                    getPresenter().loginWithPassword(phone, password);
                 }else {
                     AppUtils.showToast(getActivity(),"请阅读协议后同意并勾选");
                 }
@@ -339,7 +339,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
 
     @Override
     public AccountLoginPresenter createPresenter() {
-        return new AccountLoginPresenter(getMvpView());
+        return new AccountLoginPresenter(getActivityContext());
     }
 
     @Override
@@ -351,10 +351,10 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                 // phone. That request's result arrives as type 3.
                 TokenResponse tokenResponse = (TokenResponse) o;
                 if (tokenResponse != null && tokenResponse.getData() != null) {
-                    UserPrefs.saveRandomKey(PaperBankApplication.getContext(), tokenResponse.getData().getRandomKey());
-                    UserPrefs.saveToken(PaperBankApplication.getContext(), tokenResponse.getData().getToken());
-                    UserPrefs.saveUserName(PaperBankApplication.getContext(), phone);
-                    getPresenter().getUserInfo(phone);
+                    UserPrefs.setRandomKey(PaperBankApplication.getAppContext(), tokenResponse.getData().getRandomKey());
+                    UserPrefs.setSecurityToken(PaperBankApplication.getAppContext(), tokenResponse.getData().getToken());
+                    UserPrefs.setUserName(PaperBankApplication.getAppContext(), phone);
+                    getPresenter().login(phone);
                 }
                 break;
             // WeChat login result: state "1" needs a bound phone, state "2" is already bound
@@ -363,9 +363,9 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                 if (loginBean != null && loginBean.getData() != null) {
                     // User name, random key and token are saved before state is checked, so they
                     // stay stored even when a phone still has to be bound.
-                    UserPrefs.saveUserName(PaperBankApplication.getContext(), loginBean.data.userName);
-                    UserPrefs.saveRandomKey(PaperBankApplication.getContext(), loginBean.data.randomKey);
-                    UserPrefs.saveToken(PaperBankApplication.getContext(), loginBean.data.token);
+                    UserPrefs.setUserName(PaperBankApplication.getAppContext(), loginBean.data.userName);
+                    UserPrefs.setRandomKey(PaperBankApplication.getAppContext(), loginBean.data.randomKey);
+                    UserPrefs.setSecurityToken(PaperBankApplication.getAppContext(), loginBean.data.token);
                     // State "1" hands the WeChat access token to BindingPhoneFragment. Any state
                     // other than "1" or "2" stops the flow here.
                     if ("1".equals(loginBean.getData().state)) {
@@ -378,7 +378,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                                 .replace(R.id.login_frame, fragment)
                                 .commit();
                     } else if ("2".equals(loginBean.getData().state)) {
-                        getPresenter().getUserInfo(loginBean.data.userName);
+                        getPresenter().login(loginBean.data.userName);
                     }
                 }
                 break;
@@ -389,7 +389,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                 if (userInfoBean != null && userInfoBean.getData() != null) {
                     // The user id is the last value saved. The main screen opens only when user
                     // data is present, and this activity then finishes.
-                    UserPrefs.saveUserId(PaperBankApplication.getContext(), userInfoBean.getData().getId());
+                    UserPrefs.setUserId(PaperBankApplication.getAppContext(), userInfoBean.getData().getId());
                     AppUtils.showToast(getActivity(), "登录成功");
                     Intent intent1 = new Intent(getActivity(), MainActivity.class);
                     startActivity(intent1);
@@ -406,7 +406,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
     }
 
     @Override
-    public AccountLoginView getLoginView() {
+    public AccountLoginView getMvpView() {
         return this;
     }
 }

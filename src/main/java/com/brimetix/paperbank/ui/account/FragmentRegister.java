@@ -217,7 +217,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                     return;
                 }
                 // 发送验证码到服务端
-                getPresenter().sendVerifyCode(phoneNumber,"1");
+                getPresenter().sendCode(phoneNumber,"1");
                 // Stays disabled until the presenter reports back. Code 1 in onItemAction
                 // re-enables it, and code 1 in onItemSwipe starts the countdown.
                 mSendMessageBtn.setEnabled(false);
@@ -225,7 +225,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
 
             case R.id.register_close:
                 if (getActivity() != null) {
-                    AppInstallUtil.hideSoftInput(getView());
+                    AppInstallUtil.hideKeyboard(getView());
                     // Swaps the login screen into login_frame. The transaction is not added to the
                     // back stack.
                     getFragmentManager().beginTransaction()
@@ -270,18 +270,18 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                 }else if(pwd.length() < 6 || pwd.length() > 20){
                     AppUtils.showToast(getActivity(),"请设置6-20位字母与数字，或两个组合");
                     return;
-                }else if(AppInstallUtil.containsSpecialChar(pwd)){
+                }else if(AppInstallUtil.containsSpecialChars(pwd)){
                     AppUtils.showToast(getActivity(),"密码不能包含特殊字符！");
                     return;
                 }
                 if(getActivity() != null){
-                    AppInstallUtil.hideSoftInput(this.getView());
+                    AppInstallUtil.hideKeyboard(this.getView());
                 }
                 // Validation and keyboard hiding happen before the checkbox test. An unchecked box
                 // only shows the agreement toast, and the analytics event below fires in both
                 // cases.
                 if(cb.isChecked()){
-                    getPresenter().register(phoneNumber, "1" ,messageCode,pwd);
+                    getPresenter().bindAccount(phoneNumber, "1" ,messageCode,pwd);
                 }else{
                     AppUtils.showToast(getActivity(),"请阅读协议后同意并勾选");
                 }
@@ -325,7 +325,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                   if(registerResult != null && registerResult.getData() != null){
                       String userName = registerResult.getData().getUserName();
                       String password = registerResult.getData().getUserPassword();
-                      getPresenter().login(userName,password);
+                      getPresenter().verifyCode(userName,password);
                   }
                 AppUtils.showToast(getActivity(),"注册成功");
                 break;
@@ -402,7 +402,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
 
     @Override
     public AccountVerifyPresenter createPresenter() {
-        return new AccountVerifyPresenter(getMvpContext());
+        return new AccountVerifyPresenter(getActivityContext());
     }
 
     @Override

@@ -38,9 +38,9 @@ public class CabinActivityDetail extends BaseActivity {
         setContentView(R.layout.activity_cabin_detail);
         // Binding must follow setContentView, or the required views are not found yet.
         ButterKnife.bind(this);
-        titleBar.middleTitle.setText("设备详情");
-        titleBar.middleTitle.setTextColor(Color.parseColor("#363636"));
-        titleBar.middleTitle.setTextSize(17);
+        titleBar.titleText.setText("设备详情");
+        titleBar.titleText.setTextColor(Color.parseColor("#363636"));
+        titleBar.titleText.setTextSize(17);
         setTranslucentStatusFlag();
     }
 
@@ -68,7 +68,7 @@ public class CabinActivityDetail extends BaseActivity {
             cabinAddressTv.setText(cabin.getCommunityName());
             cabinAddressdetailTv.setText(cabin.getAddress());
             cabintDistanceTv.setText(cabin.getDistance());
-            adapter.setData(cabin.getDeviceHomeBeans());
+            adapter.setItems(cabin.getDeviceHomeBeans());
         }
 
     }

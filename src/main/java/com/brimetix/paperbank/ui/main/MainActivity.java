@@ -34,8 +34,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import image.loader.core.ImageLoader;
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -77,6 +75,7 @@ import com.brimetix.paperbank.ui.rank.RankActivity;
 import com.brimetix.paperbank.ui.shop.ShopCategoryActivity;
 import com.brimetix.paperbank.ui.shop.ShopDetailActivity;
 import com.brimetix.paperbank.ui.shop.ShoppingMallActivity;
+import com.brimetix.paperbank.utils.AppInstallUtil;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.LocationUtils;
@@ -688,7 +687,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
 
     @Override
     public OrderPresenter createPresenter() {
-        return new OrderPresenter(getContext());
+        return new OrderPresenter(this);
     }
 
     private void showUserRuleAlert(UserInfoResponse res) {
@@ -753,7 +752,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         Objects.requireNonNull(rankDialog.getWindow()).setBackgroundDrawableResource(R.drawable.radius_white_wechatalert);
         rankDialog.show();
         if(!AppUtils.isActivityDestroyed(this) && !TextUtils.isEmpty(url)){
-            ImageLoader.with(this).load(url).into(mRankImg);
+            Glide.with(this).load(url).into(mRankImg);
         }
         rankDialog.setCanceledOnTouchOutside(false);
         rankDialog.setCancelable(false);
@@ -825,7 +824,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
     }
 
     @Override
-    public MainView createView() {
+    public MainView getMvpView() {
         return this;
     }
 
@@ -988,10 +987,10 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        TitleBar2.init();
-        boolean isNotchScreen = isNotchInScreen();
+        statusBarHelper.init();
+        boolean isNotchScreen = statusBarHelper.isNotchInScreen();
         if(!isNotchScreen){
-            int statusBarHeight = getStatusBarHeight(this);
+            int statusBarHeight = AppInstallUtil.getStatusBarHeight(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(titleRl.getLayoutParams());
             params.setMargins(0,statusBarHeight, 0, 0);
             titleRl.setLayoutParams(params);
@@ -1051,7 +1050,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         deviceRecycler.setNestedScrollingEnabled(false);
         getPresenter().query("2");
         getPresenter().cancel();
-        getPresenter().initialize();
+        mInitHelper.init();
 
     }
 

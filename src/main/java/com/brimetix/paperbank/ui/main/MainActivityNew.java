@@ -44,7 +44,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     private void initListeners() {
-        titleBar.init();
+        titleBar.show();
         mPersonImg.setOnClickListener(this);
         mScanImg.setOnClickListener(this);
         mShopImg.setOnClickListener(this);

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.alibaba.fastjson.JSON;
 import com.brimetix.paperbank.R;
@@ -188,8 +188,8 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                 }
             }
         });
-        getPresenter().initialize();
-        getPresenter().stop();
+        mInitHelper.init();
+        getPresenter().cancel();
         getPresenter().loadDetail();
 
     }
@@ -238,7 +238,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
         titleBar.titleText.setText("回收记录");
         titleBar.titleText.setTextColor(Color.parseColor("#090909"));
         titleBar.titleText.setTextSize(16);
-        titleBar.subTitle.setText("上门回收");
+        titleBar.titleText.setText("上门回收");
         setupKeyboardAdjust();
     }
 
@@ -248,9 +248,9 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
         public void displayImage(Context context, Object path, ImageView imageView) {
             if (!AppUtils.isActivityDestroyed(MyRecycleActivity.this)) {
                 String objectKey = String.valueOf(path);
-                v.a(context)
-                        .b(objectKey)
-                        .d().a(imageView);
+                Picasso.with(context)
+                        .load(objectKey)
+                        .fit().into(imageView);
             }
 
         }
@@ -262,7 +262,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
         super.onDestroy();
         // bnBanner is null once the binding has cleared its fields.
         if (bnBanner != null) {
-            bnBanner.stop();
+            bnBanner.stopAutoPlay();
         }
     }
 
@@ -332,7 +332,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
 
     @Override
     public UserPresenter createPresenter() {
-        return new UserPresenter(getActivity());
+        return new UserPresenter(this);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
 
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

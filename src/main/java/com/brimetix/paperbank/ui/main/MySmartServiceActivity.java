@@ -23,7 +23,7 @@ import com.brimetix.paperbank.base.BaseMvpActivity;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.bean.ArticleListResponse;
 import com.brimetix.paperbank.ui.main.adapter.MySmartServiceAdapter;
-import com.brimetix.paperbank.ui.main.presenter.SmartServicePresenter;
+import com.brimetix.paperbank.ui.main.presenter.MainPresenter;
 import com.brimetix.paperbank.ui.my.SuggestionActivity;
 import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.Constants;
@@ -33,7 +33,7 @@ import com.brimetix.paperbank.views.CommonDialog;
  * 我的智能客服
  */
 
-public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, SmartServicePresenter>
+public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, MainPresenter>
         implements ItemActionListener {
 
     @BindView(R.id.rv_RecyclerView)
@@ -56,7 +56,7 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
         setContentView(R.layout.activity_my_smart_service);
         ButterKnife.bind(this);
         titleBar.setTitleText("帮助");
-        getMvpPresenter().initialize();
+        mInitHelper.init();
     }
 
     @OnClick({R.id.kefu_tv, R.id.call_tv})
@@ -137,12 +137,12 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
 
 
     @Override
-    public SmartServicePresenter createPresenter() {
-        return new SmartServicePresenter(getPresenter());
+    public MainPresenter createPresenter() {
+        return new MainPresenter(this);
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 

@@ -11,7 +11,7 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.BaseActivity;
 import com.brimetix.paperbank.base.BaseMvpActivity;
 import com.brimetix.paperbank.bean.PointStatisticsResponse;
-import com.brimetix.paperbank.ui.main.presenter.PaperRecordingPresenter;
+import com.brimetix.paperbank.ui.main.presenter.ErrorPresenter;
 import com.brimetix.paperbank.ui.main.view.MainPageListener;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.LogUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows shredding totals and a per-day calendar for one month. The selected month is kept twice:
  * as yyyyMM for the request and as yyyy年MM月 for display, e.g. 201801 and "2018年01月".
  */
-public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, PaperRecordingPresenter> implements MainPageListener {
+public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, ErrorPresenter> implements MainPageListener {
 
     @BindView(R.id.cal)
     CustomCalendar mCal;
@@ -69,7 +69,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
 
         // Loads the current month first; picking another month later calls show again with that
         // month.
-        getMvpPresenter().show(monthParam);
+        getPresenter().show(monthParam);
     }
 
     //伪数据
@@ -109,7 +109,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
         monthRecords.add(dayRecord16);
 
         String s = "2018年1月";
-        mCal.a(s, monthRecords);
+        mCal.setMonthRecords(s, monthRecords);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
             LogUtils.logWarning("进来是空的");
             DayRecord dayRecord = new DayRecord(1, 0.0f, 0.0f);
             monthRecords.add(dayRecord);
-            mCal.a(currentMonth, monthRecords);
+            mCal.setMonthRecords(currentMonth, monthRecords);
 
             mTvWeightMonth.setText("0g");
             mTvJifenMonth.setText("0");
@@ -188,17 +188,17 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
             monthRecords.add(dayRecord);
         }
 
-        mCal.a(currentMonth, monthRecords);
+        mCal.setMonthRecords(currentMonth, monthRecords);
     }
 
     @OnClick(R.id.tv_time_month)
     public void onViewClicked() {
         datePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH_DAY);
         datePicker.show();
-        datePicker.setTime(new Date());
+        datePicker.setSelectedDate(new Date());
         datePicker.setCyclic(false);
-        datePicker.setOutsideCancelable(true);
-        datePicker.setOnTimeSelectListener(new DatePickerDialog.DatePickerListener() {
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setDatePickerListener(new DatePickerDialog.DatePickerListener() {
 
             @Override
             public void onDateSelected(Date date) {
@@ -214,12 +214,12 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
                 currentMonth = formatMonth(date);
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMM");
-                getMvpPresenter().show(df.format(date));
+                getPresenter().show(df.format(date));
                 MobclickAgent.onEvent(BaseActivity.instance, "3_0_3");
             }
 
             @Override
-            public void onTimeSelected(String time) {
+            public void onDateTextSelected(String time) {
             }
         });
     }
@@ -245,12 +245,12 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Pa
     }
 
     @Override
-    public PaperRecordingPresenter createPresenter() {
-        return new PaperRecordingPresenter(getPresenter());
+    public ErrorPresenter createPresenter() {
+        return new ErrorPresenter(this);
     }
 
     @Override
-    public MainPageListener getView() {
+    public MainPageListener getMvpView() {
         return this;
     }
 

@@ -24,7 +24,7 @@ import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shown after a successful booking: offers a link to the booking records and a two-column grid of
@@ -89,11 +89,11 @@ public class RecycleSuccessActivity extends BaseActivity {
     public void setTranslucentStatusFlag() {
         String currentUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-        ApiClient.getApi().getGoodsList(
+        ApiClient.getApi().searchGoodsList(
                 new GoodsListRequest(currentUserId,
                         0 + "", page, 10 + "").build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
 
                     @Override

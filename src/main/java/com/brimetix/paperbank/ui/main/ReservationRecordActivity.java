@@ -127,13 +127,13 @@ public class ReservationRecordActivity extends BaseMvpActivity<ItemActionListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_record);
         ButterKnife.bind(this);
-        titleBar.title.setText("");
+        titleBar.titleText.setText("");
         setupViews();
     }
 
     @Override
     public ListPresenter createPresenter() {
-        return new ListPresenter(getPresenter());
+        return new ListPresenter(this);
     }
 
     @Override

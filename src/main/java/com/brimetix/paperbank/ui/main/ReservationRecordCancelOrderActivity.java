@@ -48,9 +48,9 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
 
     private void setTranslucentStatusFlag() {
         ApiClient.getInstance()
-                .getCancelReasons(new CancelOrderListRequest().build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(getPresenter())
+                .queryRecoveryCancelReason(new CancelOrderListRequest().build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(getActivityContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CancelReasonResponse>() {
                     @Override
@@ -78,7 +78,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_cancel_order);
         ButterKnife.bind(this);
-        titleBar.title.setText("");
+        titleBar.titleText.setText("");
         orderId = getIntent().getStringExtra("orderId");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -115,8 +115,8 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
     private void submitCancelOrder(String reason) {
         ApiClient.getInstance()
                 .cancelOrder(new CancelOrderListRequest(userToken, orderId, selectedCancelId, reason).build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(getPresenter())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(getActivityContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -106,8 +106,8 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
     public void loadMoreRecords(int offset, int pageSize, int type) {
 
         ApiClient.getInstance()
-                .getOrderRecords(new PageRequest(userToken, offset, pageSize, type).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryUserRecoveryLog(new PageRequest(userToken, offset, pageSize, type).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
@@ -132,8 +132,8 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
     public void loadRecords(int offset, int pageSize, int type) {
 
         ApiClient.getInstance()
-                .getOrderRecords(new PageRequest(userToken, offset, pageSize, type).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryUserRecoveryLog(new PageRequest(userToken, offset, pageSize, type).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override

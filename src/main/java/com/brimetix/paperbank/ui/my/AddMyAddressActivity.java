@@ -135,7 +135,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                 }
                 break;
             case R.id.delete_tv:
-                getPresenter().deleteAddress(addressId);
+                getPresenter().removeAddress(addressId);
                 break;
             case R.id.location_img:
                 showLocationPopup();
@@ -241,7 +241,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
         // Balances the register in onCreate, and stops the location requests started from the
         // location icon.
         EventBus.getDefault().unregister(this);
-        LocationHelper.getInstance().stopLocation();
+        LocationHelper.getInstance().stopLocating();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -316,7 +316,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                 poiSearch.searchPOIAsyn();
             }
         });
-        LocationHelper.getInstance().startLocation();
+        LocationHelper.getInstance().startLocating();
     }
 
     private PopupWindow locationPopup;
@@ -477,7 +477,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void onResult(Object result, int type) {
+    public void onItemSwipe(Object result, int type) {
 
     }
 
@@ -487,17 +487,17 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void onError(Object e, int type) {
+    public void onItemAction(Object e, int type) {
 
     }
 
     @Override
     public InvoicePresenter createPresenter() {
-        return new InvoicePresenter(getContext());
+        return new InvoicePresenter(getActivityContext());
     }
 
     @Override
-    public OrderView getView() {
+    public OrderView getMvpView() {
         return this;
     }
 

@@ -59,17 +59,17 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
         setContentView(R.layout.activity_newmembers);
         ButterKnife.bind(this);
         titleBar.setTitleText("会员中心");
-        statusBarTint.setTintColorRes(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor("#36c390"));
-        titleBar.rightTextView.setTextColor(Color.parseColor("#ffffff"));
+        titleBar.rightText.setTextColor(Color.parseColor("#ffffff"));
         // The drawable needs explicit bounds before setCompoundDrawables, or it is drawn with zero
         // size.
         Drawable drawable = getResources().getDrawable(R.drawable.back_white);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // 在Btn的左边显示图标
-        titleBar.leftTextView.setCompoundDrawables(drawable, null, null, null);
+        titleBar.backText.setCompoundDrawables(drawable, null, null, null);
         // The pager stays empty until this request answers and showMembers builds it.
-        getPresenter().requestMemberInfo();
+        getPresenter().removeFavorites();
     }
 
     /**
@@ -160,7 +160,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
 
     }
     @Override
-    public AddressView getView() {
+    public AddressView getMvpView() {
         return this;
     }
     private void showMembers(UserInfoResponse object) {

@@ -194,7 +194,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

@@ -135,8 +135,8 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
         // The adapter is set before the requests are sent, so a banner result never meets a null
         // messageAdapter.
         setupList();
-        getPresenter().requestMessages();
-        getPresenter().requestMessageSummary();
+        getPresenter().initialize();
+        getPresenter().clearMessages();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

@@ -50,7 +50,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
 
     @Override
     public FeedbackPresenter createPresenter() {
-        return new FeedbackPresenter(getPresenter());
+        return new FeedbackPresenter(getActivityContext());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
         UserPrefs.setUserName(this, "");
         AppUtils.showToast(this,"密码修改成功");
         EventBus.getDefault().post(new DisplayText("quit"));
-        AppDataUtils.clearData(this);
+        AppDataUtils.clearCache(this);
         Intent intent = new Intent(this, ActivityLogin.class);
         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from the login screen
         // cannot return to a screen that expects a signed-in user.
@@ -129,6 +129,6 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
 
         // This is reached only when all checks pass, and it sends the trimmed old and new
         // passwords.
-        getMvpPresenter().submitFeedback(mOldPassword.getText().toString().trim(), mNewPassword.getText().toString().trim());
+        getPresenter().submitFeedback(mOldPassword.getText().toString().trim(), mNewPassword.getText().toString().trim());
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.alibaba.fastjson.JSON;
 import com.brimetix.paperbank.R;
@@ -85,7 +85,7 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
 
     @Override
     public OrderPresenter createPresenter() {
-        return new OrderPresenter(getPresenter());
+        return new OrderPresenter(getActivityContext());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
         super.onResume();
         // Data is reloaded on every resume, so changes made on sub-screens show up on return. The
         // results come back through showData.
-        getMvpPresenter().refresh();
-        getMvpPresenter().cancelOrder();
+        getPresenter().initialize();
+        getPresenter().cancelOrder();
         MobclickAgent.onEvent(BaseActivity.instance, "4_0_1");
     }
     /**
@@ -191,11 +191,11 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
         // stored user id are set regardless. An empty URL leaves mIvHead unchanged.
         if (!AppUtils.isActivityDestroyed(this))
             if (!userInfo.getData().getHeadImageUrl().equals("")) {
-            v.a(this)
-                    .b(userInfo.getData().getHeadImageUrl())
-                    .b(R.drawable.head)
-                    .a(R.drawable.head)
-                    .a(mIvHead);
+            Picasso.with(this)
+                    .load(userInfo.getData().getHeadImageUrl())
+                    .placeholder(R.drawable.head)
+                    .error(R.drawable.head)
+                    .into(mIvHead);
         }
         UserPrefs.setUserId(this, userInfo.getData().getId());
 

@@ -39,7 +39,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
     private String sourceType;
 
     @Override
-    public RecordView getView() {
+    public RecordView getMvpView() {
         return this;
     }
 
@@ -57,7 +57,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
                 addressAdapter.setData(addressList.getData());
                 break;
             case 2:
-                getMvpPresenter().submitReviews();
+                getPresenter().submitReviews();
                 break;
         }
 
@@ -111,7 +111,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
     protected void onResume() {
         super.onResume();
         if (sourceType.equals("0")) {
-            getMvpPresenter().submitReviews();
+            getPresenter().submitReviews();
         } else if (sourceType.equals("1")) {
             MobclickAgent.onEvent(BaseActivity.instance, "4_1_0");
         }
@@ -134,7 +134,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
         dialog.setListener(new CommonDialog.DialogListener() {
             @Override
             public void onConfirm(CommonDialog source, String msg) {
-                getMvpPresenter().loadReviews(addressList.getData().get(position).getId());
+                getPresenter().loadReviews(addressList.getData().get(position).getId());
                 dialog.dismiss();
             }
 
@@ -156,7 +156,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
 
     @Override
     public ReviewPresenter createPresenter() {
-        return new ReviewPresenter(getPresenter());
+        return new ReviewPresenter(getActivityContext());
     }
 
     @Override

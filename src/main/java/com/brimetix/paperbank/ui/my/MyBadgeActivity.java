@@ -32,7 +32,7 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
     private MyBadgeAdapter badgeAdapter;
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 
@@ -42,12 +42,12 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
         setContentView(R.layout.activity_my_badge);
         ButterKnife.bind(this);
         titleBar.setTitleText("");
-        statusBarHelper.setStatusBarTintResource(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor(""));
-        titleBar.titleTextView.setTextColor(Color.parseColor(""));
+        titleBar.titleText.setTextColor(Color.parseColor(""));
         Drawable nav_up = getResources().getDrawable(R.drawable.back_white);
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        titleBar.backTextView.setCompoundDrawables(nav_up, null, null, null);
+        titleBar.backText.setCompoundDrawables(nav_up, null, null, null);
         initRecyclerView();
 
     }
@@ -82,19 +82,19 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
         });
 
         //我的勋章
-        getMvpPresenter().loadBadges();
+        getPresenter().initialize();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
 
-        getMvpPresenter().loadBadges();
+        getPresenter().initialize();
     }
 
     @Override
     public SettingsPresenter createPresenter() {
-        return new SettingsPresenter(getPresenter());
+        return new SettingsPresenter(getActivityContext());
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.BaseMvpActivity;
@@ -44,7 +44,7 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
     Button confirmBtn;
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 
@@ -53,12 +53,12 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_badge_detail);
         ButterKnife.bind(this);
-        statusBarHelper.setStatusBarTintResource(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor(""));
-        titleBar.titleTextView.setTextColor(Color.parseColor(""));
+        titleBar.titleText.setTextColor(Color.parseColor(""));
         Drawable nav_up = getResources().getDrawable(R.drawable.back_white);
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        titleBar.backTextView.setCompoundDrawables(nav_up, null, null, null);
+        titleBar.backText.setCompoundDrawables(nav_up, null, null, null);
         bindBadge();
     }
 
@@ -70,13 +70,13 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
             badgeId = badge.getId();
             nameTv.setText(badge.getName());
             Context context = this;
-            if (!AppUtils.isActivityDestroyed(context)) {
+            if (!AppUtils.isActivityDestroyed(this)) {
                 if (TextUtils.isEmpty(badge.getBrightImg())) {
                     // Do nothing.
                 } else {
-                    v.a(context)
-                            .b(badge.getBrightImg())
-                            .a(headImg);
+                    Picasso.with(context)
+                            .load(badge.getBrightImg())
+                            .into(headImg);
                 }
             }
             if (receiveType == 1) {
@@ -100,7 +100,7 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
 
     @Override
     public SearchPresenter createPresenter() {
-        return new SearchPresenter(getPresenter());
+        return new SearchPresenter(getActivityContext());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
             return;
         }
         if (receiveType == 2) {
-            getMvpPresenter().search(badgeId);
+            getPresenter().search(badgeId);
         } else {
             AppUtils.showToast(MyBadgeDetailActivity.this, "");
         }

@@ -42,7 +42,7 @@ public class MyCouponsActivity extends BaseMvpActivity<ProfileView, AccountPrese
 
 
     @Override
-    public ProfileView getView() {
+    public ProfileView getMvpView() {
         return this;
     }
 
@@ -114,7 +114,7 @@ public class MyCouponsActivity extends BaseMvpActivity<ProfileView, AccountPrese
 
     @Override
     public AccountPresenter createPresenter() {
-        return new AccountPresenter(getPresenter());
+        return new AccountPresenter(getActivityContext());
     }
 
     @Override

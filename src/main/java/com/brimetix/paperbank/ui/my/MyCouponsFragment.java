@@ -25,13 +25,14 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
 import com.brimetix.paperbank.bean.CouponListBean;
 import com.brimetix.paperbank.request.CouponListRequest;
+import com.brimetix.paperbank.request.RequestParams;
 import com.brimetix.paperbank.ui.my.adapter.MyCouponsAdapter;
 import com.brimetix.paperbank.ui.shop.ShoppingMallActivity;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the coupons of one type. Pull-down reloads from offset 0 and load-more asks for the next
@@ -129,11 +130,11 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
     }
 
     public void loadCoupons(String offset, String size, int type) {
-        String entryString = new CouponListRequest(token, offset, size, type).build();
+        RequestParams entryString = new CouponListRequest(token, offset, size, type).build();
         ApiClient.getService()
-                .getCoupons(entryString)
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a()).
+                .queryUserCouponList(entryString)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
@@ -163,12 +164,12 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
     }
 
     public void loadMoreCoupons(String offset, String size, int type) {
-        String entryString = new CouponListRequest(token, offset, size, type).build();
+        RequestParams entryString = new CouponListRequest(token, offset, size, type).build();
         ApiClient
                 .getService()
-                .getCoupons(entryString)
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a())
+                .queryUserCouponList(entryString)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.BaseActivity;
@@ -204,7 +204,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
         // Applied after show() on every opening, and the listener is replaced each time.
         birthPicker.setCyclic(false);
         birthPicker.setCancelable(true);
-        birthPicker.setOnDateSelectListener(new DatePickerDialog.DatePickerListener() {
+        birthPicker.setDatePickerListener(new DatePickerDialog.DatePickerListener() {
             @Override
             public void onDateSelected(Date date) {
                 // Sent as yyyy-MM-dd. For example, the 7th of May in year Y becomes "Y-05-07".
@@ -217,7 +217,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
             }
 
             @Override
-            public void onDateStringSelected(String date) {
+            public void onDateTextSelected(String date) {
 
             }
         });
@@ -395,7 +395,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
         super.onResume();
         // Refetched on every resume, so edits made in ChangeNameActivity or MyAddressActivity show
         // on return.
-        getPresenter().getUserInfo();
+        getPresenter().initialize();
         MobclickAgent.onEvent(BaseActivity.instance, "4_0_3");
     }
 
@@ -445,7 +445,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                         }
                     }
                 }, "拍照", "从相册中选取");
-                photoPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                photoPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.sex_rl:
                 // 修改性别
@@ -470,11 +470,11 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
 
     @Override
     public WalletPresenter createPresenter() {
-        return new WalletPresenter(getContext());
+        return new WalletPresenter(getActivityContext());
     }
 
     @Override
-    public void onRequestSuccess(Object data, int type) {
+    public void onItemSwipe(Object data, int type) {
         // Type codes: 0 is profile data, 1 is avatar upload, 2 is a field update that needs a
         // reload.
         switch (type) {
@@ -487,7 +487,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 mIvHead.setImageBitmap(headBitmap);
                 break;
             case 2:
-                getPresenter().getUserInfo(); // 重新获取用户详情
+                getPresenter().initialize(); // 重新获取用户详情
                 break;
         }
 
@@ -498,7 +498,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
         if (!AppUtils.isActivityDestroyed(this)) {
             // Skipped when the activity is already destroyed or the URL is empty.
             if (!data.getHeadImageUrl().equals("")) {
-                v.a(this).b(data.getHeadImageUrl()).b(R.drawable.head).a(R.drawable.head).a(mIvHead);
+                Picasso.with(this).load(data.getHeadImageUrl()).placeholder(R.drawable.head).error(R.drawable.head).into(mIvHead);
             }
         }
         if (!data.getNickName().equals("")) {
@@ -543,7 +543,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @Override
-    public void onRequestFailed(Object data, int type) {
+    public void onItemAction(Object data, int type) {
         // Only avatar upload failures are reported. Other failures are silent.
         if (type == 1) {
             // 修改头像失败

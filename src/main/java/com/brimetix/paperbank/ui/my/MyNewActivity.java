@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.address.DisplayText;
@@ -125,10 +125,10 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
     // arrives after destruction loads nothing.
     if (!AppUtils.isActivityDestroyed(this)) {
       if (!TextUtils.isEmpty(userInfo.getData().getHeadImageUrl())) {
-        v.a(MyNewActivity.this).b(userInfo.getData().getHeadImageUrl()).b(R.drawable.head).a(R.drawable.head).a(mHeadImg);
+        Picasso.with(MyNewActivity.this).load(userInfo.getData().getHeadImageUrl()).placeholder(R.drawable.head).error(R.drawable.head).into(mHeadImg);
       }
       if(!TextUtils.isEmpty(userInfo.getData().getSpecialUser())){
-        v.a(MyNewActivity.this).b(userInfo.getData().getSpecialUser()).a(headTypeimg);
+        Picasso.with(MyNewActivity.this).load(userInfo.getData().getSpecialUser()).into(headTypeimg);
       }
     }
     memberTv.setText(userInfo.getData().getLevelName());
@@ -188,14 +188,14 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
     titleBar.setTitleText("个人中心");
     statusBarHelper.setStatusBarColor(R.color.shop_green);
     titleBar.setBackgroundColor(Color.parseColor("#36c390"));
-    titleBar.titleView.setTextColor(Color.parseColor("#ffffff"));
+    titleBar.titleText.setTextColor(Color.parseColor("#ffffff"));
     Drawable drawable = getResources().getDrawable(R.drawable.back_white);
     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-    titleBar.backView.setCompoundDrawables(drawable, null, null, null);
+    titleBar.backText.setCompoundDrawables(drawable, null, null, null);
 
     // Banner data is requested once per creation. request() in onStart runs each time the page
     // becomes visible.
-    getListPresenter().loadByKey("3");
+    getPresenter().loadByKey("3");
   }
 
   @Override
@@ -212,7 +212,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   @Override
   protected void onStart() {
     super.onStart();
-    getListPresenter().request();
+    getPresenter().initialize();
   }
 
   @Override
@@ -279,14 +279,14 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   }
 
   @Override
-  public ItemActionListener getView() {
+  public ItemActionListener getMvpView() {
     return this;
   }
 
 
   @Override
   public ListPresenter createPresenter() {
-    return new ListPresenter(getPresenter());
+    return new ListPresenter(getActivityContext());
   }
 
   /**
@@ -299,7 +299,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
     public void displayImage(Context context, Object path, ImageView imageView) {
       if (!AppUtils.isActivityDestroyed(MyNewActivity.this)) {
         String url = String.valueOf(path);
-        v.a(context).b(url).d().b(R.drawable.banner_zhanwei).a(imageView);
+        Picasso.with(context).load(url).fit().placeholder(R.drawable.banner_zhanwei).into(imageView);
       }
     }
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.BaseMvpActivity;
@@ -50,18 +50,18 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
         setContentView(R.layout.activity_my_protection);
         ButterKnife.bind(this);
         titleBar.setTitleText("我的环保数据" );
-        tintManager.setStatusBarTintResource(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor("#36c390"));
-        titleBar.titleTv.setTextColor(Color.parseColor("#ffffff"));
-        titleBar.titleTv.setTextColor(Color.parseColor("#ffffff"));
+        titleBar.titleText.setTextColor(Color.parseColor("#ffffff"));
+        titleBar.titleText.setTextColor(Color.parseColor("#ffffff"));
         // setCompoundDrawables draws with the drawable's own bounds. Without setBounds the back
         // icon has zero size and does not show.
         Drawable nav_up=getResources().getDrawable(R.drawable.back_white);
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        titleBar.backTv.setCompoundDrawables(nav_up, null, null, null);
+        titleBar.backText.setCompoundDrawables(nav_up, null, null, null);
 
         // Starts the two-step load. The statistics are requested only from the user-info result.
-        getPresenter().getUserInfo();
+        getPresenter().loadCards();
 
 
     }
@@ -79,11 +79,11 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
                     // Skipped on a destroyed activity or an empty URL, so the layout's default
                     // image stays.
                     if(!AppUtils.isActivityDestroyed(this)&& !TextUtils.isEmpty(userInfoResponse.getData().getHeadImageUrl())){
-                        v.a(this)
-                                .b(userInfoResponse.getData().getHeadImageUrl())
-                                .b(R.drawable.head)
-                                .a(R.drawable.head)
-                                .a(myHeadImg);
+                        Picasso.with(this)
+                                .load(userInfoResponse.getData().getHeadImageUrl())
+                                .placeholder(R.drawable.head)
+                                .error(R.drawable.head)
+                                .into(myHeadImg);
                     }
                     // An empty nickname leaves the existing name text unchanged.
                     if(!TextUtils.isEmpty(userInfoResponse.getData().getNickName())){
@@ -93,7 +93,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
                 }
 
                 // user info loaded, now request the recycling statistics
-                getPresenter().getProtectionData();
+                getPresenter().deleteCards();
                 break;
             case 1:
                 // Assumes action 1 always carries a RecycleStatsResponse.
@@ -126,7 +126,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
 
     @Override
     public CardPresenter createPresenter() {
-        return new CardPresenter(getContext());
+        return new CardPresenter(getActivityContext());
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class NewExchangeRecoderActivity extends BaseActivity {
         }
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        Bitmap qrBitmap = a_2.a(jsonObject.toString(), 193, 193, bitmap);
+        Bitmap qrBitmap = CodeUtils.a(jsonObject.toString(), 193, 193, bitmap);
         qrView.setImageBitmap(qrBitmap);
         confirm_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,9 +231,9 @@ public class NewExchangeRecoderActivity extends BaseActivity {
         // Sends orderId and the stored user id to addToCart. On success the server's message is
         // shown as a toast; other outcomes go to BaseObserver's showMessage.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().addToCart(new CartRequest(orderId, userId).toBody())
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(d.a.n0.e.a_2.a())
+        ApiClient.getInstance().addShoppCart(new CartRequest(orderId, userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddToCartResponse>() {
                     @Override
                     public void onSuccess(AddToCartResponse addToCartResponse) {

@@ -30,7 +30,7 @@ import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -148,9 +148,9 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
      */
     private void loadMore(String type, int offset) {
         String userId = UserPrefs.getUserId(getActivity());
-        ApiClient.getInstance().exchangeRecords(new ExchangeRecordRequest(type, userId, offset + "").toBody())
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a())
+        ApiClient.getInstance().queryExchangeGift(new ExchangeRecordRequest(type, userId, offset + "").build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse exchangeOrderResponse) {
@@ -194,9 +194,9 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
      */
     private void loadData(String type, int offset) {
         String userId = UserPrefs.getUserId(getActivity());
-        ApiClient.getInstance().exchangeRecords(new ExchangeRecordRequest(type, userId, offset + "").toBody())
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a())
+        ApiClient.getInstance().queryExchangeGift(new ExchangeRecordRequest(type, userId, offset + "").build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse exchangeOrderResponse) {

@@ -64,7 +64,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
         titleBar.setTitleText("选择地区");
         // The first request passes "0000". Later ones pass the adcode of the tapped region to load
         // its children.
-        getMvpPresenter().uploadAvatar("0000");
+        getPresenter().uploadAvatar("0000");
         adapter = new AreaAdapter();
         mListview.setAdapter(adapter);
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -75,14 +75,14 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
                 if (isProvinceLevel) {
                     provinceName = areas.get(position).getArea();
                     provinceCode = areas.get(position).getAdcode();
-                    getMvpPresenter().uploadAvatar(areas.get(position).getAdcode());
+                    getPresenter().uploadAvatar(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = true;
                     isDistrictLevel = false;
                 } else if (isCityLevel) {
                     cityName = areas.get(position).getArea();
                     cityCode = areas.get(position).getAdcode();
-                    getMvpPresenter().uploadAvatar(areas.get(position).getAdcode());
+                    getPresenter().uploadAvatar(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = false;
                     isDistrictLevel = true;
@@ -101,21 +101,21 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
 
     @Override
     public AvatarPresenter createPresenter() {
-        return new AvatarPresenter(getPresenter());
+        return new AvatarPresenter(getActivityContext());
     }
 
     @Override
-    public void showResult(Object object, int id) {
-
-    }
-
-    @Override
-    public void showUpdate(Object object, int id) {
+    public void onItemSwipe(Object object, int id) {
 
     }
 
     @Override
-    public SettingView getView() {
+    public void onItemAction(Object object, int id) {
+
+    }
+
+    @Override
+    public SettingView getMvpView() {
         return this;
     }
 

@@ -26,7 +26,7 @@ import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Description: 充值明细
@@ -69,10 +69,10 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
     }
 
     public void loadRecords(String offset) {
-        ApiClient.getInstance().getPayTopRecords(new RecordRequest(userId, offset, "10").build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(getPresenter())
-                .observeOn(a_2.a())
+        ApiClient.getInstance().queryRechargeRecord(new RecordRequest(userId, offset, "10").build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(getActivityContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RechargeRecordBean>() {
                     @Override
                     public void onSuccess(RechargeRecordBean response) {
@@ -125,10 +125,10 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
     }
 
     public void loadMoreRecords(String offset) {
-        ApiClient.getInstance().getPayTopRecords(new RecordRequest(userId, offset, "10").build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(getPresenter())
-                .observeOn(a_2.a())
+        ApiClient.getInstance().queryRechargeRecord(new RecordRequest(userId, offset, "10").build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(getActivityContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RechargeRecordBean>() {
                     @Override
                     public void onSuccess(RechargeRecordBean response) {

@@ -57,8 +57,8 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
             datePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH, 2018, year);
             datePicker.setSelectedDate(new Date());
             datePicker.setShowTime(false);
-            datePicker.setScrollLoop(true);
-            datePicker.setOnDateSelectedListener(new DatePickerDialog.DatePickerListener() {
+            datePicker.setCyclic(true);
+            datePicker.setDatePickerListener(new DatePickerDialog.DatePickerListener() {
                 @Override
                 public void onDateSelected(Date selectTime) {
                     SimpleDateFormat format = new SimpleDateFormat("");
@@ -66,7 +66,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
                     queryDate = dateFormat.format(selectTime);
                     offset = 0;
-                    getMvpPresenter().loadPoints("" + offset, queryDate);
+                    getPresenter().saveSecret("" + offset, queryDate);
                 }
 
                 @Override
@@ -101,13 +101,13 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         offset = offset + 10;
-        getMvpPresenter().loadMorePoints("" + offset, queryDate);
+        getPresenter().verifySecret("" + offset, queryDate);
         return true;
     }
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         offset = 0;
-        getMvpPresenter().loadPoints("" + offset, queryDate);
+        getPresenter().saveSecret("" + offset, queryDate);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,11 +167,11 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
 
     @Override
     public SecurityPresenter createPresenter() {
-        return new SecurityPresenter(getPresenter());
+        return new SecurityPresenter(getActivityContext());
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 

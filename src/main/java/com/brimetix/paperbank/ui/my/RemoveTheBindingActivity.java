@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.R;
@@ -21,10 +21,10 @@ import com.brimetix.paperbank.bean.AppPayBindResult;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.UnbindAccountRequest;
-import com.brimetix.paperbank.utils.PreferenceUtils;
+import com.brimetix.paperbank.utils.UserPrefs;
 import com.brimetix.paperbank.views.CircleImageView;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 解除绑定
@@ -55,14 +55,14 @@ public class RemoveTheBindingActivity extends BaseActivity {
         if (bindInfo != null) {
             // An empty or null avatar URL takes the else branch and shows the local drawable.
             if (!TextUtils.isEmpty(bindInfo.getAvatarUrl())) {
-                v.a(this).b(bindInfo.getAvatarUrl())
-                     .a(Bitmap.Config.RGB_565)
-                     .b(R.drawable.morenjiazai)
-                     .a(infoImg);
+                Picasso.with(this).load(bindInfo.getAvatarUrl())
+                     .config(Bitmap.Config.RGB_565)
+                     .placeholder(R.drawable.morenjiazai)
+                     .into(infoImg);
             } else {
-                v.a(this).a(R.drawable.morenjiazai)
-                     .a(Bitmap.Config.RGB_565)
-                     .a(infoImg);
+                Picasso.with(this).load(R.drawable.morenjiazai)
+                     .config(Bitmap.Config.RGB_565)
+                     .into(infoImg);
             }
             // Type 1 and type 2 fill in their own texts. Any other type leaves the title and texts
             // as the layout defines them. The same type is returned to the caller on success.
@@ -99,11 +99,11 @@ public class RemoveTheBindingActivity extends BaseActivity {
 
 
     public void removeBinding(String unboundId) {
-        String user_id = PreferenceUtils.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getApiService().unbindAccount(new UnbindAccountRequest(unboundId, user_id).build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(this.getPresenter())
-                .observeOn(a_2.a())
+        String user_id = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        ApiClient.getApiService().deleteAppPayBind(new UnbindAccountRequest(unboundId, user_id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(this.getActivityContext())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult data) {

@@ -101,7 +101,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                     String value = map.toString();
                     String accessToken = map.get("accessToken");
                     String openId = map.get("openid");
-                    getPresenter().bindWechatAccount(accessToken, phone);
+                    getPresenter().submitIdentity(accessToken, phone);
                 }
 
                 @Override
@@ -151,10 +151,10 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
         titleBar.setBackgroundColor(Color.parseColor(""));
         Drawable left = getResources().getDrawable(R.drawable.back_white);
         left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
-        titleBar.leftTv.setCompoundDrawables(left, null, null, null);
-        titleBar.titleTv.setTextColor(Color.parseColor(""));
-        getPresenter().getBindAccounts();//查询绑定账户列表
-        getPresenter().getWechatBindStatus(phone);//查询微信绑定状态
+        titleBar.backText.setCompoundDrawables(left, null, null, null);
+        titleBar.titleText.setTextColor(Color.parseColor(""));
+        getPresenter().initialize();//查询绑定账户列表
+        getPresenter().loadCertStatus(phone);//查询微信绑定状态
         String substring = phone.substring(3, 7);
         String replaceAll = phone.replaceAll(substring, "****");
         userNameTv.setText(replaceAll);
@@ -173,7 +173,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 
@@ -192,11 +192,11 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
         switch (position) {
             case 1:
                 AppUtils.showToast(this, "");
-                getPresenter().getBindAccounts();//查询绑定账户列表
+                getPresenter().initialize();//查询绑定账户列表
                 break;
             case 2:
                 AppUtils.showToast(this, "");
-                getPresenter().getBindAccounts();//查询绑定账户列表
+                getPresenter().initialize();//查询绑定账户列表
                 break;
             case 4:
                 wechatBindState = 2;
@@ -282,7 +282,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                     authAlipay(result.getData());
                 }
             case 8://去绑定请求回调
-                getPresenter().getBindAccounts();//查询绑定账户列表
+                getPresenter().initialize();//查询绑定账户列表
                 break;
 
 
@@ -322,7 +322,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 //支付宝绑定
                 bindType = "1";
                 if (alipayBind == null) {
-                    getPresenter().getAlipayAuthInfo();
+                    getPresenter().loadUserStats();
                 } else {
                     Intent intent = new Intent(this, RemoveTheBindingActivity.class);
                     intent.putExtra("data", alipayBind);
@@ -430,7 +430,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                         return;
                     }
                 }
-                getPresenter().bindAccount(bindType, bankName.getText().toString(), accountEdit.getText().toString(), "");
+                getPresenter().submitCertification(bindType, bankName.getText().toString(), accountEdit.getText().toString(), "");
                 bankDialog.dismiss();
             }
         });
@@ -478,15 +478,15 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 switch (bindType) {
                     case "1":
                         if (alipayBind != null) {
-                            getPresenter().unbindAccount(alipayBind.getId());
+                            getPresenter().loadCertification(alipayBind.getId());
                         }
                         break;
                     case "2":
-                        getPresenter().unbindWechat(phone);
+                        getPresenter().loadCertDetail(phone);
                         break;
                     case "3":
                         if (bankBind != null) {
-                            getPresenter().unbindAccount(bankBind.getId());
+                            getPresenter().loadCertification(bankBind.getId());
                         }
                         break;
                 }
@@ -512,7 +512,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 String name = map.get("name");
                 iconUrl = map.get("profile_image_url");
                 map.toString();
-                getPresenter().bindAccount("2", name, openId, iconUrl);//1：支付宝 2：微信
+                getPresenter().submitCertification("2", name, openId, iconUrl);//1：支付宝 2：微信
 
             }
         }
@@ -535,7 +535,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
 
     @Override
     public CertificationPresenter createPresenter() {
-        return new CertificationPresenter(getContext());
+        return new CertificationPresenter(getActivityContext());
     }
 
     private static final int MESSAGE_AUTH = 2;
@@ -575,7 +575,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                     if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         String authCode = authResult.getAuthCode();//授权code
                         //去绑定
-                        getPresenter().bindAlipay(authCode);
+                        getPresenter().verifyAuthCode(authCode);
                     } else {
                         AppUtils.showToast(SafeCenterActivity.this, "");
                     }

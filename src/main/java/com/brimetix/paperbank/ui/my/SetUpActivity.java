@@ -219,7 +219,7 @@ public class SetUpActivity extends BaseMvpActivity<WalletView, NotifyPresenter> 
     }
 
     @Override
-    public WalletView getView() {
+    public WalletView getMvpView() {
         return this;
     }
 }

@@ -130,7 +130,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
             // Created once and then reused. The selectable years run from 2018 to the year when
             // the screen opened.
             datePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH, 2018, currentYear);
-            datePicker.setDate(new Date());
+            datePicker.setSelectedDate(new Date());
             datePicker.setCyclic(false);
             datePicker.setCanceledOnTouchOutside(true);
             datePicker.setDatePickerListener(new DatePickerDialog.DatePickerListener() {
@@ -214,7 +214,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 

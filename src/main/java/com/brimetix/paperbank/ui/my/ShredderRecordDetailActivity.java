@@ -148,7 +148,7 @@ public class ShredderRecordDetailActivity extends BaseActivity {
         // The request carries both the current user id and the record id.
         RecordDetailRequest recordDetailRequest = new RecordDetailRequest(id, urlId);
         //获取PaperBankApi 的实例化
-        ApiClient.getApi().getDeliverDetail(recordDetailRequest.build())
+        ApiClient.getApi().queryShreddedDetail(recordDetailRequest.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointBean2>() {

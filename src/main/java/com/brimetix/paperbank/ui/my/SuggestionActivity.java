@@ -55,7 +55,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
 
     @Override
     public TransferPresenter createPresenter() {
-        return new TransferPresenter(getPresenter());
+        return new TransferPresenter(getActivityContext());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
     }
 
     @Override
-    public HistoryView getView() {
+    public HistoryView getMvpView() {
         return this;
     }
 
@@ -105,7 +105,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
         }
 
         // Arguments go in this order: type, message, user id, version, email.
-        getMvpPresenter().transfer(suggestionType, suggestionMessage, userId, versionName,email);
+        getPresenter().transfer(suggestionType, suggestionMessage, userId, versionName,email);
     }
 
 

@@ -146,7 +146,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
 
     @Override
     public MyProfilePresenter createPresenter() {
-        return new MyProfilePresenter(getPresenterContext());
+        return new MyProfilePresenter(getActivityContext());
     }
 
     @Override
@@ -157,15 +157,15 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBarTint.setTintColor(Color.parseColor("#52CA85"));
+        statusBarHelper.setStatusBarTintColor(Color.parseColor("#52CA85"));
         setContentView(R.layout.tixian_layout);
         // Must follow setContentView, because the bindings are looked up in the inflated layout.
         ButterKnife.bind(this);
-        statusBarHelper.apply();
+        statusBarHelper.init();
         // Pushes the title bar down by the status bar height so it is not drawn under the status
         // bar.
-        if (!skipStatusBarOffset()) {
-            int statusHeight = getStatusBarHeight(this);
+        if (!statusBarHelper.isNotchInScreen()) {
+            int statusHeight = AppInstallUtil.getStatusBarHeight(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(titleRl.getLayoutParams());
             layoutParams.setMargins(0, statusHeight, 0, 0);
             titleRl.setLayoutParams(layoutParams);
@@ -212,8 +212,8 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
             }
         });
 
-        getPresenter().loadList("2");
-        getPresenter().cancel();
+        getPresenter().loadProvinces("2");
+        getPresenter().loadLevel();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 }
                 break;
             case R.id.wx_bind_btn:
-                if (AppInstallUtil.isWeixinInstalled(this)) {
+                if (AppInstallUtil.isWeChatInstalled(this)) {
                     UMShareConfig config = new UMShareConfig();
                     // The config is applied before getPlatformInfo so it takes effect for this
                     // request. The result arrives in authListener.
@@ -312,7 +312,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 }
                 break;
             case R.id.ali_bind_btn:
-                getPresenter().loadMore();
+                getPresenter().loadRecords();
                 break;
             case R.id.bank_bind_btn:
                 showBindDialog("3");
@@ -360,15 +360,15 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                                         // user is told to rebind, and queryItem is called with the
                                         // account id. An empty account number does nothing at all.
                                         if (aliNumber.length() == 16 && pattern.matcher(aliNumber).matches()) {  //账号必须是16位，并且是数字...
-                                            getPresenter().removeItem(String.valueOf(withdrawnPoints));
+                                            getPresenter().loadCardDetail(String.valueOf(withdrawnPoints));
                                         } else {//支付宝绑定已过期，请重新绑定
                                             AppUtils.showToast(TixianNewActivity.this, "支付宝绑定已过期 请重新绑定");
-                                            getPresenter().queryItem(aliAccount.getId());
+                                            getPresenter().bindEmail(aliAccount.getId());
                                         }
                                     }
                                 }
                             } else {//微信或者银行
-                                getPresenter().removeItem(String.valueOf(withdrawnPoints));//提现
+                                getPresenter().loadCardDetail(String.valueOf(withdrawnPoints));//提现
                             }
                         } else {
                             AppUtils.showToast(this, "请您选择一种提现方式");
@@ -391,8 +391,8 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 if (callDialog == null) {
                     callDialog = new CommonDialog(this, R.style.MyDialog, "010-12345678", "", "", "");
                     callDialog.setCanceledOnTouchOutside(true);
-                    callDialog.setDialogType(3);
-                    callDialog.setDialogListener(new CommonDialog.DialogListener() {
+                    callDialog.setType(3);
+                    callDialog.setListener(new CommonDialog.DialogListener() {
                         @Override
                         public void onConfirm(CommonDialog dialog, String text) {
                             // Request code 103 must match the @PermissionSuccess and
@@ -458,7 +458,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
 
                         // The auth code from the successful authorization is what gets sent on.
                         // Any other status combination is reported as a failure.
-                        getPresenter().loadDetail(token);
+                        getPresenter().verifyCode(token);
                     } else {
                         // 其他状态值则为授权失败
                         AppUtils.showToast(TixianNewActivity.this, "授权失败");
@@ -485,7 +485,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 String headUrl = data.get("profile_image_url");//微信头像地址...
                 // The openid goes in the account slot of submitRequest, the same argument order
                 // the bind dialog uses: type, name, account, extra.
-                getPresenter().submitRequest("2", usreName, openid, headUrl);
+                getPresenter().saveProfileDetail("2", usreName, openid, headUrl);
             }
         }
 
@@ -606,7 +606,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                                 return;
                             }
                         }
-                        getPresenter().submitRequest(bindtype, name, account, "");
+                        getPresenter().saveProfileDetail(bindtype, name, account, "");
                         // The dialog is dismissed only after a request has been submitted.
                         bindDialog.dismiss();
 
@@ -685,7 +685,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
             @Override
             public void onClick(View v) {
                 String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("userId", userId);
 
                 // bindType is set only when the matching account field is non-null, and case 8
@@ -709,7 +709,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 params.put("withDrawSum", "" + (response.getData().getWithdrawalMoney()));
                 params.put("termId", "1");
                 params.put("withDrawPoint", "" + response.getData().getWithdrawalPoint());
-                getPresenter().saveInfo(params);
+                getPresenter().bindBankCard(params);
                 alertDialog.dismiss();
             }
         });
@@ -766,7 +766,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 rateTop = rangeResponse.getData().getTop();
                 rateLow = rangeResponse.getData().getLow();
                 rateTv.setText(getResources().getString(R.string.exchange_ruler, rangeResponse.getData().getTop(), rangeResponse.getData().getLow()));
-                getPresenter().refresh();
+                getPresenter().loadCardList();
                 break;
             case 3:
                 AccountListResponse accountListResponse = (AccountListResponse) itemData;
@@ -856,7 +856,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                     // repeated.
                     if (bindResponse.getData().getStatus().equals("1")) {
                         AppUtils.showToast(TixianNewActivity.this, "账号绑定成功");
-                        getPresenter().cancel();
+                        getPresenter().loadLevel();
                     } else {
                         AppUtils.showToast(TixianNewActivity.this, "账号绑定失败");
                     }
@@ -867,7 +867,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 showWithdrawConfirm(withdrawalResponse);
                 break;
             case 6:
-                getPresenter().cancel();
+                getPresenter().loadLevel();
                 break;
             case 7://支付宝认证
                 AlipayResult authTokenResponse = (AlipayResult) itemData;

@@ -21,7 +21,7 @@ import com.brimetix.paperbank.ui.my.presenter.EmailPresenter;
 import com.brimetix.paperbank.ui.my.view.FeedbackView;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
-import com.brimetix.paperbank.views.dialog.DatePickerDialog;
+import com.brimetix.paperbank.views.picker.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -94,10 +94,10 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
           datePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH, 2018/*默认开始*/,
               selectedYear);
           datePicker.setSelectedDate(new Date());// 设置当前时间
-          datePicker.setTimeVisible(false);
+          datePicker.setShowTime(false);
           datePicker.setCyclic(true);
-          datePicker.setListener(new DatePickerDialog.DatePickerListener() {
-            @Override public void onDateTimeSelected(String datetime) {
+          datePicker.setDatePickerListener(new DatePickerDialog.DatePickerListener() {
+            @Override public void onDateTextSelected(String datetime) {
 
             }
 
@@ -131,7 +131,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
     return new EmailPresenter(getActivityContext());
   }
 
-  @Override public void onSuccess(Object t, int resultCode) {
+  @Override public void onItemSwipe(Object t, int resultCode) {
       // Only result code 0 is handled; any other code leaves the list and texts unchanged.
       if (resultCode == 0){
         WithdrawRecordResponse response = (WithdrawRecordResponse) t;
@@ -154,7 +154,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
       }
   }
 
-  @Override public void onFailure(Object t, int resultCode) {
+  @Override public void onItemAction(Object t, int resultCode) {
 
   }
 }

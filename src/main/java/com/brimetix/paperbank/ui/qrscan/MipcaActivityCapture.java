@@ -33,7 +33,7 @@ import com.brimetix.paperbank.utils.LocationHelper;
 import com.brimetix.paperbank.utils.LogUtils;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * scanned code with a location fix. In "h5" mode the result goes back to the caller; otherwise it
  * is sent to the server.
  */
-public class MipcaActivityCapture extends RxAppCompatActivity implements a_2.a_3 {
+public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUtils.AnalyzeCallback {
 
     private static final int REQ_LOCATION_PERMISSION = 100;
 
@@ -89,7 +89,7 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements a_2.a_3
     @PermissionSuccess(requestCode = REQ_LOCATION_PERMISSION)
     public void onPermissionGranted() {
         captureFragment = new CaptureFragment();
-        a_2.a(captureFragment, R.layout.my_camera);
+        CodeUtils.a(captureFragment, R.layout.my_camera);
         captureFragment.a(MipcaActivityCapture.this);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
@@ -148,11 +148,11 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements a_2.a_3
                 // flashOff holds the current state; each click flips it and swaps the icon to
                 // match.
                 if (flashOff) {
-                    a_2.a(true);
+                    CodeUtils.a(true);
                     flashOff = false;
                     flashLight.setCompoundDrawables(null, lightOff, null, null);
                 } else {
-                    a_2.a(false);
+                    CodeUtils.a(false);
                     flashOff = true;
                     flashLight.setCompoundDrawables(null, lightOn, null, null);
                 }
@@ -223,10 +223,10 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements a_2.a_3
     private void submitScanResult(String sn, String cid, String latitude, String longitude) {
         ApiClient
                 .getApi()
-                .scanDevice(new ScanRequest(sn, cid, latitude, longitude).build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .compose(c())
-                .observeOn(d.a.n0.e.a_2.a())
+                .queryDevice(new ScanRequest(sn, cid, latitude, longitude).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ScanResultBean>() {
                     @Override
                     public void onSuccess(ScanResultBean scanResultBean) {

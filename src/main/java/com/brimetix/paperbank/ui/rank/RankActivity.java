@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -238,9 +238,9 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
                     mRankLinNull.setVisibility(View.GONE);
                     mRankLin.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(userMessage.getHeadImageUrl())) {
-                        v.a(RankActivity.this).b(userMessage.getHeadImageUrl()).a(mRankImg);
+                        Picasso.with(RankActivity.this).load(userMessage.getHeadImageUrl()).into(mRankImg);
                     } else {
-                        v.a(RankActivity.this).a(R.drawable.head).a(mRankImg);
+                        Picasso.with(RankActivity.this).load(R.drawable.head).into(mRankImg);
                     }
                     mRankTv.setText(userMessage.getRanking() + "");
                     mRankNick.setText(userMessage.getUserName());
@@ -254,7 +254,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
                         for (int i = 0; i < myRankResponse.getData().getCommunity().size(); i++) {
                             if (i == 0) {
                                 if (!TextUtils.isEmpty(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl())) {
-                                    v.a(RankActivity.this).b(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).d().b(R.drawable.head).a(headoneImg);
+                                    Picasso.with(RankActivity.this).load(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).fit().placeholder(R.drawable.head).into(headoneImg);
                                 } else {
                                     headoneImg.setBackgroundResource(R.drawable.head);
                                 }
@@ -263,7 +263,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
                             }
                             if (i == 1) {
                                 if (!TextUtils.isEmpty(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl())) {
-                                    v.a(RankActivity.this).b(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).d().b(R.drawable.head).a(headtwoImg);
+                                    Picasso.with(RankActivity.this).load(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).fit().placeholder(R.drawable.head).into(headtwoImg);
                                 } else {
                                     headtwoImg.setBackgroundResource(R.drawable.head);
                                 }
@@ -272,7 +272,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
                             }
                             if (i == 2) {
                                 if (!TextUtils.isEmpty(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl())) {
-                                    v.a(RankActivity.this).b(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).d().b(R.drawable.head).a(headthreeImg);
+                                    Picasso.with(RankActivity.this).load(myRankResponse.getData().getCommunity().get(i).getHeadImageUrl()).fit().placeholder(R.drawable.head).into(headthreeImg);
                                 } else {
                                     headthreeImg.setBackgroundResource(R.drawable.head);
                                 }

@@ -123,17 +123,17 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 offset = 0;
                 shopRecycle.setVisibility(View.GONE);
                 homeAdapter.e(false);
-                getPresenter().refreshBargainList(String.valueOf(offset));
+                getPresenter().loadDetail(String.valueOf(offset));
 
             }
         });
 
         // Loads the next page of ten items
-        BaseQuickAdapter.l loadMore = new BaseQuickAdapter.l() {
+        BaseQuickAdapter.RequestLoadMoreListener loadMore = new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 offset = offset + 10;
-                getPresenter().loadMoreBargainList(String.valueOf(offset));
+                getPresenter().addToCart(String.valueOf(offset));
             }
         };
 
@@ -143,7 +143,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         // The spinner is shown for the first load. Case 0 of both callbacks turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
 
-        getPresenter().refreshBargainList(String.valueOf(offset));
+        getPresenter().loadDetail(String.valueOf(offset));
 
     }
 
@@ -183,14 +183,14 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
             // server message first.
             case 2: {
                 offset = 0;
-                getPresenter().refreshBargainList(String.valueOf(offset));
+                getPresenter().loadDetail(String.valueOf(offset));
             }
             break;
 
             case 3: {
                 offset = 0;
                 Toast.makeText(this, ((BaseResponse) object).getMessage(), Toast.LENGTH_SHORT).show();
-                getPresenter().refreshBargainList(String.valueOf(offset));
+                getPresenter().loadDetail(String.valueOf(offset));
             }
             break;
 
@@ -213,7 +213,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
     @Override
     public ShopDetailPresenter createPresenter() {
-        return new ShopDetailPresenter(getLifecycleTransformer());
+        return new ShopDetailPresenter(getActivityContext());
     }
 
     @Override
@@ -223,11 +223,11 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
 
     public void onBargainClick(BargainResponse.BargainData.BargainMode mode) {
-        getPresenter().submitBargain(mode.getBargainingId());
+        getPresenter().removeFromCart(mode.getBargainingId());
     }
 
     public void onUserBargainClick(BargainResponse.BargainData.UserBargainMode mode) {
-        getPresenter().submitUserBargain(mode.getUserBargainId());
+        getPresenter().confirmDetail(mode.getUserBargainId());
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         // The coupon row stays disabled until the first order preview arrives (action 4).
         couponsRl.setEnabled(false);
         userBargainId = getIntent().getStringExtra("userBargainId");
-        getMvpPresenter().loadInitialData();
+        mInitHelper.init();
         goodsAdapter = new ConfigOrderPupwdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
@@ -363,12 +363,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         map.put("communityCode", address.getCommunityCode());
         if ("cartType".equals(orderType)) {
             map.put("type", "2");//2从购物车进入 1从商品详情进入
-            getMvpPresenter().syncCart(map);
+            getPresenter().syncCart(map);
         } else {
             map.put("type", "1");//2从购物车进入 1从商品详情进入
             map.put("count", String.valueOf(goodsCount));
             map.put("goodsId", goodsId);
-            getMvpPresenter().syncCart(map);
+            getPresenter().syncCart(map);
         }
     }
 
@@ -439,7 +439,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     obj2.put("type", "1");//2从购物车进入 1从商品详情进入
                     obj2.put("goodsId", goodsId);
                 }
-                getMvpPresenter().refreshCart(obj2);
+                getPresenter().refreshCart(obj2);
                 break;
         }
     }
@@ -472,7 +472,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
 
     @Override
     public ShopCartPresenter createPresenter() {
-        return new ShopCartPresenter(getPresenter());
+        return new ShopCartPresenter(getActivityContext());
     }
 
     @Override
@@ -511,12 +511,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                 map.put("communityCode", communityCode);
                 if ("cartType".equals(orderType)) {
                     map.put("type", "2");//2从购物车进入 1从商品详情进入
-                    getMvpPresenter().syncCart(map);
+                    getPresenter().syncCart(map);
                 } else {
                     map.put("type", "1");//2从购物车进入 1从商品详情进入
                     map.put("count", String.valueOf(goodsCount));
                     map.put("goodsId", goodsId);
-                    getMvpPresenter().syncCart(map);
+                    getPresenter().syncCart(map);
                 }
                 break;
             case 1:
@@ -575,11 +575,11 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     // "ShopDetail" and any unrecognised type both use addItem. Only cart orders go
                     // through applyCoupon.
                     if ("ShopDetail".equals(orderType)) {
-                        getMvpPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
+                        getPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
                     } else if ("cartType".equals(orderType)) {
-                        getMvpPresenter().applyCoupon(couponId, communityCode);
+                        getPresenter().applyCoupon(couponId, communityCode);
                     } else {
-                        getMvpPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
+                        getPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
                     }
                 }
                 break;
@@ -610,12 +610,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     map2.put("communityCode", communityCode);
                     if ("cartType".equals(orderType)) {
                         map2.put("type", "2");//2从购物车进入 1从商品详情进入
-                        getMvpPresenter().syncCart(map2);
+                        getPresenter().syncCart(map2);
                     } else {
                         map2.put("type", "1");//2从购物车进入 1从商品详情进入
                         map2.put("count", String.valueOf(goodsCount));
                         map2.put("goodsId", goodsId);
-                        getMvpPresenter().syncCart(map2);
+                        getPresenter().syncCart(map2);
                     }
                 }
                 break;
@@ -655,11 +655,11 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         } else {
             obj.put("type", "1");//2从购物车进入 1从商品详情进入
         }
-        getMvpPresenter().mergeCart(obj);
+        getPresenter().mergeCart(obj);
     }
 
     @Override
-    public ItemActionListener createView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

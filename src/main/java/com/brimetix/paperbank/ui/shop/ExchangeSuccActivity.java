@@ -28,7 +28,7 @@ import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Order-success screen. It shows the coupon from the passed order when that coupon's status is
@@ -113,9 +113,9 @@ public class ExchangeSuccActivity extends BaseActivity {
 
     public void loadRecommendGoods() {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().getGoodsList(new GoodsListRequest(userId, "0", page, "10").build())
-                .subscribeOn(d.a.y0.a_2.b())
-                .observeOn(a_2.a())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, "0", page, "10").build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override
                     public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {

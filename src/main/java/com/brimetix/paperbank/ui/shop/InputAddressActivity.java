@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.alibaba.fastjson.JSON;
 import com.brimetix.paperbank.R;
@@ -91,7 +91,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
         ButterKnife.bind(this);
         titleBar.setTitleText("填写地址");//标题
         loadGift();//加载礼品数据
-        obtainPresenter().dismissForm();
+        getPresenter().dismissForm();
         // Registered here and unregistered in onDestroy. Both subscribers run on the main thread
         // because they write to views.
         EventBus.getDefault().register(this);//订阅
@@ -118,7 +118,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
         mTvJifen.setText(gift.getIntegral() + "积分");
         // The image is loaded only while the activity is alive and an original URL is present.
         if (!AppUtils.isActivityDestroyed(InputAddressActivity.this) && !TextUtils.isEmpty(gift.getOriginal())) {
-            v.a(this).b(gift.getOriginal()).a(mIvPic);
+            Picasso.with(this).load(gift.getOriginal()).into(mIvPic);
         }
     }
 
@@ -214,7 +214,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
                     AppUtils.showToast(InputAddressActivity.this, "请正确填写您的手机号码！");
                     return;
                 }
-                if (AppInstallUtil.hasSpecialChar(receiver) || AppInstallUtil.hasSpecialChar(detailAddress)) {
+                if (AppInstallUtil.containsSpecialChars(receiver) || AppInstallUtil.containsSpecialChars(detailAddress)) {
                     AppUtils.showToast(InputAddressActivity.this, "输入信息不能包含特殊字符！");
                     return;
                 }
@@ -232,11 +232,11 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
                 params.put("receiver", receiver);//收货人名字
                 params.put("userId", userId);//用户id
                 // Runs on every tap that passes all the checks above.
-                obtainPresenter().validateForm(params);
+                getPresenter().validateForm(params);
 
                 // 地址不是从收货地址列表选中的时候才提交
                 if (!addressSelected) {
-                    obtainPresenter().submitForm(
+                    getPresenter().submitForm(
                             provinceName,
                             provinceCode,
                             cityName,
@@ -305,7 +305,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
 
     @Override
     public ShopSubmitPresenter createPresenter() {
-        return new ShopSubmitPresenter(getPresenter());
+        return new ShopSubmitPresenter(getActivityContext());
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -105,9 +105,9 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         // shown instead.
         if (!AppUtils.isActivityDestroyed(this)) {
             if (!TextUtils.isEmpty(titleImgUrl)) {
-                v.a(this).b(titleImgUrl).d().b(R.drawable.banner_zhanwei).a(titleImg);
+                Picasso.with(this).load(titleImgUrl).fit().placeholder(R.drawable.banner_zhanwei).into(titleImg);
             } else {
-                v.a(this).a(R.drawable.youxuangreen_title).d().a(titleImg);
+                Picasso.with(this).load(R.drawable.youxuangreen_title).fit().into(titleImg);
             }
         }
 
@@ -152,7 +152,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
             String label = false + "" + position;
             recyclerTitleView.scrollToPosition(position - 1);
         }
-        obtainPresenter().searchByKeyword(vis, Integer.toString(pageOffset), pageSize);
+        getPresenter().searchByKeyword(vis, Integer.toString(pageOffset), pageSize);
 
     }
 
@@ -197,20 +197,20 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         // The offset is advanced before the request, so the first load-more sends "10" and the
         // second sends "20". Returning true keeps the loading indicator until endLoadingMore.
         pageOffset += 10;
-        obtainPresenter().searchByCategory(categoryId, Integer.toString(pageOffset), pageSize);
+        getPresenter().searchByCategory(categoryId, Integer.toString(pageOffset), pageSize);
         return true;
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageOffset = 0;
-        obtainPresenter().searchByKeyword(categoryId, Integer.toString(pageOffset), pageSize);
+        getPresenter().searchByKeyword(categoryId, Integer.toString(pageOffset), pageSize);
 
     }
 
     @Override
     public ShopSearchPresenter createPresenter() {
-        return new ShopSearchPresenter(getPresenter());
+        return new ShopSearchPresenter(getActivityContext());
     }
 
     @Override

@@ -135,7 +135,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
         recyclerView.setLayoutManager(linearLayoutManager);
         payModeAdapter = new PayModeAdapter(this);
         recyclerView.setAdapter(payModeAdapter);
-        getCurrentPresenter().loadPayModes();
+        getPresenter().resetFilter();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
         requestMap.put("userId", userId);
         requestMap.put("paymentWay", paymentWay);
         requestMap.put("paymentAccount", orderAmount);
-        getCurrentPresenter().filterItems(requestMap);
+        getPresenter().filterItems(requestMap);
     }
 
     public void selectPayMode(int position, Boolean isChecked) {
@@ -246,7 +246,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
 
     @Override
     public ShopFilterPresenter createPresenter() {
-        return new ShopFilterPresenter(getPresenter());
+        return new ShopFilterPresenter(getActivityContext());
     }
 
     @Override

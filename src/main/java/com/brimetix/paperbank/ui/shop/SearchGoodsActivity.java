@@ -27,6 +27,7 @@ import com.brimetix.paperbank.bean.GoodsHistoryItem;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.HotSearchRequest;
+import com.brimetix.paperbank.utils.AppInstallUtil;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.FileUtils;
@@ -74,7 +75,7 @@ public class SearchGoodsActivity extends BaseActivity {
 
     private TextView historyTagView;
     private LayoutInflater inflater;
-    private String historyFilePath = FileUtils.cacheDirPath + "SearchHistory.json";
+    private String historyFilePath = FileUtils.CACHE_DIR + "SearchHistory.json";
     private GoodsHistoryItem newSearchItem;
     private String keyword = "";//用户输入的字符
     private List<CategoryListBean.Category> searchResults;
@@ -118,7 +119,7 @@ public class SearchGoodsActivity extends BaseActivity {
      * 修改header的margin值，避免被状态栏覆盖
      */
     private void setupViews() {
-        int height = getStatusBarHeight(this);
+        int height = AppInstallUtil.getStatusBarHeight(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                 (searchLl.getLayoutParams());
         params.setMargins(0, height, 0, 0);
@@ -227,7 +228,7 @@ public class SearchGoodsActivity extends BaseActivity {
      * 获取热门搜索
      */
     private void loadSearchResults() {
-        ApiClient.getApi().getHotSearch(new HotSearchRequest().build()).subscribeOn(Schedulers.io())
+        ApiClient.getApi().searchRecommend(new HotSearchRequest().build()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CategoryListBean>() {
                     @Override
@@ -244,8 +245,8 @@ public class SearchGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void handleError(CategoryListBean response) {
-                        super.handleError(response);
+                    public void showMessage(CategoryListBean response) {
+                        super.showMessage(response);
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
     private String goodsName="";
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 
@@ -80,7 +80,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
         goodsAdapter = new ShopGiftAdapter(this);
         mShopRecycle.setAdapter(goodsAdapter);
         // Tapping a card opens its detail page, keyed by the goods id.
-        goodsAdapter.setListener(new AdapterBaseRecycler.ItemClickListener() {
+        goodsAdapter.setItemClickListener(new AdapterBaseRecycler.ItemClickListener() {
             @Override
             public void onItemClick(int position, Object item) {
                 selectedGoods = (ExchangeActivityResponse.ActivityData.ActivityGoods) item;
@@ -141,7 +141,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
 
     @Override
     public ShopOrderPresenter createPresenter() {
-        return new ShopOrderPresenter(getContext());
+        return new ShopOrderPresenter(getActivityContext());
     }
 
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brimetix.paperbank.R;
@@ -113,7 +113,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
         mShopRecycle.setLayoutManager(gridLayoutManager);
         mShopRecycle.addItemDecoration(new GridSpacingItemDecoration(2, 0, false));
         mShopRecycle.setAdapter(goodsAdapter);
-        goodsAdapter.a(new BaseQuickAdapter.j() {
+        goodsAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only the id is passed on, with type "ShopDetail"; selectedGoods keeps the last
@@ -173,15 +173,15 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 pageOffset = 0;
                 mShopRecycle.setVisibility(View.GONE);
                 goodsAdapter.e(false);
-                getMvpPresenter().loadGoods(listType, Integer.toString(pageOffset));
+                getPresenter().loadReviews(listType, Integer.toString(pageOffset));
             }
         });
-        goodsAdapter.a(new BaseQuickAdapter.l() {
+        goodsAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 // Assumes pages of 10 items. For example, the third load-more asks for offset 30.
                 pageOffset += 10;
-                getMvpPresenter().loadMoreGoods(listType, Integer.toString(pageOffset));
+                getPresenter().postReview(listType, Integer.toString(pageOffset));
             }
         }, mShopRecycle);
         goodsAdapter.e(3);
@@ -262,7 +262,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
         titleBar.backText.setCompoundDrawables(drawable, null, null, null);
         titleBar.titleText.setText("积分商城");
         titleBar.titleText.setTextColor(Color.parseColor("#ffffff"));
-        statusBarHelper.setStatusBarColorRes(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor("#36c390"));
         // The title bar is styled before setupViews. The green set here is the default until style
         // request 6 replaces it.
@@ -270,12 +270,12 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
 
         // Each result is handled by its own request code in onSuccess or onFailure, so nothing
         // here depends on the order in which they finish.
-        getMvpPresenter().loadBanner();
-        getMvpPresenter().loadUserInfo();
-        getMvpPresenter().loadCategory();
-        getMvpPresenter().loadGoods(listType, Integer.toString(pageOffset));  //列表
-        getMvpPresenter().loadShopStyle();
-        getMvpPresenter().loadUserPoint();
+        getPresenter().likeReview();
+        getPresenter().reportReview();
+        getPresenter().pinReview();
+        getPresenter().loadReviews(listType, Integer.toString(pageOffset));  //列表
+        getPresenter().refreshReviews();
+        getPresenter().hideReview();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
         super.onRestart();
         // onRestart runs only when coming back from a stopped state, so points are reloaded after
         // visiting another screen. The first load happens in onCreate.
-        getMvpPresenter().loadUserPoint();
+        getPresenter().hideReview();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public void onSuccess(Object CallBack, int requestCode) {
+    public void onItemSwipe(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 0:
                 goodsResponse = (ExchangeActivityResponse) CallBack;
@@ -379,16 +379,16 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 // loads are started.
                 if (AppUtils.isActivityDestroyed(this)) break;
                 if (!TextUtils.isEmpty(bean.getData().getActivityImgUrl())) {
-                    v.a(this).b(bean.getData().getActivityImgUrl()).a(new ScreenWidthTransformation(tejiaImg, 1)).a(tejiaImg);
+                    Picasso.with(this).load(bean.getData().getActivityImgUrl()).transform(new ScreenWidthTransformation(tejiaImg, 1)).into(tejiaImg);
                 }
                 if (!TextUtils.isEmpty(bean.getData().getBargainImgUrl())) {
-                    v.a(this).b(bean.getData().getBargainImgUrl()).d().a(bargainImg);
+                    Picasso.with(this).load(bean.getData().getBargainImgUrl()).fit().into(bargainImg);
                 }
                 if (!TextUtils.isEmpty(bean.getData().getTopSellingImgUrl())) {
-                    v.a(this).b(bean.getData().getTopSellingImgUrl()).d().a(topSellingImg);
+                    Picasso.with(this).load(bean.getData().getTopSellingImgUrl()).fit().into(topSellingImg);
                 }
                 if (!TextUtils.isEmpty(bean.getData().getNewProductsImgUrl())) {
-                    v.a(this).b(bean.getData().getNewProductsImgUrl()).d().a(newProductsImg);
+                    Picasso.with(this).load(bean.getData().getNewProductsImgUrl()).fit().into(newProductsImg);
                 }
 
                 break;
@@ -398,13 +398,13 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                     if (!TextUtils.isEmpty(styleResponse.getData().getNavBGColor())) {
                         // NavBGColor is hex without '#'; for example "36c390" becomes "#36c390".
                         // Text that parseColor cannot read throws IllegalArgumentException.
-                        statusBarHelper.setStatusBarColor(Color.parseColor("#" + styleResponse.getData().getNavBGColor()));
+                        statusBarHelper.setStatusBarTintColor(Color.parseColor("#" + styleResponse.getData().getNavBGColor()));
                         titleBar.setBackgroundColor(Color.parseColor("#" + styleResponse.getData().getNavBGColor()));
                         // The colours above are still applied after destruction; only the image
                         // load is skipped.
                         if (AppUtils.isActivityDestroyed(this)) break;
                         if (!TextUtils.isEmpty(styleResponse.getData().getWhole())) {
-                            v.a(this).b(styleResponse.getData().getWhole()).d().a(sholeImg);
+                            Picasso.with(this).load(styleResponse.getData().getWhole()).fit().into(sholeImg);
                         }
                     }
                 }
@@ -422,17 +422,17 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
             if (AppUtils.isActivityDestroyed(ShopActivity.this)) return;
             // A null entry becomes the text "null".
             String uri = String.valueOf(object);
-            v.a(context).b(uri).d().a(imageView);
+            Picasso.with(context).load(uri).fit().into(imageView);
         }
     }
 
     @Override
     public ShopReviewPresenter createPresenter() {
-        return new ShopReviewPresenter(getPresenter());
+        return new ShopReviewPresenter(getActivityContext());
     }
 
     @Override
-    public void onFailure(Object CallBack, int requestCode) {
+    public void onItemAction(Object CallBack, int requestCode) {
         // A failed banner, user-info or points request keeps the previous values.
         switch (requestCode) {
             case 1:
@@ -450,7 +450,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public ShopCartView createView() {
+    public ShopCartView getMvpView() {
         return this;
     }
 }

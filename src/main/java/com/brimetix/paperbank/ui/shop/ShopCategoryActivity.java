@@ -100,7 +100,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void onSuccess(Object CallBack, int requestCode) {
+    public void onItemSwipe(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 1:
                 mRefresh.endLoadingMore();
@@ -135,9 +135,9 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
         // onFailure.
         pageOffset += 10;
         if (TextUtils.isEmpty(categoryId)) {
-            getMvpPresenter().loadMoreGoods(listType, Integer.toString(pageOffset), orderBy);
+            getPresenter().setDefaultAddress(listType, Integer.toString(pageOffset), orderBy);
         } else {
-            getMvpPresenter().loadMoreCategoryGoods(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
+            getPresenter().updateAddress(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
         }
         return true;
     }
@@ -146,9 +146,9 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageOffset = 0;
         if (TextUtils.isEmpty(categoryId)) {
-            getMvpPresenter().loadGoods(listType, Integer.toString(pageOffset), orderBy);
+            getPresenter().deleteAddress(listType, Integer.toString(pageOffset), orderBy);
         } else {
-            getMvpPresenter().loadCategoryGoods(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
+            getPresenter().createAddress(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
         }
     }
 
@@ -213,11 +213,11 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
 
     @Override
     public ShopAddressPresenter createPresenter() {
-        return new ShopAddressPresenter(getPresenter());
+        return new ShopAddressPresenter(getActivityContext());
     }
 
     @Override
-    public void onFailure(Object CallBack, int requestCode) {
+    public void onItemAction(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
@@ -229,7 +229,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public ItemActionListener createView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

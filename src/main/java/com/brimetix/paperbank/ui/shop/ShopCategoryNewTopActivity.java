@@ -22,11 +22,11 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
 import com.brimetix.paperbank.base.BaseMvpActivity;
-import com.brimetix.paperbank.base.BaseMvpView;
-import com.brimetix.paperbank.bean.ShopGoodsBean;
+import com.brimetix.paperbank.base.ItemActionListener;
+import com.brimetix.paperbank.bean.ExchangeActivityResponse;
 import com.brimetix.paperbank.ui.shop.adapter.ShopGiftAdapter;
-import com.brimetix.paperbank.ui.shop.presenter.ShopCategoryPresenter;
-import com.brimetix.paperbank.utils.ToastUtil;
+import com.brimetix.paperbank.ui.shop.presenter.ShopAddressPresenter;
+import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
 /**
@@ -34,7 +34,7 @@ import com.brimetix.paperbank.views.GridSpacingItemDecoration;
  * default order and price order. In the presenter callbacks, position 0 answers a refresh and 1
  * answers a load-more.
  */
-public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, ShopCategoryPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, BaseMvpView {
+public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListener, ShopAddressPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, ItemActionListener {
     @BindView(R.id.shop_recycle)
     RecyclerView mShopRecycle;
     @BindView(R.id.shop_refresh)
@@ -49,8 +49,8 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
     RelativeLayout jiageRl;
     @BindView(R.id.ll_show)
     LinearLayout llShow;
-    private ShopGoodsBean goodsResponse;
-    private ShopGoodsBean.DataBean.GoodsBean selectedGoods;
+    private ExchangeActivityResponse goodsResponse;
+    private ExchangeActivityResponse.ActivityData.ActivityGoods selectedGoods;
     /**
      * Also decides which arrow is shown and which direction the next price tap picks.
      */
@@ -70,7 +70,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
     private String activityType;
 
     @Override
-    public BaseMvpView getMvpView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 
@@ -112,7 +112,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
             @Override
             public void onItemClick(int position, Object items) {
                 //记录选中的组件
-                selectedGoods = (ShopGoodsBean.DataBean.GoodsBean) items;
+                selectedGoods = (ExchangeActivityResponse.ActivityData.ActivityGoods) items;
                 Intent intent = new Intent(ShopCategoryNewTopActivity.this, ShopDetailActivity.class);
                 intent.putExtra("goodsId", selectedGoods.getId());
                 startActivity(intent);
@@ -144,12 +144,12 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
             case 0:
                 mRefresh.endRefreshing();
                 // A refresh replaces the whole list instead of appending.
-                goodsResponse = (ShopGoodsBean) items;
+                goodsResponse = (ExchangeActivityResponse) items;
                 adapter.setItems(goodsResponse.getData().getGoodsList());
                 break;
             case 1:
                 mRefresh.endLoadingMore();
-                goodsResponse = (ShopGoodsBean) items;
+                goodsResponse = (ExchangeActivityResponse) items;
                 // On load-more, a null list means everything is loaded. A full page of 10 suggests
                 // more may follow, and a shorter page is the last one.
                 if (goodsResponse.getData().getGoodsList() != null) {//返回的数据不为空
@@ -161,7 +161,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
                     }
 
                 } else {//返回的数据为空
-                    ToastUtil.showToast(this, "已经全部加载完毕");
+                    AppUtils.showToast(this, "已经全部加载完毕");
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<BaseMvpView, Sho
     }
 
     @Override
-    public ShopCategoryPresenter createPresenter() {
-        return new ShopCategoryPresenter(getView());
+    public ShopAddressPresenter createPresenter() {
+        return new ShopAddressPresenter(getActivityContext());
     }
 }

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.R;
@@ -46,6 +46,7 @@ import com.brimetix.paperbank.ui.shop.adapter.DetailImageAdapter;
 import com.brimetix.paperbank.ui.shop.adapter.ShopGiftAdapter;
 import com.brimetix.paperbank.ui.shop.presenter.ShopPayPresenter;
 import com.brimetix.paperbank.ui.shop.view.ShopOrderView;
+import com.brimetix.paperbank.utils.AppInstallUtil;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
@@ -166,7 +167,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     /**
      * The device id is read once when the activity object is built.
      */
-    private String categoryId = "0", deviceId = UserPrefs.getDeviceId(PaperBankApplication.getContext()), salesTitle, goodsId;
+    private String categoryId = "0", deviceId = UserPrefs.getDeviceId(PaperBankApplication.getAppContext()), salesTitle, goodsId;
     private CommonDialog loadingDialog;
     private int count = 1;
     private String sortType = "6";
@@ -190,7 +191,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     private void initViews() {
-        int height = getStatusBarHeight(this);
+        int height = AppInstallUtil.getStatusBarHeight(this);
         // A top margin equal to the status bar height keeps the title bar below the status bar.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mTitleRel.getLayoutParams());
         layoutParams.setMargins(0, height, 0, 0);
@@ -405,11 +406,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             // The mark image is loaded only while the activity is alive and the URL is not empty.
             if (!AppUtils.isActivityDestroyed(this)) {
                 if (!TextUtils.isEmpty(detail.getMarkImg())) {
-                    v.a(this)
-                            .b(detail.getMarkImg())
-                            .d()
-                            .b(R.drawable.morenjiazai)
-                            .a(titleImg);
+                    Picasso.with(this)
+                            .load(detail.getMarkImg())
+                            .fit()
+                            .placeholder(R.drawable.morenjiazai)
+                            .into(titleImg);
                 }
             }
             // The whole detail-image section is hidden when there are no images.
@@ -518,11 +519,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             // destroyed.
             if (!AppUtils.isActivityDestroyed((Activity) context)) {
                 if (!AppUtils.isActivityDestroyed(ShopDetailActivity.this)) {
-                    v.a(context)
-                            .b(path1)
-                            .d()
-                            .b(R.drawable.detail_zhanwei)
-                            .a(imageView);
+                    Picasso.with(context)
+                            .load(path1)
+                            .fit()
+                            .placeholder(R.drawable.detail_zhanwei)
+                            .into(imageView);
                 }
             }
         }
@@ -534,7 +535,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitivty_shop_detail_layout);
         ButterKnife.bind(this);
-        statusBar.init();
+        statusBarHelper.init();
         // The title bar starts fully transparent to match the alpha at offset 0 before the first
         // offset callback.
         mTitleRel.getBackground().mutate().setAlpha(0);
@@ -598,7 +599,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
 
     @Override
     public ShopPayPresenter createPresenter() {
-        return new ShopPayPresenter(getContext());
+        return new ShopPayPresenter(getActivityContext());
     }
 
     /**
@@ -684,7 +685,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     @Override
-    public ShopOrderView getView() {
+    public ShopOrderView getMvpView() {
         return this;
     }
 }

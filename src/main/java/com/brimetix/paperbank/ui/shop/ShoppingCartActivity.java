@@ -184,7 +184,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
         setContentView(R.layout.activity_shopping_cart);
         ButterKnife.bind(this);
         initViews();
-        getPresenter().initialize();
+        mInitHelper.init();
     }
 
     @Override
@@ -423,11 +423,11 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
     @Override
     public ShopRefundPresenter createPresenter() {
-        return new ShopRefundPresenter(getPresenterContext());
+        return new ShopRefundPresenter(getActivityContext());
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 

@@ -19,13 +19,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
 import com.brimetix.paperbank.base.BaseMvpActivity;
 import com.brimetix.paperbank.bean.ExchangeActivityResponse;
 import com.brimetix.paperbank.bean.HomeResponse;
+import com.brimetix.paperbank.bean.HomeCategoryBean;
 import com.brimetix.paperbank.ui.WebViewActivity;
 import com.brimetix.paperbank.ui.my.LifePayCostActivity;
 import com.brimetix.paperbank.ui.shop.adapter.ShopCategoryAdapter;
@@ -39,15 +40,15 @@ import com.brimetix.paperbank.views.banner.Banner;
 import com.brimetix.paperbank.views.banner.listener.OnBannerClickListener;
 import com.brimetix.paperbank.views.banner.loader.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCouponPresenter> implements ShopPayView, d_2 {
+public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCouponPresenter> implements ShopPayView, OnRefreshLoadMoreListener {
 
     //头部轮播图
     @BindView(R.id.shop_banner)
@@ -68,6 +69,8 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     LinearLayout newGoodsLl;
     @BindView(R.id.todaykill_ll)
     LinearLayout todaykillLl;
+    @BindView(R.id.needToSkip_ll)
+    LinearLayout needToSkipLl;
 
     @BindView(R.id.discount_title_tv)
     TextView discountTitleTv;
@@ -151,7 +154,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         shopCategoryAdapter.setItemClickListener(new AdapterBaseRecycler.ItemClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
-                HomeResponse.HomeData . GoodsCategory category = (HomeResponse.HomeData . GoodsCategory) data;
+                HomeCategoryBean.HomeCategoryData.GoodsCategory category = (HomeCategoryBean.HomeCategoryData.GoodsCategory) data;
                 // Type 1 opens the category page by id, type 3 opens the first sub-category's
                 // image URL in a web view, and type 4 opens the life-pay page. Other types are
                 // ignored.
@@ -205,10 +208,10 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //当不滑动时
-                    v.a(ShoppingMallActivity.this).c(ShoppingMallActivity.this);
+                    Picasso.with(ShoppingMallActivity.this).resumeTag(ShoppingMallActivity.this);
                 } else {
                     //当滑动时
-                    v.a(ShoppingMallActivity.this).b(ShoppingMallActivity.this);
+                    Picasso.with(ShoppingMallActivity.this).pauseTag(ShoppingMallActivity.this);
                 }
             }
         });
@@ -227,8 +230,8 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
         // The adapters and listeners are set up before the first home-data request. The response
         // fills them through onItemSwipe.
-        getPresenter().getHomeData();
-        // This activity implements d_2. Its a and b methods handle load-more by advancing the
+        getPresenter().clearCoupons();
+        // Implements OnRefreshLoadMoreListener: a and b handle load-more by advancing the
         // offset and refresh by resetting the offset and reloading home data.
         refreshLayout.a(ShoppingMallActivity.this);
     }
@@ -289,20 +292,20 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         // setCompoundDrawables uses the drawable's bounds, so without them the back icon would not
         // show at its own size.
         backImg.setBounds(0, 0, backImg.getMinimumWidth(), backImg.getMinimumHeight());
-        titleBar.backTv.setCompoundDrawables(backImg, null, null, null);
+        titleBar.backText.setCompoundDrawables(backImg, null, null, null);
 
-        titleBar.titleView.setBackgroundResource(R.mipmap.shop_zhibankeyouxuan);
-        titleBar.rightView.setBackgroundResource(R.mipmap.sousuo);
+        titleBar.centerIcon.setBackgroundResource(R.mipmap.shop_zhibankeyouxuan);
+        titleBar.rightIcon.setBackgroundResource(R.mipmap.sousuo);
         //设置标题和搜索的显示
-        titleBar.titleView.setVisibility(View.VISIBLE);
-        titleBar.rightView.setVisibility(View.VISIBLE);
+        titleBar.centerIcon.setVisibility(View.VISIBLE);
+        titleBar.rightIcon.setVisibility(View.VISIBLE);
 
         //修改状态栏颜色
         statusBarHelper.setStatusBarColor(R.color.shop_orange);
         titleBar.setBackgroundColor(Color.parseColor("#FC9E0D"));//设置头部颜色
 
         //搜索跳转
-        titleBar.rightView.setOnClickListener(new View.OnClickListener() {
+        titleBar.rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rapid repeated taps are dropped so that only one search page is opened.
@@ -322,7 +325,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        v.a(this).a(this);//取消该页面的图片请求
+        Picasso.with(this).cancelTag(this);//取消该页面的图片请求
         // The countdown keeps ticking and updating views after the page closes unless it is
         // cancelled here.
         if (countDownTimer != null)
@@ -364,7 +367,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
     @Override
     public ShopCouponPresenter createPresenter() {
-        return new ShopCouponPresenter(getContext());
+        return new ShopCouponPresenter(getActivityContext());
     }
 
 
@@ -397,7 +400,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
                 // The goods list is requested before the home data is checked. The footer list is
                 // loaded even when the home response is null or has no data.
-                getPresenter().getGoodsList(categoryType, String.valueOf(pageOffset));//然后进行新品加载
+                getPresenter().applyCoupon(categoryType, String.valueOf(pageOffset));//然后进行新品加载
                 homeData = (HomeResponse) data;
                 if (homeData != null && homeData.getData() != null) {
                     //分类获取
@@ -429,9 +432,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                             String img2 = homeData.getData().getSeckill().getImgs().get(1);
                             //设置两张图片
                             if (!TextUtils.isEmpty(img1))
-                                v.a(ShoppingMallActivity.this).b(img1).b(R.mipmap.ic_launcher).d().a(seckilloneImg);
+                                Picasso.with(ShoppingMallActivity.this).load(img1).placeholder(R.mipmap.ic_launcher).fit().into(seckilloneImg);
                             if (!TextUtils.isEmpty(img2))
-                                v.a(ShoppingMallActivity.this).b(img2).b(R.mipmap.ic_launcher).d().a(seckilloneTwo);
+                                Picasso.with(ShoppingMallActivity.this).load(img2).placeholder(R.mipmap.ic_launcher).fit().into(seckilloneTwo);
                         }
                         //设置标题
                         seckillTitleTv.setText(homeData.getData().getSeckill().getTitle().getTitle());
@@ -473,12 +476,12 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                         discountTitleTv.setText(homeData.getData().getDiscount().getTitle().getTitle());
                         //设置标题显示图片
                         if (!TextUtils.isEmpty(imgtitle))
-                            v.a(ShoppingMallActivity.this).b(imgtitle).b(R.mipmap.ic_launcher).d().a(discountTitleImg);
+                            Picasso.with(ShoppingMallActivity.this).load(imgtitle).placeholder(R.mipmap.ic_launcher).fit().into(discountTitleImg);
                         //设置前两张图
                         if (!TextUtils.isEmpty(img1))
-                            v.a(ShoppingMallActivity.this).b(img1).b(R.mipmap.ic_launcher).d().a(discountOneImg);
+                            Picasso.with(ShoppingMallActivity.this).load(img1).placeholder(R.mipmap.ic_launcher).fit().into(discountOneImg);
                         if (!TextUtils.isEmpty(img2))
-                            v.a(ShoppingMallActivity.this).b(img2).b(R.mipmap.ic_launcher).d().a(discountTwoImg);
+                            Picasso.with(ShoppingMallActivity.this).load(img2).placeholder(R.mipmap.ic_launcher).fit().into(discountTwoImg);
                     }
 
 
@@ -495,9 +498,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
                             //设置前两张图
                             if (!TextUtils.isEmpty(img1))
-                                v.a(ShoppingMallActivity.this).b(img1).b(R.mipmap.ic_launcher).d().a(hotSaleOneImg);
+                                Picasso.with(ShoppingMallActivity.this).load(img1).placeholder(R.mipmap.ic_launcher).fit().into(hotSaleOneImg);
                             if (!TextUtils.isEmpty(img2))
-                                v.a(ShoppingMallActivity.this).b(img2).b(R.mipmap.ic_launcher).d().a(hotSaleTwoImg);
+                                Picasso.with(ShoppingMallActivity.this).load(img2).placeholder(R.mipmap.ic_launcher).fit().into(hotSaleTwoImg);
 
                             hotSaleOneTv.setText(String.valueOf(point1));
                             hotSaleTwoTv.setText(String.valueOf(point2));
@@ -520,9 +523,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
                         //设置前两张图
                         if (!TextUtils.isEmpty(img1))
-                            v.a(ShoppingMallActivity.this).b(img1).b(R.mipmap.ic_launcher).d().a(newGoodsOneImg);
+                            Picasso.with(ShoppingMallActivity.this).load(img1).placeholder(R.mipmap.ic_launcher).fit().into(newGoodsOneImg);
                         if (!TextUtils.isEmpty(img2))
-                            v.a(ShoppingMallActivity.this).b(img2).b(R.mipmap.ic_launcher).d().a(newGoodsTwoImg);
+                            Picasso.with(ShoppingMallActivity.this).load(img2).placeholder(R.mipmap.ic_launcher).fit().into(newGoodsTwoImg);
 
                         newGoodsOneTv.setText(String.valueOf(point1));
                         newGoodsTwoTv.setText(String.valueOf(point2));
@@ -571,19 +574,19 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     }
 
     @Override
-    public void a(@NonNull i refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Each load-more request advances the offset by 10 before it is sent. The offset for the
         // n-th load-more is 10·n until a refresh resets it.
         pageOffset += 10;
-        getPresenter().loadMoreGoods(categoryType, String.valueOf(pageOffset));
+        getPresenter().removeCoupon(categoryType, String.valueOf(pageOffset));
     }
 
     @Override
-    public void b(@NonNull i refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // The offset is reset before home data is reloaded. Action 1 then requests the first goods
         // page with offset 0.
         pageOffset = 0;
-        getPresenter().getHomeData();
+        getPresenter().clearCoupons();
     }
 
     @Override
@@ -601,7 +604,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
             if (AppUtils.isActivityDestroyed(ShoppingMallActivity.this))
                 return;
             String str = String.valueOf(path);
-            v.a(context).b(str).d().a(imageView);
+            Picasso.with(context).load(str).fit().into(imageView);
 
         }
     }
@@ -649,6 +652,6 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     public void requestGoods(String type) {
         // The add-to-cart result is reported through action 4 of onItemSwipe, which shows the
         // confirmation toast.
-        getPresenter().addCart(type, "1");
+        getPresenter().checkCoupon(type, "1");
     }
 }

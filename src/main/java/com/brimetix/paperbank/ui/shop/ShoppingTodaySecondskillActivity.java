@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -102,14 +102,14 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_today_secondskill);
         ButterKnife.bind(this);
-       titleBar.titleTv.setTextColor(Color.parseColor("#FFFFFF"));
-       titleBar.titleTv.setTextSize(17);
-       titleBar.titleTv.setText("今日秒杀");
+       titleBar.titleText.setTextColor(Color.parseColor("#FFFFFF"));
+       titleBar.titleText.setTextSize(17);
+       titleBar.titleText.setText("今日秒杀");
        titleBar.setBackgroundColor(Color.parseColor("#F5315A"));
-       statusBar.setStatusBarColor(R.color.todaykill_color);
+       statusBarHelper.setStatusBarColor(R.color.todaykill_color);
         Drawable backDrawable = getResources().getDrawable(R.drawable.back_white);
         backDrawable.setBounds(0, 0, backDrawable.getMinimumWidth(), backDrawable.getMinimumHeight());
-       titleBar.backTv.setCompoundDrawables(backDrawable, null, null, null);
+       titleBar.backText.setCompoundDrawables(backDrawable, null, null, null);
         initRecycler();
     }
 
@@ -120,7 +120,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
-        v.a(this).a((Object) this);
+        Picasso.with(this).cancelTag((Object) this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
                     }
                     String img = response.getData().getImg();
                     if (!TextUtils.isEmpty(img)){
-                        v.a(this).b(img).a(Bitmap.Config.RGB_565).d().b(R.drawable.morenjiazai).a(this).a(headImg);
+                        Picasso.with(this).load(img).config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai).tag(this).into(headImg);
                     }
                     // endTime is used as milliseconds remaining, since it becomes the timer's
                     // total duration.
@@ -212,7 +212,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
     @Override
     public ShopBannerPresenter createPresenter() {
-        return new ShopBannerPresenter(getActivity());
+        return new ShopBannerPresenter(getActivityContext());
     }
 
     @Override

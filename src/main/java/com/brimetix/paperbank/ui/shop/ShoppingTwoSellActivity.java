@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -109,7 +109,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         Map<String, Object> formMap = new HashMap<>();
         formMap.put("activityType", "7");
         formMap.put("pageNo", "0");
-        getMvpPresenter().loadCategories(formMap);
+        getPresenter().loadCategories(formMap);
     }
 
     private long endTime;
@@ -121,14 +121,14 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         // Views must be bound before initView, because the load it starts fills recyclerView and
         // the other bound views.
         ButterKnife.bind(this);
-        titleBar.titleTv.setTextColor(Color.parseColor("#FFFFFF"));
-        titleBar.titleTv.setTextSize(17);
-        titleBar.titleTv.setText("半价疯抢");
+        titleBar.titleText.setTextColor(Color.parseColor("#FFFFFF"));
+        titleBar.titleText.setTextSize(17);
+        titleBar.titleText.setText("半价疯抢");
         titleBar.setBackgroundColor(Color.parseColor("#FF6507"));
         statusBarHelper.setStatusBarColor(R.color.twosell_color);
         Drawable leftDrawable = getResources().getDrawable(R.drawable.back_white);
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-        titleBar.leftTv.setCompoundDrawables(leftDrawable, null, null, null);
+        titleBar.backText.setCompoundDrawables(leftDrawable, null, null, null);
         initView();
     }
 
@@ -138,7 +138,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        v.a(this).a((Object) this);
+        Picasso.with(this).cancelTag((Object) this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         Map<String, Object> formMap = new HashMap<>();
         formMap.put("activityType", "7");
         formMap.put("pageNo", "0");
-        getMvpPresenter().loadCategories(formMap);
+        getPresenter().loadCategories(formMap);
     }
 
     @Override
@@ -209,9 +209,9 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
 
                         String img = response.getData().getImg();
                         if (!TextUtils.isEmpty(img)) {
-                            v.a(this).b(img).a(Bitmap.Config.RGB_565).d()
-                                    .b(R.drawable.morenjiazai)
-                                    .a(this).a(headImg);
+                            Picasso.with(this).load(img).config(Bitmap.Config.RGB_565).fit()
+                                    .placeholder(R.drawable.morenjiazai)
+                                    .tag(this).into(headImg);
                         }
                         // Shown before the endTime check, so content appears even with no
                         // countdown.
@@ -242,7 +242,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
                                 Map<String, Object> formMap = new HashMap<>();
                                 formMap.put("activityType", "7");
                                 formMap.put("pageNo", "0");
-                                getMvpPresenter().loadCategories(formMap);
+                                getPresenter().loadCategories(formMap);
 
                             }
                         }.start();
@@ -268,11 +268,11 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
 
     @Override
     public ShopCategoryPresenter createPresenter() {
-        return new ShopCategoryPresenter(getPresenter());
+        return new ShopCategoryPresenter(getActivityContext());
     }
 
     @Override
-    public ShopCouponView getView() {
+    public ShopCouponView getMvpView() {
         return this;
     }
 
@@ -326,6 +326,6 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     }
 
     public void fetchData(String id) {
-        getMvpPresenter().openCategory(id);
+        getPresenter().openCategory(id);
     }
 }

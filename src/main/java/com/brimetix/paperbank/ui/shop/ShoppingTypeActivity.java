@@ -28,8 +28,8 @@ import com.brimetix.paperbank.ui.shop.view.ShopReviewView;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.views.SpacesItemDecorationgeneral;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.i;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Category goods list with horizontal category tabs, a goods list sorted by price or sales, and
  * paging that moves on to the next category when one runs out.
  */
-public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHomePresenter> implements ShopReviewView, d_2 {
+public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHomePresenter> implements ShopReviewView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recycler_type_view)
     RecyclerView recyclerTypeView;
@@ -119,7 +119,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 // A new category starts again from the first page.
                 pageNo=0;
                 params.put("pageNo",String.valueOf(pageNo));
-                getMvpPresenter().loadHome(params);
+                getPresenter().loadHome(params);
                 selectedIndex=position;
             }
         });
@@ -143,7 +143,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         });
 
         // Loads categories first; their response (case 1) then loads the goods.
-        getMvpPresenter().refreshHome();//获取分类
+        getPresenter().refreshHome();//获取分类
     }
 
     @OnClick({R.id.back_img, R.id.orderby_price_tv, R.id.orderby_sales_tv, R.id.search_rl})
@@ -172,7 +172,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }
                 // Only one sort key is sent at a time.
                 params.remove("salesVolumeSort");
-                getMvpPresenter().loadHome(params);
+                getPresenter().loadHome(params);
                 break;
             case R.id.orderby_sales_tv:
                 orderbyPriceTv.setTextColor(Color.parseColor("#454545"));
@@ -193,7 +193,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }
                 priceAscending=true;
                 params.remove("sort");
-                getMvpPresenter().loadHome(params);
+                getPresenter().loadHome(params);
                 break;
             case R.id.search_rl:
                 startActivity(new Intent(this, SearchGoodsActivity.class));
@@ -243,7 +243,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                         categoryAdapter.setItems(categoryList);
                     }
                     // Goods load even when the category list is empty, as long as it is non-null.
-                    getMvpPresenter().loadHome(params);
+                    getPresenter().loadHome(params);
                 }
                 break;
             case 2:
@@ -291,26 +291,26 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
 
     @Override
     public ShopHomePresenter createPresenter() {
-        return new ShopHomePresenter(getPresenter());
+        return new ShopHomePresenter(getActivityContext());
     }
 
     @Override
-    public ShopReviewView getView() {
+    public ShopReviewView getMvpView() {
         return this;
     }
 
     @Override
-    public void a(@NonNull i refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
 
         // Advances the offset by one page of 10 and requests it with the current filters and sort.
         pageNo += 10;
         params.put("pageNo",String.valueOf(pageNo));
         String pos="pageNo="+pageNo;
-        getMvpPresenter().loadFeatured(params);
+        getPresenter().loadFeatured(params);
     }
 
     @Override
-    public void b(@NonNull i refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

@@ -72,7 +72,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     private String imei;
     @Override
     public ShredderCheckPresenter createPresenter() {
-        return new ShredderCheckPresenter(getPresenter());
+        return new ShredderCheckPresenter(getActivityContext());
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
 
                 // The button stays disabled with the spinner showing until onItemAction restores
                 // it.
-                getMvpPresenter().submitCheck(imei, lat, lon);
+                getPresenter().submitCheck(imei, lat, lon);
             }
         });
         LocationHelper.getInstance().startLocating();

@@ -168,7 +168,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
         // 299.0 and polls again, while 300000 ms stops. At one tick every 5 s that comes to about
         // 60 queries.
         if ((currentTime - startTime) * 1.0 / 1000 < 5 * 60) {
-            getMvpPresenter().queryWeighResult(imei);
+            getPresenter().confirmOrder(imei);
         } else {
             timer.cancel();
             // A cancelled Timer rejects new schedules, so the field is cleared and startPolling
@@ -216,7 +216,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
             public void onLocationResult(AMapLocation aMapLocation) {
                 String lat = String.valueOf(aMapLocation.getLatitude());
                 String lon = String.valueOf(aMapLocation.getLongitude());
-                getMvpPresenter().startShredder(imei, lat, lon);
+                getPresenter().submitOrder(imei, lat, lon);
             }
         });
         LocationHelper.getInstance().startLocating();
@@ -265,7 +265,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                 mShredderFinishBtn.setEnabled(false);
                 mShredderFinishTv.setVisibility(View.GONE);
                 mShredderFinishPro.setVisibility(View.VISIBLE);
-                getMvpPresenter().finishShredding(imei);
+                getPresenter().deleteOrder(imei);
                 MobclickAgent.onEvent(BaseActivity.instance, "3_1_1");
                 finishClicked = true;
                 break;
@@ -335,7 +335,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                     });
                 }
                 mShredderBg.setVisibility(View.VISIBLE);
-                sharePopup.showAtLocation(findViewById(R.id.shedder_rel),
+                sharePopup.showAtLocation((View) findViewById(R.id.shedder_rel),
                         Gravity.BOTTOM, 0, 0);
                 break;
         }
@@ -348,7 +348,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
         // must be read before startPolling queries with it.
         setContentView(R.layout.activity_shredder_layout);
         ButterKnife.bind(this);
-        viewHelper.init();
+        statusBarHelper.init();
         bindScanInfo();
         startPolling();
     }
@@ -462,7 +462,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
 
     @Override
     public ShredderOrderPresenter createPresenter() {
-        return new ShredderOrderPresenter(this.getPresenter());
+        return new ShredderOrderPresenter(getActivityContext());
     }
 
 

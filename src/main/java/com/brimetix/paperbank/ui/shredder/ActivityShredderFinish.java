@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -154,15 +154,15 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shredder_finish_layout);
         ButterKnife.bind(this);
-        statusBar.setColor(R.color.shop_green);
+        statusBarHelper.setStatusBarColor(R.color.shop_green);
         titleBar.setBackgroundColor(Color.parseColor("#36c390"));
-        titleBar.titleTv.setTextColor(Color.parseColor("#ffffff"));
+        titleBar.titleText.setTextColor(Color.parseColor("#ffffff"));
         titleBar.setTitleText("投递结算");
         // setCompoundDrawables uses the drawable's bounds, so they are set to its natural size
         // first or the icon would not be drawn.
         Drawable drawable=getResources().getDrawable(R.drawable.back_white);
         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-        titleBar.backTv.setCompoundDrawables(drawable,null,null,null);
+        titleBar.backText.setCompoundDrawables(drawable,null,null,null);
         // Both extras are read before initContent, which depends on them.
         pointInfo = (UserInfoResponse2.UserInfoData) getIntent().getSerializableExtra("data");
         cabinResponse = (ScanResultBean) getIntent().getSerializableExtra("ScanResultResponse");
@@ -192,7 +192,7 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
 
     @Override
     public ShredderStatsPresenter createPresenter() {
-        return new ShredderStatsPresenter(getContext());
+        return new ShredderStatsPresenter(getActivityContext());
     }
 
     private void setBannerImages(List<String> items){
@@ -312,12 +312,12 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
                 return;
             }
             String trnUrl=String.valueOf(path);
-            v.a(context).b(trnUrl).d().b(R.drawable.banner_zhanwei).a(imageView);
+            Picasso.with(context).load(trnUrl).fit().placeholder(R.drawable.banner_zhanwei).into(imageView);
         }
     }
 
     @Override
-    public ItemActionListener getView() {
+    public ItemActionListener getMvpView() {
         return this;
     }
 }

@@ -131,11 +131,11 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
 
         titleBar.setTitleText("碎纸流程");
 
-        titleBar.rightView.setVisibility(View.GONE);
+        titleBar.rightIcon.setVisibility(View.GONE);
         Drawable drawable = getResources().getDrawable(R.drawable.back_white);
 
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBar.backView.setCompoundDrawables(drawable, null, null, null);
+        titleBar.backText.setCompoundDrawables(drawable, null, null, null);
         statusBarHelper.setStatusBarColor(R.color.shop_green);//你想要更改的颜色
         titleBar.setBackgroundColor(Color.parseColor("#3EC291"));
 
@@ -384,7 +384,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     }
 
     @Override
-    public ShredderOrderView getView() {
+    public ShredderOrderView getMvpView() {
         return this;
     }
 
@@ -401,7 +401,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
             String pic = String.valueOf(path);
             Picasso.with(context)
                     .load(pic)
-                    .d()
+                    .fit()
                     .placeholder(R.drawable.banner_zhanwei)
                     .into(imageView);
         }

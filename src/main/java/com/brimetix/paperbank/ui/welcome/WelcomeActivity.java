@@ -40,7 +40,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
-import d.a.n0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -377,11 +377,11 @@ public class WelcomeActivity extends RxAppCompatActivity {
             countDownTimer.start();
             return;
         }
-        ApiClient.getApi().getUserInfo(
+        ApiClient.getApi().getUser(
                 new NicknameRequest(nickname).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(this.bindToLifecycle())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse result) {

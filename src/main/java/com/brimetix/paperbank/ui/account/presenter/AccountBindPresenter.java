@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.account.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.account.model.AccountBindModel;
@@ -12,7 +12,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> impleme
     private String account;
     private String secret;
 
-    public AccountBindPresenter(c_2 provider) {
+    public AccountBindPresenter(LifecycleTransformer provider) {
         if (model == null) {
             model = new AccountBindModel(provider);
         }

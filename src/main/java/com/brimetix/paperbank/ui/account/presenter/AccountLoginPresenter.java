@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.account.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.account.model.AccountLoginModel;
@@ -10,7 +10,7 @@ import com.brimetix.paperbank.utils.AppInstallUtil;
 public class AccountLoginPresenter extends BasePresenter<AccountLoginView> implements ItemListener {
     private AccountLoginModel model;
 
-    public AccountLoginPresenter(c_2 provider) {
+    public AccountLoginPresenter(LifecycleTransformer provider) {
         model = new AccountLoginModel(provider);
     }
 
@@ -21,6 +21,10 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
 
     public void login(String mPhone) {
         model.login(mPhone, this);
+    }
+
+    public void loginByWechat(String accessToken, String loginType) {
+        model.loginByWechat(accessToken, loginType, this);
     }
 
     public void loginWithPassword(String mPhone,String mPwd){

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -49,7 +49,7 @@ public class MainHomeAdapter extends AdapterBaseRecycler<MainHomeBean.HomeData.A
             // picture. TextUtils.isEmpty covers both null and "".
             if (!AppUtils.isActivityDestroyed((Activity) context)&&!TextUtils.isEmpty(dates.getTopPic())){
                 // The transformation is given the same view the image is loaded into.
-                v.a(context).b(dates.getTopPic()).a(new ScreenWidthTransformation(viewHolder.topPicImg,1)).a(viewHolder.topPicImg);
+                Picasso.with(context).load(dates.getTopPic()).transform(new ScreenWidthTransformation(viewHolder.topPicImg,1)).into(viewHolder.topPicImg);
            }
         }
 

@@ -34,7 +34,7 @@ public class ReservationRecordAdapter extends AdapterBaseRecycler<OrderListRespo
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, OrderListResponse.OrderItem orderItem) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OrderListResponse.OrderItem orderItem) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             final OrderListResponse.OrderItem item = orderItem;

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.main.view.MainPageListener;
 import com.brimetix.paperbank.ui.main.requests.MonthlyRequests;
 
-import rx.lifecycle.provider.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class ErrorPresenter extends BasePresenter<MainPageListener> implements ItemListener {
 
@@ -13,7 +13,7 @@ public class ErrorPresenter extends BasePresenter<MainPageListener> implements I
 
     public ErrorPresenter(LifecycleProvider lifecycle) {
         if (model == null) {
-            model = new MonthlyRequests(lifecycle);
+            model = new MonthlyRequests(lifecycle.bindToLifecycle());
         }
     }
 
@@ -28,7 +28,7 @@ public class ErrorPresenter extends BasePresenter<MainPageListener> implements I
 
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().onItemReceived(item, position);
+        getView().onItemAction2(item, position);
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.main.requests.PageRequests;
 
-import rx.lifecycle.provider.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class ListPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private PageRequests model;
 
     public ListPresenter(LifecycleProvider lifecycle) {
         if (model == null) {
-            model = new PageRequests(lifecycle);
+            model = new PageRequests(lifecycle.bindToLifecycle());
         }
     }
 

@@ -5,14 +5,14 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.main.requests.ConfigRequests;
 
-import rx.lifecycle.provider.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class MainPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private ConfigRequests model;
 
     public MainPresenter(LifecycleProvider lifecycle) {
         if (model == null) {
-            model = new ConfigRequests(lifecycle);
+            model = new ConfigRequests(lifecycle.bindToLifecycle());
         }
     }
 

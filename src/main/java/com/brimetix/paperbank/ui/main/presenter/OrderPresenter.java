@@ -2,7 +2,7 @@ package com.brimetix.paperbank.ui.main.presenter;
 
 import android.content.Context;
 
-import rx.lifecycle.provider.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
@@ -18,7 +18,7 @@ public class OrderPresenter extends BasePresenter<MainView> implements ItemListe
 
     public OrderPresenter(LifecycleProvider lifecycle) {
         if (model == null) {
-            model = new MainRequests(lifecycle);
+            model = new MainRequests(lifecycle.bindToLifecycle());
         }
     }
 
@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter<MainView> implements ItemListe
     public void submitOrder(String uid, String mobile, String address, String time) {
         // request signature built from part of the time string and a fixed salt
         String oriMsg = time.substring(4, 10) + "SIGNATURE_SALT_PLACEHOLDER";
-        String signature = AppInstallUtil.digest(oriMsg);
+        String signature = AppInstallUtil.encode(oriMsg);
         model.submitOrder(uid, mobile, address, time, signature, "2", this);
     }
 

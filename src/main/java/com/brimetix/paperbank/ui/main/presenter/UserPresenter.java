@@ -8,14 +8,14 @@ import com.brimetix.paperbank.bean.UserInfo;
 import com.brimetix.paperbank.ui.main.requests.UserRequests;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import rx.lifecycle.provider.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 public class UserPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private UserRequests model;
 
     public UserPresenter(LifecycleProvider lifecycle) {
         if (model == null) {
-            model = new UserRequests(lifecycle);
+            model = new UserRequests(lifecycle.bindToLifecycle());
         }
     }
 

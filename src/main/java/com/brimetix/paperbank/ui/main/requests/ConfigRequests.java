@@ -5,13 +5,13 @@ import com.brimetix.paperbank.bean.ArticleListResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.ConfigRequest;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class ConfigRequests {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public ConfigRequests(c_2 lifecycle) {
+    public ConfigRequests(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -21,10 +21,10 @@ public class ConfigRequests {
      */
     public void fetchConfig(final ItemListener itemClick){
         ConfigRequest request=new ConfigRequest();
-        ApiClient.getApi().getConfig(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryHelp(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArticleListResponse>() {
 
                     @Override

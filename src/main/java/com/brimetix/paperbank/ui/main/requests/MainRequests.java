@@ -23,7 +23,7 @@ import com.brimetix.paperbank.request.OrderRequest;
 import com.brimetix.paperbank.request.ReportSubmitRequest;
 import com.brimetix.paperbank.request.StatusRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // The number passed to the listener tells it which request answered.
 public class MainRequests {
@@ -31,9 +31,9 @@ public class MainRequests {
      * Shared by every request below. Each method reports through its own number in this class,
      * from 0 to 10.
      */
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public MainRequests(c_2 lifecycle) {
+    public MainRequests(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -44,10 +44,10 @@ public class MainRequests {
     public void fetchUserInfo(final ItemListener itemClick){
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         NicknameRequest request = new NicknameRequest(userName);
-        ApiClient.getApi().getUserInfo(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().getUser(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse o) {
@@ -61,10 +61,10 @@ public class MainRequests {
      * paths.
      */
     public void searchRecords(String price, String name, String batch, final ItemListener itemClick){
-        ApiClient.getApi().searchRecords(price, name, batch)
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().validateCode(price, name, batch)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void showMessage(ActionResponse o) {
@@ -86,10 +86,10 @@ public class MainRequests {
     public void fetchNearbyPlaces(double latitude, double longitude, final ItemListener itemListener){
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         LocationRequest request = new LocationRequest(userId,latitude,longitude);
-        ApiClient.getApi().getMainHome(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryHome(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MainHomeBean>() {
                     @Override
                     public void onSuccess(MainHomeBean o) {
@@ -108,10 +108,10 @@ public class MainRequests {
      */
     public void submitOrder(String name, String orderNum, String company, String contact, String phone, String address, final ItemListener itemClick){
         OrderRequest request = new OrderRequest(name,orderNum,company,contact,phone,address);
-        ApiClient.getApi().submitOrder(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().updateExchangeRecord(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
@@ -130,10 +130,10 @@ public class MainRequests {
      */
     public void fetchDistance(double latitude, double longitude, final ItemListener itemClick) {
         CoordinateRequest request = new CoordinateRequest(latitude,longitude);
-        ApiClient.getApi().getDistance(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryDeviceNear(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DistanceResponse>() {
                     @Override
                     public void onSuccess(DistanceResponse o) {
@@ -147,10 +147,10 @@ public class MainRequests {
      */
     public void fetchReports(final ItemListener itemClick) {
         StatusRequest request = new StatusRequest();
-        ApiClient.getApi().getHomeNotice(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryHomeNotice(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeNoticeResult>() {
                     @Override
                     public void onSuccess(HomeNoticeResult o) {
@@ -165,10 +165,10 @@ public class MainRequests {
      */
     public void submitReport(String content, String descr, String fileIDs, String phone, String addr, final ItemListener itemClick){
         ReportSubmitRequest request = new ReportSubmitRequest(content,descr,fileIDs,phone,addr);
-        ApiClient.getApi().submitReport(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().saveLoginThird(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BindStateResponse>() {
                     @Override
                     public void showMessage(BindStateResponse o) {
@@ -189,10 +189,10 @@ public class MainRequests {
     public void fetchSession(String type,String price,final ItemListener itemClick){
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         CredentialRequest request=new CredentialRequest(type,price,userId);
-        ApiClient.getApi().getReward(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().receiveVersionReward(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RewardResponse>() {
                     @Override
                     public void onSuccess(RewardResponse o) {
@@ -203,10 +203,10 @@ public class MainRequests {
 
     public void submitFeedback(String price,String batch, String type, final ItemListener itemClick){
         FeedbackRequest request=new FeedbackRequest(price,batch,type);
-        ApiClient.getApi().submitFeedback(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().saveFeedback(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     // This replaces the base handling rather than adding to it, since no super
                     // call is made.
@@ -227,10 +227,10 @@ public class MainRequests {
      */
     public void fetchUserByName(String userId, final ItemListener itemClick){
         CouponRequest request=new CouponRequest(userId);
-        ApiClient.getApi().getBanner(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryNews(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse o) {
@@ -244,10 +244,10 @@ public class MainRequests {
      */
     public void fetchComments(String price,String batch,final ItemListener itemClick){
         CredentialRequest request=new CredentialRequest(price,batch);
-        ApiClient.getApi().getVersion(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryAppVersion(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionResponse>() {
                     @Override
                     public void onSuccess(VersionResponse o) {

@@ -7,13 +7,13 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.ExchangeRecordRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class MonthlyRequests {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public MonthlyRequests(c_2 lifecycle) {
+    public MonthlyRequests(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -25,10 +25,10 @@ public class MonthlyRequests {
         // yyymm is passed through unchanged after the literal "month", just as the user id follows
         // "userId".
         ExchangeRecordRequest request=new ExchangeRecordRequest("userId",userId,"month",yyymm);
-        ApiClient.getApi().getPointStatistics(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryDeviceWeight(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointStatisticsResponse>() {
                     @Override
                     public void onSuccess(PointStatisticsResponse o) {

@@ -7,18 +7,18 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.PageRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // Both requests load the same list; the listener tells them apart by the number passed back.
 public class PageRequests {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     /**
      * Captured when the object is built, so later changes to the stored user id are not picked up.
      */
     private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
 
-    public PageRequests(c_2 lifecycle) {
+    public PageRequests(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -28,10 +28,10 @@ public class PageRequests {
      */
     public void fetchPage(int page, int size, final ItemListener itemClick){
         PageRequest request = new PageRequest(token,page,size);
-        ApiClient.getApi().getOrderList(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryUserRecoveryLog(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse o) {
@@ -46,10 +46,10 @@ public class PageRequests {
      */
     public void fetchNextPage(int page, int size, final ItemListener itemClick){
         PageRequest request = new PageRequest(token,page,size);
-        ApiClient.getApi().getOrderList(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryUserRecoveryLog(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse o) {

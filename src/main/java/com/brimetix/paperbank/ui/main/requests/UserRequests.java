@@ -13,7 +13,7 @@ import com.brimetix.paperbank.request.BannerRequest;
 import com.brimetix.paperbank.request.CategoryRequest;
 import com.brimetix.paperbank.request.ProfileUpdateRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // The number passed to the listener tells it which request answered.
 public class UserRequests {
@@ -22,23 +22,23 @@ public class UserRequests {
      * Every request here that uses it sends this same value.
      */
     String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
     /**
      * Every request made by this instance is composed with this same lifecycle object.
      */
-    public UserRequests(c_2 lifecycle) {
+    public UserRequests(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void updateProfile(UserInfo model, final ItemListener itemClick){
         ProfileUpdateRequest request=new ProfileUpdateRequest(model);
         // observeOn comes after compose, so the listener is called on the scheduler from
-        // d.a.n0.e.a_2.a().
-        ApiClient.getApi().updateProfile(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        // io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
+        ApiClient.getApi().userRecoveryWeight(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     // There is no super call, so the listener call replaces the base observer's
                     // own handling of this path.
@@ -59,10 +59,10 @@ public class UserRequests {
      */
     public void fetchToken(final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
-        ApiClient.getApi().getAddressList(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryAddress(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddressListBean>() {
                     @Override
                     public void onSuccess(AddressListBean o) {
@@ -76,10 +76,10 @@ public class UserRequests {
      */
     public void fetchSettings(final ItemListener itemClick){
         CategoryRequest request=new CategoryRequest(token);
-        ApiClient.getApi().getPriceRange(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryRecoveryPointConfig(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PriceRangeResponse>() {
                     @Override
                     public void onSuccess(PriceRangeResponse o) {
@@ -90,10 +90,10 @@ public class UserRequests {
 
     public void fetchStatus(final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
-        ApiClient.getApi().getRotation(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().estimatePoint(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RotationBean>() {
                     @Override
                     public void onSuccess(RotationBean o) {
@@ -114,10 +114,10 @@ public class UserRequests {
      */
     public void fetchHistory(String type, String keyword, String amount, final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
-        ApiClient.getApi().getHistory(request.build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryAddress(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void showMessage(BaseResponse o) {

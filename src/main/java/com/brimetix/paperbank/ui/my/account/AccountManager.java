@@ -16,7 +16,7 @@ import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.request.ReportSubmitRequest;
 import com.brimetix.paperbank.request.UnbindRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,23 +26,23 @@ import java.util.Map;
  * response. Reusing a tag would make two calls indistinguishable.
  */
 public class AccountManager {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     /**
      * Read once at construction. Every request from this instance uses that id, even if the stored
      * id changes later.
      */
     private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public AccountManager(c_2 lifecycle) {
+    public AccountManager(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void loadAccountList(ItemListener listener) {
         // Sends an empty request, so the result does not depend on the current user.
-        ApiClient.getService().getAccountList(new EmptyRequest().build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryAppPayBindMessage(new EmptyRequest().build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AccountListResponse>() {
                     @Override
                     public void onSuccess(AccountListResponse response) {
@@ -54,10 +54,10 @@ public class AccountManager {
     public void updateCardInfo(String cardNumber, String bankName, String holderName, String phone, ItemListener listener) {
         // CardRequest takes the card number before the user id. Swapping the arguments would send
         // each value in the other's field.
-        ApiClient.getService().updateCardInfo(new CardRequest(cardNumber, userId, bankName, holderName, phone).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().updateAppPayBindMessage(new CardRequest(cardNumber, userId, bankName, holderName, phone).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
@@ -70,10 +70,10 @@ public class AccountManager {
     public void loadCertStatus(String id, ItemListener listener) {
         // The id is wrapped in an UnbindRequest, but the endpoint called is getBindingStatus,
         // tagged 5.
-        ApiClient.getService().getBindingStatus(new UnbindRequest(id).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().isBindingWeiXin(new UnbindRequest(id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BindingStatusResponse>() {
                     @Override
                     public void onSuccess(BindingStatusResponse response) {
@@ -84,10 +84,10 @@ public class AccountManager {
 
     public void loadCertDetail(String id, ItemListener listener) {
         // Calls the unbind endpoint with the given id and tags the result 4.
-        ApiClient.getService().unbind(new UnbindRequest(id).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().unbindWeiXin(new UnbindRequest(id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -106,10 +106,10 @@ public class AccountManager {
         params.put("account", account);
         params.put("avatarUrl", avatarUrl);
 
-        ApiClient.getService().saveAccount(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().saveWithdrawMessage(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
@@ -122,10 +122,10 @@ public class AccountManager {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Only the user id is sent. The result is tagged 7.
-        ApiClient.getService().getAlipayInfo(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().pullUpAlipay(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AlipayResult>() {
                     @Override
                     public void onSuccess(AlipayResult response) {
@@ -140,10 +140,10 @@ public class AccountManager {
         Map<String, Object> params = new HashMap<>();
         params.put("authCode", authCode);
         params.put("userId", userId);
-        ApiClient.getService().verifyAuthCode(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().getAliPayUserInfo(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -156,10 +156,10 @@ public class AccountManager {
     public void bindPhone(String phone, ItemListener listener) {
         // UnbindRequest is built from the phone and then the user id. This is the two-argument
         // form, unlike the id-only form used for status and unbind.
-        ApiClient.getService().bindPhone(new UnbindRequest(phone, userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().deleteAppPayBind(new UnbindRequest(phone, userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
@@ -169,10 +169,10 @@ public class AccountManager {
     }
 
     public void submitIdentity(String type, String content, String contact, String images, String remark, ItemListener listener) {
-        ApiClient.getService().submitReport(new ReportSubmitRequest(type, content, contact, images, remark).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().saveLoginThird(new ReportSubmitRequest(type, content, contact, images, remark).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BindStateResponse>() {
                     @Override
                     public void onSuccess(BindStateResponse response) {

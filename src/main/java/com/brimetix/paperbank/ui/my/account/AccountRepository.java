@@ -19,7 +19,7 @@ import com.brimetix.paperbank.request.RangeRequest;
 import com.brimetix.paperbank.request.UnbindRequest;
 import com.brimetix.paperbank.request.UserPointsRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,22 +29,22 @@ import java.util.Map;
  * different tags than in AccountManager; verifyAuthCode is 6 here and 8 there.
  */
 public class AccountRepository {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     /**
      * Captured once when the repository is created and reused by every request.
      */
     private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public AccountRepository(c_2 lifecycle) {
+    public AccountRepository(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void bindBankCard(ItemListener listener, Map<String, Object> params) {
         // The caller supplies the whole map and nothing is added, not even the user id.
         ApiClient.getService().withdraw(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WithdrawResponse2>() {
 
                     @Override
@@ -63,10 +63,10 @@ public class AccountRepository {
 
 
     public void loadCardList(ItemListener listener) {
-        ApiClient.getService().getPoints(new UserPointsRequest(userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryUserPoint(new UserPointsRequest(userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointResponse>() {
                     @Override
                     public void onSuccess(PointResponse response) {
@@ -78,10 +78,10 @@ public class AccountRepository {
     public void loadCardDetail(String cardId, ItemListener listener) {
         // This CardRequest takes the user id first and then the card id, a different form from the
         // five-argument one in AccountManager.
-        ApiClient.getService().getWithdrawalDetail(new CardRequest(userId, cardId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().withdrawOk(new CardRequest(userId, cardId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WithdrawalResponse>() {
 
                     @Override
@@ -100,10 +100,10 @@ public class AccountRepository {
 
     public void loadProvinces(ItemListener listener, String code) {
         // The code is wrapped in a RangeRequest, and the result is tagged 2.
-        ApiClient.getService().getRange(new RangeRequest(code).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryAppConstant(new RangeRequest(code).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RangeResponse>() {
                     @Override
                     public void onSuccess(RangeResponse response) {
@@ -119,10 +119,10 @@ public class AccountRepository {
         params.put("authCode", authCode);
         params.put("userId", userId);
 
-        ApiClient.getService().verifyAuthCode(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().getAliPayUserInfo(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -135,10 +135,10 @@ public class AccountRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Sends only the user id. Tag 7 matches AccountManager's use of the same endpoint.
-        ApiClient.getService().getAlipayInfo(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().pullUpAlipay(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AlipayResult>() {
                     @Override
                     public void onSuccess(AlipayResult response) {
@@ -150,10 +150,10 @@ public class AccountRepository {
     public void loadLevel(ItemListener listener) {
         // This is the same endpoint and empty request as AccountManager.loadAccountList, but
         // tagged 3 instead of 0.
-        ApiClient.getService().getAccountList(new EmptyRequest().build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryAppPayBindMessage(new EmptyRequest().build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AccountListResponse>() {
                     @Override
                     public void onSuccess(AccountListResponse response) {
@@ -172,10 +172,10 @@ public class AccountRepository {
         params.put("account", account);
         params.put("avatarUrl", url);
 
-        ApiClient.getService().saveAccount(new MapRequest(params).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().saveWithdrawMessage(new MapRequest(params).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
 
                     @Override
@@ -188,10 +188,10 @@ public class AccountRepository {
     public void bindEmail(String email, ItemListener listener) {
         // The email is sent to the bindPhone endpoint in the position used for the phone, and the
         // result is tagged 8.
-        ApiClient.getService().bindPhone(new UnbindRequest(email, userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().deleteAppPayBind(new UnbindRequest(email, userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {

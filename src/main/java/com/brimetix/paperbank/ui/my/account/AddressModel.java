@@ -13,13 +13,13 @@ import com.brimetix.paperbank.request.KeyValueRequest;
 import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import e.c0;
-import e.e0;
-import e.z;
-import e.e_2;
-import e.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -30,9 +30,9 @@ import java.util.Map;
  * can serve them all.
  */
 public class AddressModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public AddressModel(c_2 provider) {
+    public AddressModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -65,10 +65,10 @@ public class AddressModel {
                 "communityCode", communityCode);
 
         ApiClient.getService()
-                .submitAddress(addressRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .insertAddress(addressRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
@@ -84,10 +84,10 @@ public class AddressModel {
         // data is sent under the key cityCode.
         KeyValueRequest request = new KeyValueRequest("cityCode", data);
         ApiClient.getService()
-                .getCity(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryArea(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RegionListResponse>() {
                     @Override
                     public void onSuccess(RegionListResponse response) {
@@ -101,28 +101,28 @@ public class AddressModel {
      * thread delivers the callback, and the request is not tied to provider.
      */
     public void fetchUrl(String url,ItemListener listener) {
-        z client = new z();
+        OkHttpClient client = new OkHttpClient();
 
         //创建一个Request
-        final c0 request = new c0.a_2()
-                .b(url)
-                .b()
-                .a();
+        final Request request = new Request.Builder()
+                .url(url)
+                .get()
+                .build();
         //new call
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         //请求加入调度
-        call.a(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Failures also use code 6 and pass the IOException itself as the item.
                 listener.onItemLongClick(e,6);
 
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
-                response.a().string();
-                listener.onItemSelected(response.a(),6);
+            public void onResponse(Call call, Response response) throws IOException {
+                response.body().string();
+                listener.onItemSelected(response.body(),6);
 
             }
         });
@@ -135,10 +135,10 @@ public class AddressModel {
 
         MapRequest mapRequest = new MapRequest(data);
         ApiClient.getService()
-                .submitForm(mapRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .updateAddress(mapRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
@@ -151,10 +151,10 @@ public class AddressModel {
     public void fetchAddress(String id, ItemListener listener) {
         IdRequest request = new IdRequest(id);
         ApiClient.getService()
-                .getAddress(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchCommunityByCode(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommunityByCodeBean>() {
                     @Override
                     public void onSuccess(CommunityByCodeBean response) {
@@ -171,10 +171,10 @@ public class AddressModel {
 
         KeyValueRequest request = new KeyValueRequest("id", id);
         ApiClient.getService()
-                .removeById(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .deleteAddress(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {

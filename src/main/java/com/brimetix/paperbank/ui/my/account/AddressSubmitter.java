@@ -5,7 +5,7 @@ import com.brimetix.paperbank.bean.ActionResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.AddressRequest;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * The listener is reached only through onSuccess, so a failed submission produces no callback to
@@ -13,19 +13,19 @@ import c.f.b.c_2;
  */
 public class AddressSubmitter {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public AddressSubmitter(c_2 lifecycle) {
+    public AddressSubmitter(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void submitAddress(ItemListener listener, String name, String phone, String province, String city, String detail) {
         // No user id is added to this request. Only the five address fields are sent, and the
         // result is tagged 1.
-        ApiClient.getService().submitAddress(new AddressRequest(name, phone, province, city, detail).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().saveFeedback(new AddressRequest(name, phone, province, city, detail).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
 
                     @Override

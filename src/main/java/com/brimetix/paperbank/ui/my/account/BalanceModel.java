@@ -8,26 +8,26 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.CategoryRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Loads the balance filtered by where, for the user id captured when the model is built.
  */
 public class BalanceModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
     private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public BalanceModel(c_2 provider) {
+    public BalanceModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
     public void fetchBalance(String where, ItemListener listener) {
         CategoryRequest request = new CategoryRequest(token, where);
         ApiClient.getService()
-                .getBalance(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .receiveBadge(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
                     // Messages go to onItemLongClick with code 0 and the base showMessage is not

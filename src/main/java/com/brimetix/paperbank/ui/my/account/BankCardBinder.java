@@ -10,16 +10,16 @@ import com.brimetix.paperbank.request.AccountBindRequest;
 import com.brimetix.paperbank.request.EmailRequest;
 import com.brimetix.paperbank.request.NicknameRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Callbacks use tag 0 for user info, 2 for bindCard and 1 for bindAccount, so a shared listener
  * has to switch on the tag.
  */
 public class BankCardBinder {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public BankCardBinder(c_2 lifecycle) {
+    public BankCardBinder(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -27,10 +27,10 @@ public class BankCardBinder {
         // The user name is read on every call rather than cached, so the most recently stored name
         // is sent.
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
-        ApiClient.getService().getUserInfo(new NicknameRequest(userName).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().getUser(new NicknameRequest(userName).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -43,10 +43,10 @@ public class BankCardBinder {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         // Sends the account and code, together with the stored user name, to the bindEmail
         // endpoint.
-        ApiClient.getService().bindEmail(new EmailRequest(account, code, userName).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().updateUser(new EmailRequest(account, code, userName).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -58,10 +58,10 @@ public class BankCardBinder {
     public void bindAccount(String account, String code, ItemListener listener) {
         // This request is keyed by user id, not by user name as the other two methods are.
         String userid = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().bindAccount(new AccountBindRequest(userid, account, code).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().uploadImage(new AccountBindRequest(userid, account, code).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UploadImageResult>() {
                     // Only a successful result reaches the listener; no method here gives it a
                     // failure callback.

@@ -7,28 +7,28 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.WalletRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Submit and resubmit send identical requests. Only the tag, 0 or 1, tells the listener which call
  * answered.
  */
 public class BankCardSubmitter {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     /**
      * Captured at construction, so a user id saved afterwards is not used by this instance.
      */
     private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public BankCardSubmitter(c_2 lifecycle) {
+    public BankCardSubmitter(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void submitBankCard(String cardNumber, String holderName, ItemListener listener) {
-        ApiClient.getService().getPointsRecords(new WalletRequest(userId, cardNumber, holderName).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryPointDetail(new WalletRequest(userId, cardNumber, holderName).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointsRecordBean>() {
                     @Override
                     public void onSuccess(PointsRecordBean response) {
@@ -53,10 +53,10 @@ public class BankCardSubmitter {
     }
 
     public void resubmitBankCard(String cardNumber, String holderName, ItemListener listener) {
-        ApiClient.getService().getPointsRecords(new WalletRequest(userId, cardNumber, holderName).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryPointDetail(new WalletRequest(userId, cardNumber, holderName).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointsRecordBean>() {
                     @Override
                     public void onSuccess(PointsRecordBean response) {

@@ -5,24 +5,24 @@ import com.brimetix.paperbank.bean.RegionListResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.KeyValueRequest;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Has a single request. The listener hears of it only on success, tagged 1.
  */
 public class CityLoader {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public CityLoader(c_2 lifecycle) {
+    public CityLoader(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void loadCities(ItemListener listener, String cityCode) {
         // The code is sent under the literal key "cityCode". A null code is passed along as it is.
-        ApiClient.getService().getRegionList(new KeyValueRequest("cityCode", cityCode).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryArea(new KeyValueRequest("cityCode", cityCode).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RegionListResponse>() {
                     @Override
                     public void onSuccess(RegionListResponse response) {

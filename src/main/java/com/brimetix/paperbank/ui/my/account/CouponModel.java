@@ -8,15 +8,15 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.CouponRequest;
 import com.brimetix.paperbank.request.MemberRequest;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Coupon list and coupon count. The list answers with code 0 and the count with code 1.
  */
 public class CouponModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public CouponModel(c_2 provider) {
+    public CouponModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -25,10 +25,10 @@ public class CouponModel {
         // HistoryModel.fetchAccountInfo sends the same request.
         CouponRequest mCouponRequest = new CouponRequest();
         ApiClient.getService()
-                .getCoupons(mCouponRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryNews(mCouponRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {
@@ -41,10 +41,10 @@ public class CouponModel {
         // Also built empty. Only success is forwarded.
         MemberRequest mMemberRequest = new MemberRequest();
         ApiClient.getService()
-                .getCouponCount(mMemberRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryMessageCenter(mMemberRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShredResponse>() {
                     @Override
                     public void onSuccess(ShredResponse response) {

@@ -1,12 +1,12 @@
 package com.brimetix.paperbank.ui.my.account;
 
 import com.brimetix.paperbank.base.ItemListener;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class EmptyResultHandler {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public EmptyResultHandler(c_2 lifecycle) {
+    public EmptyResultHandler(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 

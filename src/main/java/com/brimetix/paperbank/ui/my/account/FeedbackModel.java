@@ -6,26 +6,26 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.FeedbackRequest2;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Submits feedback. The request carries no user id, only the classify, content and mobile passed
  * in.
  */
 public class FeedbackModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public FeedbackModel(c_2 provider) {
+    public FeedbackModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
     public void submitFeedback(String classify,String content, String mobile, ItemListener itemListener) {
         FeedbackRequest2 request = new FeedbackRequest2(classify, content, mobile);
         ApiClient.getService()
-                .submitFeedback(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .updateUserPassword(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     // Only success is forwarded, with code 0.
                     @Override

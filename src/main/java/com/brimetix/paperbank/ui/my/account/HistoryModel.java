@@ -12,15 +12,15 @@ import com.brimetix.paperbank.request.CouponRequest;
 import com.brimetix.paperbank.request.KeyValueRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * History, account info and history removal. Replies use codes 0, 1 and 2 in that order.
  */
 public class HistoryModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public HistoryModel(c_2 provider) {
+    public HistoryModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -29,10 +29,10 @@ public class HistoryModel {
         // The user id is read on each call.
         BannerRequest request = new BannerRequest(mUserId);
         ApiClient.getService()
-                .getHistory(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryAddress(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddressListBean>() {
                     @Override
                     public void onSuccess(AddressListBean response) {
@@ -46,10 +46,10 @@ public class HistoryModel {
         // with code 1 instead of 0.
         CouponRequest mCouponRequest = new CouponRequest();
         ApiClient.getService()
-                .getCoupons(mCouponRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryNews(mCouponRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {
@@ -63,10 +63,10 @@ public class HistoryModel {
         // differs: 2 here, 5 there.
         KeyValueRequest request = new KeyValueRequest("id", id);
         ApiClient.getService()
-                .removeById(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .deleteAddress(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {

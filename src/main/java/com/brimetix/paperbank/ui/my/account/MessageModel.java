@@ -12,16 +12,16 @@ import com.brimetix.paperbank.request.CouponRequest;
 import com.brimetix.paperbank.request.NicknameRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * User record, messages and notices. Codes 0, 1 and 3 tell the replies apart, and code 2 is not
  * used here.
  */
 public class MessageModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public MessageModel(c_2 provider) {
+    public MessageModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -32,10 +32,10 @@ public class MessageModel {
         NicknameRequest request = new NicknameRequest(name);
 
         ApiClient.getService()
-                .getUserByName(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .getUser(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -49,10 +49,10 @@ public class MessageModel {
         BannerRequest request = new BannerRequest(mUserId);
 
         ApiClient.getService()
-                .getMessages(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryUserPoint(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointResponse>() {
                     // Only success is forwarded, with code 1.
                     @Override
@@ -72,10 +72,10 @@ public class MessageModel {
         CouponRequest mCouponRequest = new CouponRequest(isTask, mUserId);
 
         ApiClient.getService()
-                .getCoupons(mCouponRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryNews(mCouponRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {

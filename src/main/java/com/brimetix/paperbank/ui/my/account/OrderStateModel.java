@@ -6,15 +6,15 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.ExchangeRecordRequest;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Lists the exchange orders in one state for a user.
  */
 public class OrderStateModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public OrderStateModel(c_2 provider) {
+    public OrderStateModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -25,10 +25,10 @@ public class OrderStateModel {
     public void fetchOrderState(ItemListener listener, String state, String userId) {
         ExchangeRecordRequest request = new ExchangeRecordRequest("state", state, "userId", userId);
         ApiClient.getService()
-                .getOrdersByState(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchOrderRecord(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse response) {

@@ -9,20 +9,20 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.BindRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Sends phone verification codes and binds a phone to the current user. Replies reach the listener
  * with code 0 for sendCode and 1 for bindPhone.
  */
 public class PhoneBindModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
     /**
      * Read once when the model is built, so a user id saved later is not seen by this instance.
      */
     private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public PhoneBindModel(c_2 provider) {
+    public PhoneBindModel(LifecycleTransformer provider) {
         this.provider = provider;
 
     }
@@ -30,10 +30,10 @@ public class PhoneBindModel {
     public void sendCode(String phone, ItemListener listener) {
         BindRequest request = new BindRequest(phone);
         ApiClient.getService()
-                .sendCode(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .rechargeIndex(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponListResponse>() {
                     // Server messages reach the listener the same way as successes, with the same
                     // code, so the listener must tell them apart from the response itself.
@@ -59,10 +59,10 @@ public class PhoneBindModel {
     public void bindPhone(String phone, String code, String Nickname, ItemListener listener) {
         BindRequest request = new BindRequest(phone, code, token, Nickname);
         ApiClient.getService()
-            .bindPhone(request.toParams())
-            .subscribeOn(d.a.y0.a_2.b())
+            .updateUserPhone(request.build())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(provider)
-            .observeOn(d.a.n0.e.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<BaseResponse>() {
 
                 @Override

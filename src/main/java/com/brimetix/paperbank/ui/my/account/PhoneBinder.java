@@ -5,13 +5,13 @@ import com.brimetix.paperbank.bean.WithdrawRecordResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.PointRequest;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class PhoneBinder {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public PhoneBinder(c_2 lifecycle) {
+    public PhoneBinder(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -20,10 +20,10 @@ public class PhoneBinder {
      * user id. Only success reaches the listener, tagged 0.
      */
     public void bindPhoneNumber(String phone, String code, String password, ItemListener listener) {
-        ApiClient.getService().getWithdrawRecords(new PointRequest(phone, code, password).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryWithdraw(new PointRequest(phone, code, password).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WithdrawRecordResponse>() {
 
                     @Override

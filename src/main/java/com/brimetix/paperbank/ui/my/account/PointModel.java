@@ -2,21 +2,21 @@ package com.brimetix.paperbank.ui.my.account;
 
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.PointListResponse;
+import com.brimetix.paperbank.bean.WithdrawResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.PointRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Fetches point records of one type for the current user.
  */
 public class PointModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public PointModel(c_2 provider) {
+    public PointModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -25,15 +25,15 @@ public class PointModel {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         PointRequest pointRequest= new PointRequest(mUserId, Type);
         ApiClient.getService()
-                .getPoints(pointRequest.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchWithdrawStatus(pointRequest.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
-                .subscribe(new BaseObserver<PointListResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<WithdrawResponse>() {
                     // Only success is forwarded, with code 0. On failure the listener hears
                     // nothing from this method.
                     @Override
-                    public void onSuccess(PointListResponse response) {
+                    public void onSuccess(WithdrawResponse response) {
                         listener.onItemSelected(response, 0);
 
                     }

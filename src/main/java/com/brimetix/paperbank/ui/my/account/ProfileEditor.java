@@ -7,29 +7,29 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.ProfileUpdateRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Sends profile field updates. The two methods send the same request, so the tag passed to the
  * listener (0 or 1) is the only way one listener can tell them apart.
  */
 public class ProfileEditor {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     /**
      * Read once when the editor is built, so a user id stored afterwards is not used by this
      * instance.
      */
     private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public ProfileEditor(c_2 lifecycle) {
+    public ProfileEditor(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void updateName(String key, String value, ItemListener listener) {
-        ApiClient.getService().updateProfile(new ProfileUpdateRequest(userId, key, value).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryUserCouponList(new ProfileUpdateRequest(userId, key, value).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
@@ -51,10 +51,10 @@ public class ProfileEditor {
      * which field the server changes.
      */
     public void updateAvatar(String key, String value, ItemListener listener) {
-        ApiClient.getService().updateProfile(new ProfileUpdateRequest(userId, key, value).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryUserCouponList(new ProfileUpdateRequest(userId, key, value).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {

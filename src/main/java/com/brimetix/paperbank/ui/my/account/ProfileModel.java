@@ -8,15 +8,15 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.EmailRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Updates single fields of the profile, looked up by the stored user name.
  */
 public class ProfileModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public ProfileModel(c_2 provider) {
+    public ProfileModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -28,10 +28,10 @@ public class ProfileModel {
         // and differ only in this key and in the listener code: 1 for email, 0 for nickname.
         EmailRequest request = new EmailRequest("email", data, mUserName);
         ApiClient.getService()
-                .updateUserInfo(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .updateUser(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -46,10 +46,10 @@ public class ProfileModel {
 
         EmailRequest request = new EmailRequest("nickName", data, mUserName);
         ApiClient.getService()
-                .updateUserInfo(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .updateUser(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {

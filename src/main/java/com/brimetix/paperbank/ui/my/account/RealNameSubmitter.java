@@ -7,26 +7,26 @@ import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.WithdrawRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Submit and resubmit send the same request and differ only in the tag, 0 or 1, on every callback.
  */
 public class RealNameSubmitter {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public RealNameSubmitter(c_2 lifecycle) {
+    public RealNameSubmitter(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void submitRealName(String bankCard, String name, ItemListener listener) {
         // The user id is read on each call rather than cached when the object is built.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().getRecycleRecords(new WithdrawRequest(userId, bankCard, name).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, bankCard, name).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
                     public void onSuccess(RecycleRecordBean response) {
@@ -51,10 +51,10 @@ public class RealNameSubmitter {
 
     public void resubmitRealName(String bankCard, String name, ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().getRecycleRecords(new WithdrawRequest(userId, bankCard, name).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, bankCard, name).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
                     public void onSuccess(RecycleRecordBean response) {

@@ -8,15 +8,15 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.NicknameRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Loads the user record for the settings screen.
  */
 public class SettingsModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public SettingsModel(c_2 provider) {
+    public SettingsModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -26,10 +26,10 @@ public class SettingsModel {
         String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         NicknameRequest request = new NicknameRequest(name);
         ApiClient.getService()
-                .getUserByName(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .getUser(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {

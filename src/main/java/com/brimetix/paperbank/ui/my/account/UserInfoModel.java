@@ -8,25 +8,25 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.CategoryRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Loads the current user's info by the user id read when the model is built.
  */
 public class UserInfoModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
     private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    public UserInfoModel(c_2 provider) {
+    public UserInfoModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
     public void fetchUserInfo( ItemListener listener) {
         CategoryRequest request = new CategoryRequest(token);
         ApiClient.getService()
-                .getUserInfo(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchUserBadge(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BadgeListResponse>() {
 
                     @Override

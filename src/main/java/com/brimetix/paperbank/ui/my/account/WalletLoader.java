@@ -9,25 +9,25 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.NicknameRequest;
 import com.brimetix.paperbank.request.UserIdRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Tag 0 marks the user info load and tag 1 marks the recycle stats load.
  */
 public class WalletLoader {
 
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public WalletLoader(c_2 lifecycle) {
+    public WalletLoader(LifecycleTransformer lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void loadWalletInfo(ItemListener listener) {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
-        ApiClient.getService().getUserInfo(new NicknameRequest(userName).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().getUser(new NicknameRequest(userName).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
@@ -39,10 +39,10 @@ public class WalletLoader {
     public void loadBindStatus(ItemListener listener) {
         // Fetches recycle stats keyed by the user id read at call time.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().getRecycleStats(new UserIdRequest(userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getService().searchUserData(new UserIdRequest(userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RecycleStatsResponse>() {
                     @Override
                     public void onSuccess(RecycleStatsResponse response) {

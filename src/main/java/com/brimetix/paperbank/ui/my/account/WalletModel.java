@@ -3,22 +3,22 @@ package com.brimetix.paperbank.ui.my.account;
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.bean.PointRecordResponse;
-import com.brimetix.paperbank.bean.WithdrawResponse;
+import com.brimetix.paperbank.bean.RecycleRecordBean;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.WalletRequest;
 import com.brimetix.paperbank.request.WithdrawRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Withdrawal and wallet records for the stored user id, which is read on each call.
  */
 public class WalletModel {
-    private c_2 provider;
+    private LifecycleTransformer provider;
 
-    public WalletModel(c_2 provider) {
+    public WalletModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
@@ -31,13 +31,13 @@ public class WalletModel {
 
         WithdrawRequest request = new WithdrawRequest(mUserId, type);
         ApiClient.getService()
-                .withdraw(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryShreddedRecords(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
-                .subscribe(new BaseObserver<WithdrawResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
-                    public void onSuccess(WithdrawResponse response) {
+                    public void onSuccess(RecycleRecordBean response) {
                         listener.onItemSelected(response, 1);
                     }
                     @Override
@@ -51,7 +51,7 @@ public class WalletModel {
 
 
                     @Override
-                    public void showMessage(WithdrawResponse response) {
+                    public void showMessage(RecycleRecordBean response) {
                         super.showMessage(response);
                         listener.onItemLongClick(response, 1);
                     }
@@ -64,10 +64,10 @@ public class WalletModel {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         WalletRequest request = new WalletRequest(mUserId, type);
         ApiClient.getService()
-                .getWallet(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryPointExpenseCalendar(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PointRecordResponse>() {
                     @Override
                     public void onSuccess(PointRecordResponse response) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -41,18 +41,18 @@ public class ExchangeDtailAdapter extends AdapterBaseRecycler<OrderBean2.OrderDe
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int i, final OrderBean2.OrderDetail.OrderGoods order) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int i, final OrderBean2.OrderDetail.OrderGoods order) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // The image is only requested while the activity is alive and the original is
             // non-empty. Otherwise the image view keeps whatever it showed before.
             if(!AppUtils.isActivityDestroyed((Activity)context)){
                 if(!TextUtils.isEmpty(order.getOriginal())){
-                    v.a(context)
-                            .b(order.getOriginal())
-                            .d()
-                            .b(R.drawable.morenjiazai)
-                            .a(viewHolder.goodsImg);
+                    Picasso.with(context)
+                            .load(order.getOriginal())
+                            .fit()
+                            .placeholder(R.drawable.morenjiazai)
+                            .into(viewHolder.goodsImg);
                 }
             }
 

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -82,7 +82,7 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int i, final ExchangeOrderResponse.ExchangeOrderData order) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int i, final ExchangeOrderResponse.ExchangeOrderData order) {
         // Holders of any other type are left untouched.
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
@@ -115,10 +115,10 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
 
                 if (!TextUtils.isEmpty(goods.getOriginal())) {
                     if (!AppUtils.isActivityDestroyed((Activity) context)) {
-                        v.a(context)
-                                .b(goods.getOriginal())
-                                .b(R.drawable.morenjiazai)
-                                .a(viewHolder.itemImg);
+                        Picasso.with(context)
+                                .load(goods.getOriginal())
+                                .placeholder(R.drawable.morenjiazai)
+                                .into(viewHolder.itemImg);
                     }
 
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -42,7 +42,7 @@ public class MyBadgeAdapter extends AdapterBaseRecycler<BadgeListResponse.BadgeD
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, BadgeListResponse.BadgeData badgeData) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, BadgeListResponse.BadgeData badgeData) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // The title is set before the destroyed check, so it still updates when the image step
@@ -56,19 +56,19 @@ public class MyBadgeAdapter extends AdapterBaseRecycler<BadgeListResponse.BadgeD
             if (badgeData.getBadgeStatus() == 1) {
                 // A null or empty image string leaves headImg as it was.
                 if (!TextUtils.isEmpty(badgeData.getGreyImg())) {
-                    v.a(context).b(badgeData.getGreyImg()).a(viewHolder.headImg);
+                    Picasso.with(context).load(badgeData.getGreyImg()).into(viewHolder.headImg);
                 }
                 viewHolder.istakeTv.setVisibility(View.GONE);
 
             } else if (badgeData.getBadgeStatus() == 2) {
                 if (!TextUtils.isEmpty(badgeData.getBrightImg())) {
-                    v.a(context).b(badgeData.getBrightImg()).a(viewHolder.headImg);
+                    Picasso.with(context).load(badgeData.getBrightImg()).into(viewHolder.headImg);
                     viewHolder.istakeTv.setVisibility(View.VISIBLE);
                 }
 
             } else {
                 if (!TextUtils.isEmpty(badgeData.getBrightImg())) {
-                    v.a(context).b(badgeData.getBrightImg()).a(viewHolder.headImg);
+                    Picasso.with(context).load(badgeData.getBrightImg()).into(viewHolder.headImg);
                 }
                 viewHolder.istakeTv.setVisibility(View.GONE);
             }

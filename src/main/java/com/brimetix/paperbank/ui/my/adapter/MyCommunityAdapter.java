@@ -35,7 +35,7 @@ public class MyCommunityAdapter extends AdapterBaseRecycler<CommunityByCodeBean.
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, CommunityByCodeBean.CommunityInfo communityInfo) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, CommunityByCodeBean.CommunityInfo communityInfo) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
 

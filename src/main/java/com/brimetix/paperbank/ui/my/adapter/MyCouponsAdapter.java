@@ -40,7 +40,7 @@ public class MyCouponsAdapter extends AdapterBaseRecycler<CouponListBean.CouponS
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, CouponListBean.CouponSummary couponSummary) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, CouponListBean.CouponSummary couponSummary) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Null entries are skipped and leave the row's views unchanged.

@@ -35,7 +35,7 @@ public class MyLifePayCostAdapter extends AdapterBaseRecycler<CouponListResponse
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, CouponListResponse.Coupon coupon) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, CouponListResponse.Coupon coupon) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Both branches set the background and both text colors, so a recycled row never keeps

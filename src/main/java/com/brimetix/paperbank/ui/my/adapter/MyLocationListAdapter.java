@@ -35,7 +35,7 @@ public class MyLocationListAdapter extends AdapterBaseRecycler<SlotRecord> {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, SlotRecord slotRecord) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, SlotRecord slotRecord) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.bean.BannerResponse;
@@ -72,7 +72,7 @@ public class MyMessageAdapter extends BaseAdapter {
         // skipped.
         if (!AppUtils.isActivityDestroyed((Activity) parent.getContext())) {
             if (!TextUtils.isEmpty(itemBean.getTopPic()))
-                v.a(parent.getContext()).b(itemBean.getTopPic()).a(viewHolder.image);
+                Picasso.with(parent.getContext()).load(itemBean.getTopPic()).into(viewHolder.image);
         }
         viewHolder.title.setText(itemBean.getTitle());
         viewHolder.state.setText(itemBean.getState());

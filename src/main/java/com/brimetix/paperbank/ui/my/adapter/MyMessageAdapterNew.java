@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -45,13 +45,13 @@ public class MyMessageAdapterNew extends AdapterBaseRecycler<BannerResponse.Bann
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, BannerResponse.BannerItem bannerItem) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, BannerResponse.BannerItem bannerItem) {
         if (holder instanceof ViewHolder){
             ViewHolder viewHolder = (ViewHolder) holder;
             // The image step is skipped when the activity is destroyed or the picture string is
             // empty. The text fields below are still set.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bannerItem.getTopPic())){
-                v.a(context).b(bannerItem.getTopPic()).a(viewHolder.ivPic);
+                Picasso.with(context).load(bannerItem.getTopPic()).into(viewHolder.ivPic);
             }
             viewHolder.tvActivityName.setText(bannerItem.getTitle());
             viewHolder.tvIsGoing.setText(bannerItem.getState());

@@ -32,7 +32,7 @@ public class MyNewAddressAdapter extends AdapterBaseRecycler<RegionListResponse.
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, RegionListResponse.Region region) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, RegionListResponse.Region region) {
         // Only holders built by createItemViewHolder are filled; any other holder type is left
         // untouched.
         if (holder instanceof ViewHolder) {

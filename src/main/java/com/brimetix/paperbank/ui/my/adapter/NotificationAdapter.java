@@ -32,7 +32,7 @@ public class NotificationAdapter extends AdapterBaseRecycler {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object o) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, Object o) {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

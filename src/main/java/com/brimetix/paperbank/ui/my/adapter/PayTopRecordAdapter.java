@@ -31,7 +31,7 @@ public class PayTopRecordAdapter extends AdapterBaseRecycler<RechargeRecordBean.
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, RechargeRecordBean.RechargeRecord rechargeRecord) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, RechargeRecordBean.RechargeRecord rechargeRecord) {
         if (holder instanceof ViewHolder) {
             ViewHolder itemHolder = (ViewHolder) holder;
 

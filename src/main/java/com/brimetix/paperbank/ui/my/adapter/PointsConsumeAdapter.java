@@ -32,7 +32,7 @@ public class PointsConsumeAdapter extends AdapterBaseRecycler<PointRecordRespons
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, PointRecordResponse.PointRecord pointRecord) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, PointRecordResponse.PointRecord pointRecord) {
         if (holder instanceof ViewHolder) {
             ViewHolder itemHolder = (ViewHolder) holder;
             // 对应：0积分提现，1积分兑换商品

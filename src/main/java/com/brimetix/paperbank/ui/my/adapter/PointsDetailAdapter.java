@@ -33,7 +33,7 @@ public class PointsDetailAdapter extends AdapterBaseRecycler<PointsRecordBean.Po
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, PointsRecordBean.PointsRecord pointsRecord) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, PointsRecordBean.PointsRecord pointsRecord) {
         if (holder instanceof ViewHolder) {
             ViewHolder itemHolder = (ViewHolder) holder;
             itemHolder.category_tv.setText(pointsRecord.getCategory());

@@ -36,7 +36,7 @@ public class ShredderMsgAdapter extends AdapterBaseRecycler<RecycleRecordBean.Re
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, RecycleRecordBean.RecordData.RecordDetail recordDetail) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, RecycleRecordBean.RecordData.RecordDetail recordDetail) {
         if (holder instanceof ViewHolder) {
             ViewHolder itemHolder = (ViewHolder) holder;
             // Types "1" to "4" pick the icon and label. Any other type leaves both as they were on

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -44,9 +44,9 @@ public class SpecialImageAdapter extends AdapterBaseRecycler<ExchangeOrderRespon
             // or the cast throws ClassCastException. Nothing is loaded for a null item, a
             // destroyed activity or an empty getOriginal(), and the ImageView is left as it was.
             if(item != null && !AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal())) {
-                v.a(context).b(item.getOriginal()).d().
-                        b( R.drawable.morenjiazai).
-                        a(viewHolder.item_img);
+                Picasso.with(context).load(item.getOriginal()).fit().
+                        placeholder( R.drawable.morenjiazai).
+                        into(viewHolder.item_img);
             }
         }
 

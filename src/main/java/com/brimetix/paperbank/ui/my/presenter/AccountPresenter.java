@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.ProfileEditor;
 import com.brimetix.paperbank.ui.my.view.ProfileView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a ProfileView, backed by a ProfileEditor.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class AccountPresenter extends BasePresenter<ProfileView> implements ItemListener {
 
     private ProfileEditor request;
-    public AccountPresenter(c_2 lifecycle) {
+    public AccountPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new ProfileEditor(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.PointModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter backed by a PointModel. Its initialize sends nothing.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class AddressPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private PointModel request;
-    public AddressPresenter(c_2 lifecycle) {
+    public AddressPresenter(LifecycleTransformer lifecycle) {
         this.request = new PointModel(lifecycle);
     }
 

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.CityLoader;
 import com.brimetix.paperbank.ui.my.view.SettingView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a SettingView, backed by a CityLoader.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class AvatarPresenter extends BasePresenter<SettingView> implements ItemListener {
 
     CityLoader request;
-    public AvatarPresenter(c_2 lifecycle) {
+    public AvatarPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new CityLoader(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.WalletLoader;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter backed by a WalletLoader. Its initialize sends nothing, so loading waits for
@@ -14,7 +14,7 @@ import c.f.b.c_2;
 public class CardPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private WalletLoader request;
-    public CardPresenter(c_2 lifecycle) {
+    public CardPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new WalletLoader(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.AccountManager;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for the certification steps, all backed by one AccountManager. The account list is
@@ -14,7 +14,7 @@ import c.f.b.c_2;
 public class CertificationPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private AccountManager request;
-    public CertificationPresenter(c_2 lifecycle) {
+    public CertificationPresenter(LifecycleTransformer lifecycle) {
         this.request = new AccountManager(lifecycle);
     }
 

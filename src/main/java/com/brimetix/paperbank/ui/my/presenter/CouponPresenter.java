@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.PhoneBindModel;
 import com.brimetix.paperbank.ui.my.view.AccountView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for an AccountView, backed by a PhoneBindModel.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class CouponPresenter extends BasePresenter<AccountView> implements ItemListener {
 
     private PhoneBindModel request;
-    public CouponPresenter(c_2 lifecycle) {
+    public CouponPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new PhoneBindModel(lifecycle);
         }

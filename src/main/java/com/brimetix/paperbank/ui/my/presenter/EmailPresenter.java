@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.PhoneBinder;
 import com.brimetix.paperbank.ui.my.view.FeedbackView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a FeedbackView, backed by a PhoneBinder built from the given lifecycle.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class EmailPresenter extends BasePresenter<FeedbackView> implements ItemListener {
 
     private PhoneBinder request;
-    public EmailPresenter(c_2 lifecycle) {
+    public EmailPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new PhoneBinder(lifecycle);
         }

@@ -5,16 +5,16 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.SettingsModel;
 import com.brimetix.paperbank.ui.my.view.AddressView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for an AddressView, backed by a SettingsModel.
  */
 public class FavoritePresenter extends BasePresenter<AddressView> implements ItemListener {
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
     private SettingsModel request;
 
-    public FavoritePresenter(c_2 lifecycle) {
+    public FavoritePresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new SettingsModel(lifecycle);
         }

@@ -8,12 +8,12 @@ import com.brimetix.paperbank.ui.my.view.MessageView;
 import com.brimetix.paperbank.utils.AppInstallUtil;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class FeedbackPresenter extends BasePresenter<MessageView> implements ItemListener {
 
     FeedbackModel request;
-    public FeedbackPresenter(c_2 lifecycle) {
+    public FeedbackPresenter(LifecycleTransformer lifecycle) {
         this.request = new FeedbackModel(lifecycle);
     }
 
@@ -38,8 +38,8 @@ public class FeedbackPresenter extends BasePresenter<MessageView> implements Ite
         // both values are encrypted with the last four characters of the user name appended
         int resIndex = userName.length() - 4;
         String fullName = userName.substring(resIndex, userName.length());
-        title = AppInstallUtil.encrypt(title + fullName);
-        content = AppInstallUtil.encrypt(content + fullName);
+        title = AppInstallUtil.encode(title + fullName);
+        content = AppInstallUtil.encode(content + fullName);
         // The user name itself is sent as read. Only the title and content are encrypted.
         this.request.submitFeedback(userName, title, content, this);
     }

@@ -7,7 +7,7 @@ import com.brimetix.paperbank.ui.my.view.OrderView;
 
 import java.util.Map;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for an OrderView, backed by one AddressModel created per instance.
@@ -16,7 +16,7 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
 
     AddressModel request;
 
-    public InvoicePresenter(c_2 lifecycle) {
+    public InvoicePresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new AddressModel(lifecycle);
         }

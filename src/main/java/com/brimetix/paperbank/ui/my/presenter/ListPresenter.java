@@ -5,12 +5,12 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.MessageModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class ListPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private MessageModel request;
-    public ListPresenter(c_2 lifecycle) {
+    public ListPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new MessageModel(lifecycle);
         }

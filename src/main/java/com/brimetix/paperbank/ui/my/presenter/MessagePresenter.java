@@ -5,12 +5,12 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.CouponModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class MessagePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private CouponModel request;
-    public MessagePresenter(c_2 lifecycle) {
+    public MessagePresenter(LifecycleTransformer lifecycle) {
         this.request = new CouponModel(lifecycle);
     }
 

@@ -7,7 +7,7 @@ import com.brimetix.paperbank.ui.my.account.AccountRepository;
 
 import java.util.Map;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Passes itself as the listener to every repository call, so each result comes back through
@@ -21,7 +21,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
     /**
      * The repository is built once per presenter from the given lifecycle provider.
      */
-    public MyProfilePresenter(c_2 lifecycleProvider) {
+    public MyProfilePresenter(LifecycleTransformer lifecycleProvider) {
         if (model == null)
             model = new AccountRepository(lifecycleProvider);
     }
@@ -41,7 +41,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
     }
 
     @Override
-    public void onComplete() {
+    public void initialize() {
 
     }
 
@@ -67,7 +67,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
      * Forwards swipe results to the view, passing the flag through unchanged.
      */
     @Override
-    public void onSwipeResult(Object response, int flag) {
+    public void onItemSelected(Object response, int flag) {
         getView().onItemSwipe(response, flag);
     }
 
@@ -85,7 +85,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
      * Forwards action results to the view with the same flag.
      */
     @Override
-    public void onActionResult(Object response, int flag) {
+    public void onItemLongClick(Object response, int flag) {
         getView().onItemAction(response, flag);
     }
 }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.EmptyResultHandler;
 import com.brimetix.paperbank.ui.my.view.WalletView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a WalletView. Its initialize calls ignoreResult on the handler.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class NotifyPresenter extends BasePresenter<WalletView> implements ItemListener {
 
     EmptyResultHandler request;
-    public NotifyPresenter(c_2 lifecycle) {
+    public NotifyPresenter(LifecycleTransformer lifecycle) {
         this.request = new EmptyResultHandler(lifecycle);
     }
 

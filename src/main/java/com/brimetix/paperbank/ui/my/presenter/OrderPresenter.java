@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.MessageModel;
 import com.brimetix.paperbank.ui.my.view.FavoriteView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a FavoriteView, backed by a MessageModel. Settings are requested on initialize.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemListener {
 
     MessageModel request;
-    public OrderPresenter(c_2 lifecycle) {
+    public OrderPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new MessageModel(lifecycle);
         }

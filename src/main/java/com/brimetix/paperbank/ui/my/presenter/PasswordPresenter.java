@@ -5,12 +5,12 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.WalletModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class PasswordPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private WalletModel request;
-    public PasswordPresenter(c_2 lifecycle) {
+    public PasswordPresenter(LifecycleTransformer lifecycle) {
         this.request = new WalletModel(lifecycle);
     }
 

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.RealNameSubmitter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter whose bind and unbind both go through the real-name submitter. Its initialize sends
@@ -14,7 +14,7 @@ import c.f.b.c_2;
 public class PhonePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private RealNameSubmitter request;
-    public PhonePresenter(c_2 lifecycle) {
+    public PhonePresenter(LifecycleTransformer lifecycle) {
         this.request = new RealNameSubmitter(lifecycle);
     }
 

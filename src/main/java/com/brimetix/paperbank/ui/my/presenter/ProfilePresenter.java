@@ -7,7 +7,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.OrderStateModel;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter whose updateProfile requests an order state for the signed-in user.
@@ -15,7 +15,7 @@ import c.f.b.c_2;
 public class ProfilePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private OrderStateModel request;
-    public ProfilePresenter(c_2 lifecycle) {
+    public ProfilePresenter(LifecycleTransformer lifecycle) {
         this.request = new OrderStateModel(lifecycle);
     }
 

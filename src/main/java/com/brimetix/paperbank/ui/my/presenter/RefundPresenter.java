@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.ProfileModel;
 import com.brimetix.paperbank.ui.my.view.CartView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a CartView, backed by a ProfileModel.
@@ -14,7 +14,7 @@ public class RefundPresenter extends BasePresenter<CartView> implements ItemList
 
     ProfileModel request;
 
-    public RefundPresenter(c_2 lifecycle) {
+    public RefundPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new ProfileModel(lifecycle);
         }

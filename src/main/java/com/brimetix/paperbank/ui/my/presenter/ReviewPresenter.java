@@ -5,13 +5,13 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.HistoryModel;
 import com.brimetix.paperbank.ui.my.view.RecordView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 public class ReviewPresenter extends BasePresenter<RecordView> implements ItemListener {
 
     HistoryModel request;
 
-    public ReviewPresenter(c_2 lifecycle) {
+    public ReviewPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new HistoryModel(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.BalanceModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter backed by a BalanceModel. Its initialize sends nothing, so no request goes out until
@@ -14,7 +14,7 @@ import c.f.b.c_2;
 public class SearchPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private BalanceModel request;
-    public SearchPresenter(c_2 lifecycle) {
+    public SearchPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new BalanceModel(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.BankCardSubmitter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter that sends bank card submissions. Its initialize sends nothing.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class SecurityPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     private BankCardSubmitter request;
-    public SecurityPresenter(c_2 lifecycle) {
+    public SecurityPresenter(LifecycleTransformer lifecycle) {
         this.request = new BankCardSubmitter(lifecycle);
     }
 

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.UserInfoModel;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter that only requests user info, once per initialize call. It has no other request
@@ -14,7 +14,7 @@ import c.f.b.c_2;
 public class SettingsPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
     UserInfoModel request;
-    public SettingsPresenter(c_2 lifecycle) {
+    public SettingsPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new UserInfoModel(lifecycle);
         }

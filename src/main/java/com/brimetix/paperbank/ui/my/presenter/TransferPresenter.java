@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.AddressSubmitter;
 import com.brimetix.paperbank.ui.my.view.HistoryView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a HistoryView, backed by an AddressSubmitter.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class TransferPresenter extends BasePresenter<HistoryView> implements ItemListener {
 
     AddressSubmitter request;
-    public TransferPresenter(c_2 lifecycle) {
+    public TransferPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new AddressSubmitter(lifecycle);
         }

@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.my.account.BankCardBinder;
 import com.brimetix.paperbank.ui.my.view.CouponView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter for a CouponView. The user's card is requested on initialize.
@@ -13,7 +13,7 @@ import c.f.b.c_2;
 public class WalletPresenter extends BasePresenter<CouponView> implements ItemListener {
 
     BankCardBinder request;
-    public WalletPresenter(c_2 lifecycle) {
+    public WalletPresenter(LifecycleTransformer lifecycle) {
         if (this.request == null) {
             this.request = new BankCardBinder(lifecycle);
         }

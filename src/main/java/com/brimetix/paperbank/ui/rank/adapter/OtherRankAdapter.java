@@ -31,7 +31,7 @@ public class OtherRankAdapter extends AdapterBaseRecycler<CommunityRankingBean.R
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, int position, CommunityRankingBean.RankingPeriod.CommunityRank data) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, CommunityRankingBean.RankingPeriod.CommunityRank data) {
         // Holders of any other type are left untouched. Appending "" passes the ranking as text,
         // which keeps it off the setText(int) overload that expects a resource id.
         if (holder instanceof ViewHolder) {

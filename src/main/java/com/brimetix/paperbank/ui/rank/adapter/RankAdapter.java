@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -40,7 +40,7 @@ public class RankAdapter extends AdapterBaseRecycler<RankingBean.RankingData.Use
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, int position, RankingBean.RankingData.UserRank data) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, RankingBean.RankingData.UserRank data) {
         if (holder instanceof ViewHolder) {
             // The context must be an Activity, or this cast throws. Image loading is skipped once
             // the activity is destroyed, but the text fields below are still filled.
@@ -48,9 +48,9 @@ public class RankAdapter extends AdapterBaseRecycler<RankingBean.RankingData.Use
                 // An empty or null URL falls back to the bundled head drawable, so each bound row
                 // gets an image either way.
                 if (!TextUtils.isEmpty(data.getHeadImageUrl()))
-                    v.a(context).b(data.getHeadImageUrl()).a(((ViewHolder) holder).rankItemImg);
+                    Picasso.with(context).load(data.getHeadImageUrl()).into(((ViewHolder) holder).rankItemImg);
                 else
-                    v.a(context).a(R.drawable.head).a(((ViewHolder) holder).rankItemImg);
+                    Picasso.with(context).load(R.drawable.head).into(((ViewHolder) holder).rankItemImg);
             }
 
 

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.rank.model;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
@@ -22,9 +22,9 @@ import com.brimetix.paperbank.utils.UserPrefs;
  */
 public class RankModel {
     private String token;
-    private c_2 lifecycle;
+    private LifecycleTransformer lifecycle;
 
-    public RankModel(c_2 lifecycleTransformer) {
+    public RankModel(LifecycleTransformer lifecycleTransformer) {
         // The user id is read once here, so a later change in stored prefs is not seen by this
         // instance.
         this.token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
@@ -33,9 +33,9 @@ public class RankModel {
 
     public void fetchPagedRank(String first, String second, ItemListener listener) {
         PagedRankRequest request = new PagedRankRequest(token, first, second);
-        ApiClient.getApi().getPagedRanking(request.toParams()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryCommunityUserRanking(request.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RankingBean>() {
                     @Override
                     public void onSuccess(RankingBean data) {
@@ -55,10 +55,10 @@ public class RankModel {
     public void fetchRankDetail(String query, ItemListener listener) {
         RankDetailRequest request = new RankDetailRequest(token, query);
 
-        ApiClient.getApi().getRankDetail(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().searchUserUpperRanking(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse data) {
@@ -79,10 +79,10 @@ public class RankModel {
     public void fetchRankSummary(String query, ItemListener listener) {
         RankDetailRequest request = new RankDetailRequest(token, query);
 
-        ApiClient.getApi().getRankSummary(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().receiveRankingReward(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -99,10 +99,10 @@ public class RankModel {
     public void fetchOtherRank(ItemListener listener) {
         OtherRankRequest request = new OtherRankRequest();
 
-        ApiClient.getApi().getCommunityRanking(request.toParams())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getApi().queryCommunityRankingList(request.build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommunityRankingBean>() {
                     @Override
                     public void onSuccess(CommunityRankingBean data) {

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.rank.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
@@ -14,7 +14,7 @@ import com.brimetix.paperbank.ui.rank.model.RankModel;
 public class RankPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private RankModel model;
 
-    public RankPresenter(c_2 lifecycleTransformer) {
+    public RankPresenter(LifecycleTransformer lifecycleTransformer) {
         this.model = new RankModel(lifecycleTransformer);
     }
 

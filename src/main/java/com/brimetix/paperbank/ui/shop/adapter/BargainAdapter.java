@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -102,7 +102,7 @@ public class BargainAdapter extends AdapterBaseRecycler<BargainResponse.BargainD
             final ViewHolder viewHolder = (ViewHolder) holder;
             if (item != null) {
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg())) {
-                    v.a(context).b(item.getGoodsImg()).d().b(R.drawable.morenjiazai).a(viewHolder.goodsImgImg);
+                    Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImgImg);
                 }
                 viewHolder.originalPriceTv.setText("原价：" + item.getOriginalPrice() + " 积分");
                 String bString = "<font color=\"#3F3F3F\">已砍</font>" + " " + "<font color=\"#FF2828\">" + item.getBargainPrice() + "</font>" + " " + "<font color=\"#3F3F3F\">现在入手</font>" + "<font color=\"#FF2828\"> " + item.getPresentPrice() + "</font> " + "<font color=\"#3F3F3F\">积分</font>";

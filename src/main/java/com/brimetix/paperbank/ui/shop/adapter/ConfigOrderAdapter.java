@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -44,7 +44,7 @@ public class ConfigOrderAdapter extends AdapterBaseRecycler<String> {
             // Nothing loads if the activity is gone or the URL is empty. A recycled row then keeps
             // the image from its previous bind.
             if (!AppUtils.isActivityDestroyed((Activity) context)&& item != null && !TextUtils.isEmpty(item)){
-                v.a(context).b(item).d().b(R.drawable.morenjiazai).a(viewHolder.goodsImg);
+                Picasso.with(context).load(item).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImg);
             }
             
         }

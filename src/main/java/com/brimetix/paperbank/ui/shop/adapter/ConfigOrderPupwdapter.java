@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -54,7 +54,7 @@ public class ConfigOrderPupwdapter extends AdapterBaseRecycler<CouponBean.Coupon
 
             // goods is used without a null check, so a null item throws.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(goods.getGoodsImg())) {
-                v.a(context).b(goods.getGoodsImg()).d().b(R.drawable.morenjiazai).a(viewHolder.goodsImg);
+                Picasso.with(context).load(goods.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImg);
             }
             viewHolder.goodsName_tv.setText(goods.getGoodsName());
             viewHolder.pointTv.setText(goods.getPrice() + "积分");

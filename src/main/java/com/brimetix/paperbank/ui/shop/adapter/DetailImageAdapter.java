@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -49,7 +49,7 @@ public class DetailImageAdapter extends AdapterBaseRecycler<String> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, String bean) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, String bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Null or empty URLs are skipped, so a recycled row keeps whatever image it showed
@@ -58,7 +58,7 @@ public class DetailImageAdapter extends AdapterBaseRecycler<String> {
                 imageTarget = new ScreenWidthTransformation(viewHolder.goodsImg, 1);
                 if (!AppUtils.isActivityDestroyed((Activity) context)) {
                     if (!AppUtils.isActivityDestroyed((Activity) context)) {
-                        v.a(context).b(bean).b(R.drawable.morenjiazai).a(imageTarget).a(viewHolder.goodsImg);
+                        Picasso.with(context).load(bean).placeholder(R.drawable.morenjiazai).transform(imageTarget).into(viewHolder.goodsImg);
                     }
                 }
             }

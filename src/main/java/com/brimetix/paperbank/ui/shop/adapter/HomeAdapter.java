@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,11 +38,11 @@ public class HomeAdapter extends BaseQuickAdapter<BargainResponse.BargainData.Ba
         if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg())) {
             // Attempted only while the activity is alive and the item has an image URL. Otherwise
             // the recycled image stays.
-            v.a(context).b(item.getGoodsImg()).d().b(R.drawable.morenjiazai).a((ImageView) helper.getView(R.id.goodsImg_img));
+            Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into((ImageView) helper.getView(R.id.goodsImg_img));
         }
-        helper.a(R.id.goodsName_tv, item.getGoodsName());//填充商品名称
+        helper.setText(R.id.goodsName_tv, item.getGoodsName());//填充商品名称
         // Shows the label followed by the raw value, e.g. 原价:59.
-        helper.a(R.id.originalPrice_tv, "原价:" + item.getOriginalPrice());//填充商品原价
+        helper.setText(R.id.originalPrice_tv, "原价:" + item.getOriginalPrice());//填充商品原价
         //点击立即砍价
         helper.getView(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class NineSpecialAdapter extends AdapterBaseRecycler<ItemInfo> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, ItemInfo bean) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, ItemInfo bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // getQuantity is used as the selection flag here. 1 marks the selected tab and 2 an

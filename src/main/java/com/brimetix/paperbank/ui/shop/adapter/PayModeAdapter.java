@@ -38,7 +38,7 @@ public class PayModeAdapter extends AdapterBaseRecycler<PayMethodListBean.PayMet
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, final int position, final PayMethodListBean.PayMethod bean) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position, final PayMethodListBean.PayMethod bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.nameTv.setText(bean.getPayName());

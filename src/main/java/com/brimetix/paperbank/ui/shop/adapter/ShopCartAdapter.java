@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -47,7 +47,7 @@ public class ShopCartAdapter extends AdapterBaseRecycler<ShopCarListBean.CartDat
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, final int position, final ShopCarListBean.CartData.CartItem bean) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position, final ShopCarListBean.CartData.CartItem bean) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             // A null item leaves the recycled row showing its previous contents.
@@ -77,7 +77,7 @@ public class ShopCartAdapter extends AdapterBaseRecycler<ShopCarListBean.CartDat
                 }
                 //绑定商品图片
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bean.getGoodsImg())) {
-                    v.a(context).b(bean.getGoodsImg()).d().b(R.drawable.morenjiazai).a(viewHolder.goodsImg);
+                    Picasso.with(context).load(bean.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImg);
                 }
                 viewHolder.goodsNameTv.setText(bean.getGoodsName());//绑定商品名称
                 // Concatenation turns the int into text. setText(int) would treat it as a string

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
-import com.brimetix.paperbank.bean.HomeResponse;
+import com.brimetix.paperbank.bean.HomeCategoryBean;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.views.CircleImageView;
 
@@ -24,7 +24,7 @@ import com.brimetix.paperbank.views.CircleImageView;
  * 文件名：ShopCategoryAdapter
  * 描    述：积分商城首页，商城板块图标adapter
  */
-public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeResponse.HomeData.GoodsCategory> {
+public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeCategoryBean.HomeCategoryData.GoodsCategory> {
     /**
      * bindItem casts this to Activity, so an application context fails there.
      */
@@ -42,7 +42,7 @@ public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeResponse.HomeDa
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, HomeResponse.HomeData.GoodsCategory bean) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, HomeCategoryBean.HomeCategoryData.GoodsCategory bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // A null category leaves the row's previous image and name.
@@ -51,7 +51,7 @@ public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeResponse.HomeDa
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bean.getImgUrl())) {
                     // Attempted only while the activity is alive and an image URL exists.
                     // Otherwise the recycled icon stays.
-                    v.a(context).b(bean.getImgUrl()).a(viewHolder.goodsImg);
+                    Picasso.with(context).load(bean.getImgUrl()).into(viewHolder.goodsImg);
                 }
                 viewHolder.goodsNameTv.setText(bean.getName());
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -58,10 +58,10 @@ public class ShopGiftAdapter extends AdapterBaseRecycler<ExchangeActivityRespons
                 // No image request is made when the URL is empty or the hosting Activity is
                 // destroyed. The recycled image view then keeps whatever it showed before.
                 if (!TextUtils.isEmpty(mBeans.getOriginal()) && !AppUtils.isActivityDestroyed((Activity) context)) {
-                    v.a(context).b(mBeans.getOriginal())
-                            .d()
-                            .b(R.drawable.morenjiazai)
-                            .a(mHolder.giftImg);
+                    Picasso.with(context).load(mBeans.getOriginal())
+                            .fit()
+                            .placeholder(R.drawable.morenjiazai)
+                            .into(mHolder.giftImg);
                 }
                 // An empty name leaves the previous text of a recycled row in place.
                 if (!TextUtils.isEmpty(mBeans.getGoodsName())) {

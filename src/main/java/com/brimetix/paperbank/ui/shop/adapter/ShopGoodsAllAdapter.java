@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,10 +33,10 @@ public class ShopGoodsAllAdapter extends BaseQuickAdapter<ExchangeActivityRespon
             // The context must be an Activity. No image request is made when it is destroyed or
             // the URL is empty.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal())) {
-                v.a(context).b(item.getOriginal())
-                        .d()
-                        .b(R.drawable.morenjiazai)
-                        .a((ImageView) helper.getView(R.id.gift_item_img));
+                Picasso.with(context).load(item.getOriginal())
+                        .fit()
+                        .placeholder(R.drawable.morenjiazai)
+                        .into((ImageView) helper.getView(R.id.gift_item_img));
             }
             if (!TextUtils.isEmpty(item.getGoodsName())) {
                 helper.setText(R.id.gift_item_name, item.getGoodsName());

@@ -13,18 +13,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
-import com.brimetix.paperbank.bean.ShoppingCategoryResponse;
+import com.brimetix.paperbank.bean.CategoryResponse2;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.views.CircleImageView;
 
 /**
  * One row per shopping category. The checked category is marked by its border and name colors.
  */
-public class ShoppingCategoryAdapter extends AdapterBaseRecycler<ShoppingCategoryResponse.CategoryData.Category> {
+public class ShoppingCategoryAdapter extends AdapterBaseRecycler<CategoryResponse2.CategoryData.Category> {
 
     private Context context;
 
@@ -41,15 +41,15 @@ public class ShoppingCategoryAdapter extends AdapterBaseRecycler<ShoppingCategor
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position, final ShoppingCategoryResponse.CategoryData.Category item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position, final CategoryResponse2.CategoryData.Category item) {
         if (holder instanceof ViewHolder) {
             ViewHolder mViewHolder = (ViewHolder) holder;
             if (item != null) {
                 // The cast requires an Activity context. A destroyed Activity or an empty URL
                 // means no image request, so the recycled image stays.
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getImgUrl())) {
-                    v.a(context).b(item.getImgUrl())
-                            .a(mViewHolder.goodsImg);
+                    Picasso.with(context).load(item.getImgUrl())
+                            .into(mViewHolder.goodsImg);
                 }
                 // Both branches set both colors, so a recycled row never keeps the previous item's
                 // highlight. Selection state is read from the item, not kept in the adapter.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -48,12 +48,12 @@ public class ShoppingFiveSellShredderAdapter extends AdapterBaseRecycler<Exchang
             // item is read here without a null check, so the list must hold no null entries. The
             // context must be an Activity for the cast.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal())) {
-                v.a(context).b(item.getOriginal())
-                        .a(Bitmap.Config.RGB_565)
-                        .d()
-                        .b(R.drawable.morenjiazai)
-                        .a(context)
-                        .a(mViewHolder.goodsImg);
+                Picasso.with(context).load(item.getOriginal())
+                        .config(Bitmap.Config.RGB_565)
+                        .fit()
+                        .placeholder(R.drawable.morenjiazai)
+                        .tag(context)
+                        .into(mViewHolder.goodsImg);
             }
             // The name is set unconditionally, so stale text from a recycled row is always
             // replaced.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -48,12 +48,12 @@ public class ShoppingHomeAdapter extends AdapterBaseRecycler<ExchangeActivityRes
             ViewHolder myHolder = (ViewHolder) holder;
             if (item != null) {
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal())) {
-                    v.a(context).b(item.getOriginal())
-                            .a(Bitmap.Config.RGB_565)
-                            .d()
-                            .b(R.drawable.morenjiazai)
-                            .a(context)
-                            .a(myHolder.originalImg);
+                    Picasso.with(context).load(item.getOriginal())
+                            .config(Bitmap.Config.RGB_565)
+                            .fit()
+                            .placeholder(R.drawable.morenjiazai)
+                            .tag(context)
+                            .into(myHolder.originalImg);
                 }
 
                 // For types 0 and 7, integralTv carries the promotion price and promotionPriceTv

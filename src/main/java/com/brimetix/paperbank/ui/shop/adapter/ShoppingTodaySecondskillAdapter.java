@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -42,16 +42,16 @@ public class ShoppingTodaySecondskillAdapter extends AdapterBaseRecycler<Activit
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             // The image chain below is skipped when the host activity is already destroyed or the
             // item has no original image.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal()))
-                v.a(context).b(item.getOriginal())
-                        .a(Bitmap.Config.RGB_565).d().b(R.drawable.morenjiazai)
-                        .a(context)
-                        .a(viewHolder.goodsImg);
+                Picasso.with(context).load(item.getOriginal())
+                        .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
+                        .tag(context)
+                        .into(viewHolder.goodsImg);
 
             // Stock of 3 or less, including 0, shows the count, e.g. 2 gives "仅剩2件", while 4 or
             // more hides the label. Both branches set visibility so a recycled holder keeps no

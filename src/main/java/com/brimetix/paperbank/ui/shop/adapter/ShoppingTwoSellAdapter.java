@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -42,14 +42,14 @@ public class ShoppingTwoSellAdapter extends AdapterBaseRecycler<ActivityGoods> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal()))
-                v.a(context).b(item.getOriginal())
-                        .a(Bitmap.Config.RGB_565).d().b(R.drawable.morenjiazai)
-                        .a(context)
-                        .a(viewHolder.goodsImg);
+                Picasso.with(context).load(item.getOriginal())
+                        .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
+                        .tag(context)
+                        .into(viewHolder.goodsImg);
 
             // Only an isBuy value of 2 shows "已购买"; every other value shows "马上抢". The label is
             // set on every bind so recycled holders stay in step.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -45,14 +45,14 @@ public class ShoppingTypeAdapter extends AdapterBaseRecycler<ActivityGoods> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, final ActivityGoods item) {
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal()))
-                v.a(context).b(item.getOriginal())
-                        .a(Bitmap.Config.RGB_565).d().b(R.drawable.morenjiazai)
-                        .a(context)
-                        .a(viewHolder.goodsImg);
+                Picasso.with(context).load(item.getOriginal())
+                        .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
+                        .tag(context)
+                        .into(viewHolder.goodsImg);
             viewHolder.goodsNameTv.setText(item.getGoodsName());
             viewHolder.descriptionTv.setText(item.getDescription());
             // Both branches below replace this text and decide which value goes in which view.

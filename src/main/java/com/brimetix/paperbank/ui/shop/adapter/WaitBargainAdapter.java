@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -65,7 +65,7 @@ public class WaitBargainAdapter extends AdapterBaseRecycler<BargainMode> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final BargainMode item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, final BargainMode item) {
         if(holder instanceof ViewHolder){
             ViewHolder viewHolder = (ViewHolder) holder;
             // A null item is skipped entirely, with no text, image or listener set.
@@ -73,8 +73,8 @@ public class WaitBargainAdapter extends AdapterBaseRecycler<BargainMode> {
                 // The image chain is skipped when the activity is destroyed or the item has no
                 // goods image.
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg()))
-                    v.a(context).b(item.getGoodsImg()).d().b(R.drawable.morenjiazai).
-                            a(viewHolder.goodsImgImg);
+                    Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).
+                            into(viewHolder.goodsImgImg);
                 viewHolder.goodsNameTv.setText(item.getGoodsName());
                 // The price is prefixed as shown, e.g. 100 becomes "原价:100".
                 viewHolder.originalPriceTv.setText("原价:"+item.getOriginalPrice());

@@ -8,13 +8,13 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.GoodsListRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // The int handed to the listener tells which request answered.
 public class AddressApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
 
-    public AddressApi(c_2 lifecycleProvider) {
+    public AddressApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -26,10 +26,10 @@ public class AddressApi {
         // The user id is read on every call, so a change to the stored id takes effect on the next
         // request.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         // BaseObserver's own onSuccess runs before the listener sees the result.
@@ -48,10 +48,10 @@ public class AddressApi {
      */
     public void addAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         super.onSuccess(exchangeActivityResponse);

@@ -8,15 +8,15 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.CategoryRequest;
 import com.brimetix.paperbank.request.MapRequest;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 // The int handed to the listener tells which request answered.
 public class CategoryApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
 
-    public CategoryApi(c_2 lifecycleProvider) {
+    public CategoryApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -24,9 +24,9 @@ public class CategoryApi {
      * Code 2. The reply is typed as PayMethodListBean.
      */
     public void requestCategoryList(ItemListener itemListener) {
-        ApiClient.getInstance().categoryList(new CategoryRequest("").build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().queryPayMethod(new CategoryRequest("").build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PayMethodListBean>() {
                     @Override public void showMessage(PayMethodListBean baseResponse) {
                         itemListener.onItemLongClick(baseResponse, 2);
@@ -45,9 +45,9 @@ public class CategoryApi {
      * Code 1. fields goes to MapRequest whole, with whatever keys and values the caller put in.
      */
     public void requestFilteredGoods(ItemListener itemListener, Map<String, Object> fields) {
-        ApiClient.getInstance().filteredGoods(new MapRequest(fields).build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().pay(new MapRequest(fields).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override public void showMessage(CategoryResponse baseResponse) {
                         itemListener.onItemLongClick(baseResponse, 1);

@@ -9,7 +9,7 @@ import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.SearchRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // The int handed to the listener tells which request answered.
 public class GoodsApi {
@@ -17,13 +17,13 @@ public class GoodsApi {
      * Every request below is passed through this provider with compose, so all of them follow the
      * same one.
      */
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
     private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public GoodsApi(c_2 lifecycleProvider) {
+    public GoodsApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -32,10 +32,10 @@ public class GoodsApi {
      * callback in this class calls BaseObserver's own onSuccess.
      */
     public void requestDetail(String id, ItemListener itemListener) {
-        ApiClient.getInstance().goodsDetail(new SearchRequest(userToken, id)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().bargain(new SearchRequest(userToken, id)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void showMessage(BaseResponse baseResponse) {
@@ -53,10 +53,10 @@ public class GoodsApi {
      * Code 3. The literal 1 is passed to SearchRequest unchanged.
      */
     public void requestSearch(String searchKeyWords, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoods(new SearchRequest(userToken, searchKeyWords, 1)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().fetchFrancoGoods(new SearchRequest(userToken, searchKeyWords, 1)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void showMessage(BaseResponse baseResponse) {
@@ -74,10 +74,10 @@ public class GoodsApi {
      * Code 0.
      */
     public void requestComments(String id, ItemListener itemListener) {
-        ApiClient.getInstance().goodsReviews(new SearchRequest(userToken, id, "10")
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, id, "10")
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BargainResponse>() {
                     @Override
                     public void showMessage(BargainResponse baseResponse) {
@@ -96,10 +96,10 @@ public class GoodsApi {
      * replies apart only by this code.
      */
     public void requestRelated(String id, ItemListener itemListener) {
-        ApiClient.getInstance().goodsReviews(new SearchRequest(userToken, id, "10")
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, id, "10")
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BargainResponse>() {
                     @Override
                     public void showMessage(BargainResponse baseResponse) {

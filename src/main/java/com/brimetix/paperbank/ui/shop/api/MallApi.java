@@ -12,17 +12,17 @@ import com.brimetix.paperbank.request.CartRequest;
 import com.brimetix.paperbank.request.BannerRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 // The int handed to the listener tells which request answered.
 public class MallApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
     private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public MallApi(c_2 lifecycleProvider) {
+    public MallApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -31,10 +31,10 @@ public class MallApi {
      * request.
      */
     public void loadProductDetail(String userId,String id, ItemListener itemListener) {
-        ApiClient.getInstance().productDetail(new CartRequest(userToken,userId,id).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().addShoppCart(new CartRequest(userToken,userId,id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddToCartResponse>() {
                     @Override public void showMessage(AddToCartResponse baseResponse) {
                         itemListener.onItemLongClick(baseResponse, 4);
@@ -52,10 +52,10 @@ public class MallApi {
      * handling.
      */
     public void loadMallBanners(ItemListener itemListener) {
-        ApiClient.getInstance().banners(new BannerRequest(userToken)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().queryShoppHome(new BannerRequest(userToken)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeResponse>() {
                     @Override public void showMessage(HomeResponse baseResponse) {
 
@@ -74,10 +74,10 @@ public class MallApi {
      * the code separates the replies.
      */
     public void addFavorite(String productId, String userId, ItemListener itemListener) {
-        ApiClient.getInstance().submitRequest(new GoodsListRequest(userToken, productId, userId, "")
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, productId, userId, "")
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
                         itemListener.onItemLongClick(exchangeActivityResponse, 2);
@@ -94,10 +94,10 @@ public class MallApi {
      * Code 3. This class uses codes 1 to 4; 0 is not used.
      */
     public void addComment(String productId, String comment, ItemListener itemListener) {
-        ApiClient.getInstance().submitRequest(new GoodsListRequest(userToken, productId, comment, "")
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, productId, comment, "")
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
                         itemListener.onItemLongClick(exchangeActivityResponse, 3);

@@ -11,21 +11,21 @@ import com.brimetix.paperbank.request.GoodsListRequest;
 import com.brimetix.paperbank.request.CartRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // The int handed to the listener tells which request answered.
 public class ShopCartApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
     /**
      * Package-private, unlike the other classes here. It is read once at construction, so a later
      * stored id is not picked up.
      */
     String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public ShopCartApi(c_2 lifecycleProvider) {
+    public ShopCartApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -34,10 +34,10 @@ public class ShopCartApi {
      * and 6 order. A new request needs an unused code.
      */
     public void loadCart(ItemListener itemListener) {
-        ApiClient.getInstance().fetchCart(new CartRequest(userToken)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().shoppCartList(new CartRequest(userToken)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void onSuccess(ShopCarListBean s) {
                         // BaseObserver's own onSuccess runs before the listener, as in every
@@ -56,10 +56,10 @@ public class ShopCartApi {
      * Code 5. The summary reply is typed as CouponBean.
      */
     public void loadCartSummary(ItemListener itemListener) {
-        ApiClient.getInstance().cartSummary(new CartRequest(userToken)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().confirmOrder(new CartRequest(userToken)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponBean>() {
                     @Override public void showMessage(CouponBean shopCarListBean) {
                         itemListener.onItemLongClick(shopCarListBean, 5);
@@ -77,10 +77,10 @@ public class ShopCartApi {
      * only by code.
      */
     public void changeCartCount(String shopCartId, int stock, int addCount, ItemListener itemListener) {
-        ApiClient.getInstance().changeCartItem(new CartRequest(userToken, shopCartId, stock, addCount)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, stock, addCount)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
                         itemListener.onItemLongClick(shopCarListBean, 3);
@@ -99,10 +99,10 @@ public class ShopCartApi {
      */
     public void createOrder(String id, String quantity, String integral, String voucherNo, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().submitRequest(new GoodsListRequest(userId, id, quantity, integral, voucherNo)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, quantity, integral, voucherNo)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
                         itemListener.onItemLongClick(exchangeActivityResponse, 6);
@@ -119,10 +119,10 @@ public class ShopCartApi {
      * Code 2. The request is identical to changeCartCount.
      */
     public void changeCartStatus(String shopCartId, int stock, int addCount, ItemListener itemListener) {
-        ApiClient.getInstance().changeCartItem(new CartRequest(userToken, shopCartId, stock, addCount)
-                .build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, stock, addCount)
+                .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
                         itemListener.onItemLongClick(shopCarListBean, 2);
@@ -140,9 +140,9 @@ public class ShopCartApi {
      */
     public void removeCartItems(String shopCartId, ItemListener itemListener) {
         List<String> shopcartIds = new ArrayList<>();
-        ApiClient.getInstance().removeCartItems(new CartRequest(userToken, shopCartId, "", shopcartIds).build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().cleanShoppCart(new CartRequest(userToken, shopCartId, "", shopcartIds).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
                         itemListener.onItemLongClick(shopCarListBean, 4);
@@ -159,9 +159,9 @@ public class ShopCartApi {
      * Code 1. The arguments are count then id, the reverse order of changeCartCount.
      */
     public void updateCartItem(int count, String id, ItemListener itemListener) {
-        ApiClient.getInstance().updateCart(new CartRequest(userToken, count, id).build()).subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().updateCartNum(new CartRequest(userToken, count, id).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
                         itemListener.onItemLongClick(shopCarListBean, 1);

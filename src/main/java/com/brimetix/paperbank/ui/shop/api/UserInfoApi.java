@@ -10,19 +10,19 @@ import com.brimetix.paperbank.request.UserInfoRequest;
 import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 // The int handed to the listener tells which request answered.
 public class UserInfoApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
     private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public UserInfoApi(c_2 lifecycleProvider) {
+    public UserInfoApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -31,10 +31,10 @@ public class UserInfoApi {
      */
     public void loadUserInfo(String id, ItemListener itemListener) {
 
-        ApiClient.getInstance().userInfo(new UserInfoRequest(userToken, id).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsDetailResponse>() {
                     @Override public void showMessage(GoodsDetailResponse baseResponse) {
 
@@ -55,10 +55,10 @@ public class UserInfoApi {
         // Writes into the caller's map, replacing any "userId" the caller set, and the key stays
         // there afterwards. A null or unmodifiable map throws here before any request is made.
         map.put("userId", userToken);
-        ApiClient.getInstance().submitRequest(new MapRequest(map).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new MapRequest(map).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         // BaseObserver's own onSuccess runs before the listener sees the result.

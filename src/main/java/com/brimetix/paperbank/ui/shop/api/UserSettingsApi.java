@@ -10,19 +10,19 @@ import com.brimetix.paperbank.request.UserInfoRequest;
 import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 // The int handed to the listener tells which request answered.
 public class UserSettingsApi {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
     private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    public UserSettingsApi(c_2 lifecycleProvider) {
+    public UserSettingsApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -30,10 +30,10 @@ public class UserSettingsApi {
      * Code 2. It sends the same request as UserInfoApi.loadUserInfo.
      */
     public void loadUserSettings(String id, ItemListener itemListener) {
-        ApiClient.getInstance().userInfo(new UserInfoRequest(userToken, id).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, id).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsDetailResponse>() {
                     @Override public void showMessage(GoodsDetailResponse baseResponse) {
 
@@ -53,10 +53,10 @@ public class UserSettingsApi {
         // Writes into the caller's map, replacing any "userId" the caller set. A null or
         // unmodifiable map throws here before anything is sent.
         map.put("userId", userToken);
-        ApiClient.getInstance().submitRequest(new MapRequest(map).build())
-                .subscribeOn(d.a.y0.a_2.b())
+        ApiClient.getInstance().searchGoodsList(new MapRequest(map).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     // Unlike UserInfoApi.updateUserProfile, this does not call BaseObserver's own
                     // onSuccess.

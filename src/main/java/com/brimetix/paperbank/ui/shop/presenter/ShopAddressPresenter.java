@@ -1,33 +1,33 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.ui.shop.api.ShopAddressModel;
+import com.brimetix.paperbank.ui.shop.api.AddressApi;
 
 /**
  * Every model call gets this presenter as its callback.
  */
 public class ShopAddressPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
-    private ShopAddressModel model;
+    private AddressApi model;
 
-    public ShopAddressPresenter(c_2 provider) {
-        model = new ShopAddressModel(provider);
+    public ShopAddressPresenter(LifecycleTransformer provider) {
+        model = new AddressApi(provider);
     }
 
     /**
      * Delete and set-default both identify an address by its id plus country and region.
      */
     public void deleteAddress(String addressId, String country, String region) {
-        model.deleteAddress(addressId, country, region, this);
+        model.addAddress(addressId, country, "10", "", region, this);
     }
 
     /**
      * Create and update take the same fields in the same order, and update receives no address id.
      */
     public void createAddress(String firstName, String lastName, String phone, String zipCode, String address) {
-        model.createAddress(firstName, lastName, phone, zipCode, address, this);
+        model.addAddress(firstName, lastName, phone, zipCode, address, this);
     }
 
     public void updateAddress(String firstName, String lastName, String phone, String zipCode, String address) {
@@ -43,15 +43,15 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     public void setDefaultAddress(String addressId, String country, String region) {
-        model.setDefaultAddress(addressId, country, region, this);
+        model.updateAddress(addressId, country, "10", "", region, this);
     }
 }

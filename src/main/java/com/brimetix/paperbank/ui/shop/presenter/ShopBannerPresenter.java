@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.UserInfoApi;
@@ -14,16 +14,16 @@ import java.util.Map;
 public class ShopBannerPresenter extends BasePresenter<ShopAddressView> implements ItemListener {
 
     private UserInfoApi model;
-    public ShopBannerPresenter(c_2 provider) {
+    public ShopBannerPresenter(LifecycleTransformer provider) {
         model = new UserInfoApi(provider);
     }
 
     public void loadBanners(Map<String, Object> params) {
-        model.loadBanners(params, this);
+        model.updateUserProfile(params, this);
     }
 
     public void openBanner(String bannerId) {
-        model.openBanner(bannerId, this);
+        model.loadUserInfo(bannerId, this);
     }
 
     /**
@@ -35,11 +35,11 @@ public class ShopBannerPresenter extends BasePresenter<ShopAddressView> implemen
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -14,7 +14,7 @@ import java.util.Map;
 public class ShopCartPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private ShopCartModel model;
 
-    public ShopCartPresenter(c_2 provider) {
+    public ShopCartPresenter(LifecycleTransformer provider) {
         model = new ShopCartModel(provider);
     }
 
@@ -32,12 +32,12 @@ public class ShopCartPresenter extends BasePresenter<ItemActionListener> impleme
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     public void applyCoupon(String cartId, String couponCode) {

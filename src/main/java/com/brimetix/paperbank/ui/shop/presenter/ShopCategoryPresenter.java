@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.UserSettingsApi;
@@ -14,16 +14,16 @@ import java.util.Map;
 public class ShopCategoryPresenter extends BasePresenter<ShopCouponView> implements ItemListener {
     private UserSettingsApi model;
 
-    public ShopCategoryPresenter(c_2 provider) {
+    public ShopCategoryPresenter(LifecycleTransformer provider) {
         model = new UserSettingsApi(provider);
     }
 
     public void loadCategories(Map<String, Object> params) {
-        model.loadCategories(params, this);
+        model.saveUserProfile(params, this);
     }
 
     public void openCategory(String categoryId) {
-        model.openCategory(categoryId, this);
+        model.loadUserSettings(categoryId, this);
     }
 
     /**
@@ -35,11 +35,11 @@ public class ShopCategoryPresenter extends BasePresenter<ShopCouponView> impleme
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

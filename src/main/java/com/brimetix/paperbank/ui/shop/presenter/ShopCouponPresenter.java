@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.MallApi;
@@ -13,27 +13,27 @@ public class ShopCouponPresenter extends BasePresenter<ShopPayView> implements I
 
     private MallApi model;
 
-    public ShopCouponPresenter(c_2 provider) {
+    public ShopCouponPresenter(LifecycleTransformer provider) {
         model = new MallApi(provider);
     }
 
     public void applyCoupon(String couponCode, String orderId) {
-        model.applyCoupon(couponCode, orderId, this);
+        model.addFavorite(couponCode, orderId, this);
     }
 
     public void removeCoupon(String couponCode, String orderId) {
-        model.removeCoupon(couponCode, orderId, this);
+        model.addComment(couponCode, orderId, this);
     }
 
     public void checkCoupon(String couponCode, String orderId) {
-        model.checkCoupon(couponCode, orderId, this);
+        model.loadProductDetail(couponCode, orderId, this);
     }
 
     /**
      * clearCoupons sends neither a code nor an order id, only the listener.
      */
     public void clearCoupons() {
-        model.clearCoupons(this);
+        model.loadMallBanners(this);
     }
 
     /**
@@ -45,11 +45,11 @@ public class ShopCouponPresenter extends BasePresenter<ShopPayView> implements I
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

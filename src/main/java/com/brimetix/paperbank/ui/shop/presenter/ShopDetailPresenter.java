@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -13,24 +13,24 @@ import com.brimetix.paperbank.ui.shop.api.GoodsApi;
 public class ShopDetailPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private GoodsApi model;
 
-    public ShopDetailPresenter(c_2 provider) {
+    public ShopDetailPresenter(LifecycleTransformer provider) {
         model = new GoodsApi(provider);
     }
 
     public void loadDetail(String goodsId) {
-        model.loadDetail(goodsId, this);
+        model.requestComments(goodsId, this);
     }
 
     public void addToCart(String goodsId) {
-        model.addToCart(goodsId, this);
+        model.requestRelated(goodsId, this);
     }
 
     public void removeFromCart(String goodsId) {
-        model.removeFromCart(goodsId, this);
+        model.requestDetail(goodsId, this);
     }
 
     public void confirmDetail(String goodsId) {
-        model.confirmDetail(goodsId, this);
+        model.requestSearch(goodsId, this);
     }
 
     /**
@@ -43,11 +43,11 @@ public class ShopDetailPresenter extends BasePresenter<ItemActionListener> imple
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

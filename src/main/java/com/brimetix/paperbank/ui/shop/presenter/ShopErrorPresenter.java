@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopErrorModel;
@@ -10,7 +10,7 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
 
     ShopErrorModel model;
 
-    public ShopErrorPresenter(c_2 provider) {
+    public ShopErrorPresenter(LifecycleTransformer provider) {
         if (model == null) {
             model = new ShopErrorModel(provider);
         }
@@ -28,7 +28,7 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showContent(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     /**
@@ -36,6 +36,6 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
      */
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure("错误信息", position);
+        getView().onItemAction("错误信息", position);
     }
 }

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -11,14 +11,14 @@ public class ShopFilterPresenter extends BasePresenter<ItemActionListener> imple
 
     private CategoryApi model;
 
-    public ShopFilterPresenter(c_2 provider) {
+    public ShopFilterPresenter(LifecycleTransformer provider) {
         model = new CategoryApi(provider);
     }
     /**
      * The listener goes before the filter map, the reverse of the map calls in ShopCartPresenter.
      */
     public void filterItems(Map<String, Object> params) {
-        model.filterItems(this, params);
+        model.requestFilteredGoods(this, params);
     }
 
     @Override
@@ -27,19 +27,19 @@ public class ShopFilterPresenter extends BasePresenter<ItemActionListener> imple
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     /**
      * Only the listener is passed; this presenter keeps no filter state of its own.
      */
     public void resetFilter() {
-        model.resetFilter(this);
+        model.requestCategoryList(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopHomeModel;
@@ -14,7 +14,7 @@ import java.util.Map;
 public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements ItemListener {
     private ShopHomeModel model;
 
-    public ShopHomePresenter(c_2 provider) {
+    public ShopHomePresenter(LifecycleTransformer provider) {
         model = new ShopHomeModel(provider);
     }
 
@@ -32,12 +32,12 @@ public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements 
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     /**

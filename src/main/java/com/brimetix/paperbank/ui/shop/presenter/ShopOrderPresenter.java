@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -13,7 +13,7 @@ public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implem
 
     private AddressApi model;
 
-    public ShopOrderPresenter(c_2 provider) {
+    public ShopOrderPresenter(LifecycleTransformer provider) {
         if (model == null) {
             model = new AddressApi(provider);
         }
@@ -25,12 +25,12 @@ public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implem
      */
     public void searchRange(String country, String region, String urlFolder,
                             String postCode, String areaCode) {
-        model.searchRange(country, region, urlFolder, postCode, areaCode, this);
+        model.addAddress(country, region, urlFolder, postCode, areaCode, this);
     }
 
     public void sortRange(String country, String region, String urlFolder,
                           String postCode, String areaCode) {
-        model.sortRange(country, region, urlFolder, postCode, areaCode, this);
+        model.updateAddress(country, region, urlFolder, postCode, areaCode, this);
     }
 
     @Override
@@ -39,11 +39,11 @@ public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implem
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

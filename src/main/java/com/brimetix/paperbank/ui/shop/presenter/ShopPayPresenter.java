@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopPayModel;
@@ -14,7 +14,7 @@ public class ShopPayPresenter extends BasePresenter<ShopOrderView> implements It
 
     private ShopPayModel model;
 
-    public ShopPayPresenter(c_2 provider) {
+    public ShopPayPresenter(LifecycleTransformer provider) {
         if (model == null) {
             model = new ShopPayModel(provider);
         }
@@ -33,12 +33,12 @@ public class ShopPayPresenter extends BasePresenter<ShopOrderView> implements It
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     /**

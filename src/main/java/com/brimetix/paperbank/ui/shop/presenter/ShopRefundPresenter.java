@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -13,26 +13,26 @@ import com.brimetix.paperbank.ui.shop.api.ShopCartApi;
 public class ShopRefundPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private ShopCartApi model;
 
-    public ShopRefundPresenter(c_2 provider) {
+    public ShopRefundPresenter(LifecycleTransformer provider) {
         model = new ShopCartApi(provider);
     }
     public void loadRefund(int page, String status) {
-        model.loadRefund(page, status, this);
+        model.updateCartItem(page, status, this);
     }
 
     public void checkRefund(String refundId) {
-        model.checkRefund(refundId, this);
+        model.removeCartItems(refundId, this);
     }
 
     /**
      * The fourth model argument is always "1", and callers of submitRefund cannot change it.
      */
     public void submitRefund(String orderId, String refundStatus, String totalFee) {
-        model.submitRefund(orderId, refundStatus, totalFee, "1", this);
+        model.createOrder(orderId, refundStatus, totalFee, "1", this);
     }
 
     public void requestRefund(String orderId, int count, int action) {
-        model.requestRefund(orderId, count, action, this);
+        model.changeCartStatus(orderId, count, action, this);
     }
 
     /**
@@ -41,27 +41,27 @@ public class ShopRefundPresenter extends BasePresenter<ItemActionListener> imple
      */
     @Override
     public void initialize() {
-        model.initRefund(this);
+        model.loadCart(this);
     }
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     /**
      * cancelRefund takes the same orderId, count and action as requestRefund.
      */
     public void cancelRefund(String orderId, int count, int action) {
-        model.cancelRefund(orderId, count, action, this);
+        model.changeCartCount(orderId, count, action, this);
     }
 
     public void closeRefund() {
-        model.closeRefund(this);
+        model.loadCartSummary(this);
     }
 }

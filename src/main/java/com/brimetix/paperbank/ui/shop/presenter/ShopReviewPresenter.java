@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopReviewModel;
@@ -12,7 +12,7 @@ import com.brimetix.paperbank.ui.shop.view.ShopCartView;
 public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements ItemListener {
     private ShopReviewModel model;
 
-    public ShopReviewPresenter(c_2 provider) {
+    public ShopReviewPresenter(LifecycleTransformer provider) {
         model = new ShopReviewModel(provider);
     }
 
@@ -33,12 +33,12 @@ public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements 
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
@@ -13,7 +13,7 @@ import com.brimetix.paperbank.ui.shop.api.ShopSearchModel;
 public class ShopSearchPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private ShopSearchModel model;
 
-    public ShopSearchPresenter(c_2 provider) {
+    public ShopSearchPresenter(LifecycleTransformer provider) {
         model = new ShopSearchModel(provider);
     }
     /**
@@ -35,11 +35,11 @@ public class ShopSearchPresenter extends BasePresenter<ItemActionListener> imple
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showResult(object, position);
+        getView().onItemSwipe(object, position);
     }
 
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure(object, position);
+        getView().onItemAction(object, position);
     }
 }

@@ -1,6 +1,6 @@
 package com.brimetix.paperbank.ui.shop.presenter;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.brimetix.paperbank.base.BasePresenter;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopSubmitModel;
@@ -10,7 +10,7 @@ import java.util.Map;
 public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implements ItemListener {
 
     ShopSubmitModel model;
-    public ShopSubmitPresenter(c_2 provider) {
+    public ShopSubmitPresenter(LifecycleTransformer provider) {
         if (model == null) {
             model = new ShopSubmitModel(provider);
         }
@@ -30,7 +30,7 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
 
     @Override
     public void onItemSelected(Object object, int position) {
-        getView().showContent(object, position);
+        getView().onResult(object, position);
     }
 
     /**
@@ -38,7 +38,7 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
      */
     @Override
     public void onItemLongClick(Object object, int position) {
-        getView().showFailure("错误", position);
+        getView().onFailure("错误", position);
     }
 
     public void dismissForm() {

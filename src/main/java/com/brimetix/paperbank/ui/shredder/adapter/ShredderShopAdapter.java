@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.base.AdapterBaseRecycler;
@@ -45,7 +45,7 @@ public class ShredderShopAdapter extends AdapterBaseRecycler<ExchangeActivityRes
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, ExchangeActivityResponse.ActivityData.ActivityGoods data) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, ExchangeActivityResponse.ActivityData.ActivityGoods data) {
         if (holder instanceof ViewHolder) {
             ViewHolder mHolder = (ViewHolder) holder;
             if (null != data) {
@@ -53,7 +53,7 @@ public class ShredderShopAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                 // The cast throws ClassCastException if context is not an Activity. The image load
                 // is skipped once the activity is destroyed.
                 if (!AppUtils.isActivityDestroyed((Activity) context)) {
-                    v.a(context).b(data.getOriginal()).a(mHolder.shopImg);
+                    Picasso.with(context).load(data.getOriginal()).into(mHolder.shopImg);
                 }
                 // A null or empty name leaves the text view as it is.
                 if (!TextUtils.isEmpty(data.getGoodsName())) {

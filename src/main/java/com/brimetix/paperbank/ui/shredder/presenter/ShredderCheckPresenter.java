@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shredder.request.ShredderDeliveryRequests;
 import com.brimetix.paperbank.ui.shredder.view.ShredderCheckView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Sends check requests through one ShredderDeliveryRequests, with this presenter as the callback.
@@ -14,7 +14,7 @@ public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> imp
 
     private ShredderDeliveryRequests model;
 
-    public ShredderCheckPresenter(c_2 lifecycleProvider) {
+    public ShredderCheckPresenter(LifecycleTransformer lifecycleProvider) {
         model = new ShredderDeliveryRequests(lifecycleProvider);
     }
 
@@ -29,23 +29,23 @@ public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> imp
      * from the caller.
      */
     public void submitCheck(String address, String recycleTime, String remarks) {
-        model.requestSubmitCheck(address, null, recycleTime, remarks, this);
+        model.submitDeliveryRecord(address, null, recycleTime, remarks, this);
     }
 
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().handleItemSelected(item, position);
+        getView().onItemSwipe(item, position);
     }
 
     @Override
     public void onItemLongClick(Object item, int position) {
-        getView().handleItemLongClick(item, position);
+        getView().onItemAction(item, position);
     }
 
     /**
      * The list is requested by order number.
      */
     public void loadList(String mOrderNo) {
-        model.requestList(mOrderNo, this);
+        model.requestOrderCancel(mOrderNo, this);
     }
 }

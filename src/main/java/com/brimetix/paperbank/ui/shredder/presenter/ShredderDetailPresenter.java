@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shredder.request.ShredderOrderRequests;
 import com.brimetix.paperbank.ui.shredder.view.ShredderDetailView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Sends detail and order requests with itself as the callback, and passes item events on to the
@@ -15,7 +15,7 @@ public class ShredderDetailPresenter extends BasePresenter<ShredderDetailView> i
 
     private ShredderOrderRequests model;
 
-    public ShredderDetailPresenter(c_2 lifecycleProvider) {
+    public ShredderDetailPresenter(LifecycleTransformer lifecycleProvider) {
         model = new ShredderOrderRequests(lifecycleProvider);
     }
 
@@ -28,20 +28,20 @@ public class ShredderDetailPresenter extends BasePresenter<ShredderDetailView> i
     }
 
     public void loadDetail(String orderId) {
-        model.requestDetail(orderId, this);
+        model.requestCancelOrder(orderId, this);
     }
 
     public void loadOrder(String orderId) {
-        model.requestOrder(orderId, this);
+        model.requestStatusInfo(orderId, this);
     }
 
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().handleItemSelected(item, position);
+        getView().onItemSwipe(item, position);
     }
 
     @Override
     public void onItemLongClick(Object item, int position) {
-        getView().handleItemLongClick(item, position);
+        getView().onItemAction(item, position);
     }
 }

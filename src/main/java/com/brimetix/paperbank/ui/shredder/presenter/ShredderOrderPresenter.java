@@ -7,7 +7,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shredder.request.ShredderRequests;
 import com.brimetix.paperbank.ui.shredder.view.ShredderOrderView;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Every order action goes through one ShredderRequests built with the given lifecycleProvider,
@@ -17,7 +17,7 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
 
     private ShredderRequests model;
 
-    public ShredderOrderPresenter(c_2 lifecycleProvider) {
+    public ShredderOrderPresenter(LifecycleTransformer lifecycleProvider) {
         model = new ShredderRequests(lifecycleProvider);
     }
 
@@ -30,11 +30,11 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
      * urls, videos and remarks go to the model unchanged.
      */
     public void submitOrder(String urls, String videos, String remarks) {
-        model.requestSubmitOrder(urls, videos, remarks, this);
+        model.submitDeliveryForm(urls, videos, remarks, this);
     }
 
     public void queryOrders(String orderId) {
-        model.requestQueryOrders(orderId, this);
+        model.requestUserDetail(orderId, this);
     }
 
     /**
@@ -42,40 +42,40 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
      */
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().handleItemSelected(item, position);
+        getView().onItemSwipe(item, position);
     }
 
     @Override
     public void onItemLongClick(Object item, int position) {
-        getView().handleItemLongClick(item, position);
+        getView().onItemAction(item, position);
     }
 
 
     public void cancelOrder(String orderNo) {
-        model.requestCancelOrder(orderNo, this);
+        model.requestRecycleInfo(orderNo, this);
     }
 
     public void updateOrder(String urls, String videos, String orderNo) {
-        model.requestUpdateOrder(urls, videos, orderNo, this);
+        model.submitUserOrder(urls, videos, orderNo, this);
     }
 
     public void deleteOrder(String orderNo) {
-        model.requestDeleteOrder(orderNo, this);
+        model.requestSubmitState(orderNo, this);
     }
 
     public void confirmOrder(String orderNo) {
-        model.requestConfirmOrder(orderNo, this);
+        model.requestWeight(orderNo, this);
     }
 
     /**
      * The context is only handed on to the model. The presenter keeps no reference to it.
      */
     public void startPayment(Context context) {
-        model.requestPayment(context, this);
+        model.requestDeviceBind(context, this);
     }
 
     public void loadAddress() {
-        model.requestAddress(this);
+        model.requestCompanyInfo(this);
     }
 
 

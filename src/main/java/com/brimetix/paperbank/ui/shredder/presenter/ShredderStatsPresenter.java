@@ -7,7 +7,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shredder.request.ShredderUserRequests;
 
-import c.f.b.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Its view type is ItemActionListener itself, not a dedicated view interface.
@@ -16,7 +16,7 @@ public class ShredderStatsPresenter extends BasePresenter<ItemActionListener> im
 
     private ShredderUserRequests model;
 
-    public ShredderStatsPresenter(c_2 lifecycleProvider) {
+    public ShredderStatsPresenter(LifecycleTransformer lifecycleProvider) {
         model = new ShredderUserRequests(lifecycleProvider);
     }
 
@@ -30,23 +30,23 @@ public class ShredderStatsPresenter extends BasePresenter<ItemActionListener> im
      * The map goes to the model as it is, with no checks here.
      */
     public void submitForm(Map<String, Object> params) {
-        model.requestSubmitForm(params, this);
+        model.submitUserParams(params, this);
     }
 
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().handleItemSelected(item, position);
+        getView().onItemSwipe(item, position);
     }
 
     @Override
     public void onItemLongClick(Object item, int position) {
-        getView().handleItemLongClick(item, position);
+        getView().onItemAction(item, position);
     }
 
     /**
      * Stats are requested for the given user id, with this presenter as the callback.
      */
     public void loadStats(String mUserId) {
-        model.requestStats(mUserId, this);
+        model.requestUserInfo(mUserId, this);
     }
 }

@@ -5,17 +5,17 @@ import com.brimetix.paperbank.bean.ActionResponse;
 import com.brimetix.paperbank.bean.ScanResultBean;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
-import com.brimetix.paperbank.params.CancelOrderRequest;
-import com.brimetix.paperbank.params.ScanRequest;
+import com.brimetix.paperbank.request.CancelOrderRequest;
+import com.brimetix.paperbank.request.ScanRequest;
 
 public class ShredderDeliveryRequests {
     /**
      * The transformer field is public and may be replaced after construction. Each request uses
      * whatever it holds at call time.
      */
-    public c.f.b.c_2 transformer;
+    public com.trello.rxlifecycle2.LifecycleTransformer transformer;
 
-    public ShredderDeliveryRequests(c.f.b.c_2 transformer) {
+    public ShredderDeliveryRequests(com.trello.rxlifecycle2.LifecycleTransformer transformer) {
         this.transformer = transformer;
     }
 
@@ -25,10 +25,10 @@ public class ShredderDeliveryRequests {
      */
     public void submitDeliveryRecord(String orderNo, String certificate, String recyclingId, String amount, final ItemListener listener){
         ApiClient.getService()
-                .submitScan(new ScanRequest(orderNo, certificate, recyclingId, amount).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryDevice(new ScanRequest(orderNo, certificate, recyclingId, amount).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ScanResultBean>() {
                     @Override
                     public void onSuccess(ScanResultBean scanResultBean) {
@@ -58,10 +58,10 @@ public class ShredderDeliveryRequests {
      */
     public void requestOrderCancel(String deliveryNo, final ItemListener listener) {
         ApiClient.getService()
-                .cancelOrder(new CancelOrderRequest(deliveryNo).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .finishSocket(new CancelOrderRequest(deliveryNo).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse actionResponse) {

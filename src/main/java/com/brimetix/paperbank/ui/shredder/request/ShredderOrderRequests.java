@@ -4,26 +4,26 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.bean.ActionResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
-import com.brimetix.paperbank.params.CancelOrderRequest;
-import com.brimetix.paperbank.params.StatusRequest;
+import com.brimetix.paperbank.request.CancelOrderRequest;
+import com.brimetix.paperbank.request.StatusRequest;
 
 /**
  * Both methods report through the listener with onItemSelected on success and onItemLongClick
  * otherwise. The status query uses code 1 and the cancel uses 0.
  */
 public class ShredderOrderRequests {
-    private c.f.b.c_2 transformer;
+    private com.trello.rxlifecycle2.LifecycleTransformer transformer;
 
-    public ShredderOrderRequests(c.f.b.c_2 transformer) {
+    public ShredderOrderRequests(com.trello.rxlifecycle2.LifecycleTransformer transformer) {
         this.transformer = transformer;
     }
 
     public void requestStatusInfo(String orderNo, final ItemListener listener){
         ApiClient.getService()
-                .queryStatus(new StatusRequest(orderNo).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .saveDeviceRepair(new StatusRequest(orderNo).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
@@ -40,10 +40,10 @@ public class ShredderOrderRequests {
 
     public void requestCancelOrder(String orderNo, final ItemListener listener){
         ApiClient.getService()
-                .cancelOrder(new CancelOrderRequest(orderNo).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .finishSocket(new CancelOrderRequest(orderNo).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {

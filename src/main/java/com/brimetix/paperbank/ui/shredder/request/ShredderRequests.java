@@ -13,14 +13,14 @@ import com.brimetix.paperbank.bean.ExchangeActivityResponse;
 import com.brimetix.paperbank.bean.UserInfoResponse2;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
-import com.brimetix.paperbank.params.DeviceBindRequest;
-import com.brimetix.paperbank.params.NicknameRequest;
-import com.brimetix.paperbank.params.ScanRequest;
-import com.brimetix.paperbank.params.StatusRequest;
-import com.brimetix.paperbank.params.SubmitOrderRequest;
-import com.brimetix.paperbank.params.SubmitStateRequest;
-import com.brimetix.paperbank.params.CouponRequest;
-import com.brimetix.paperbank.params.WeightRequest;
+import com.brimetix.paperbank.request.DeviceBindRequest;
+import com.brimetix.paperbank.request.NicknameRequest;
+import com.brimetix.paperbank.request.ScanRequest;
+import com.brimetix.paperbank.request.StatusRequest;
+import com.brimetix.paperbank.request.SubmitOrderRequest;
+import com.brimetix.paperbank.request.SubmitStateRequest;
+import com.brimetix.paperbank.request.CouponRequest;
+import com.brimetix.paperbank.request.WeightRequest;
 import com.brimetix.paperbank.utils.LogUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
 
@@ -31,9 +31,9 @@ import com.brimetix.paperbank.utils.UserPrefs;
  * showMessage and errors go to onItemLongClick.
  */
 public class ShredderRequests {
-    private c.f.b.c_2 transformer;
+    private com.trello.rxlifecycle2.LifecycleTransformer transformer;
 
-    public ShredderRequests(c.f.b.c_2 transformer) {
+    public ShredderRequests(com.trello.rxlifecycle2.LifecycleTransformer transformer) {
         this.transformer = transformer;
     }
 
@@ -42,10 +42,10 @@ public class ShredderRequests {
         // under code 3. observeOn follows compose, so the listener callbacks run on that scheduler
         // whatever the transformer does.
         ApiClient.getService()
-                .queryStatus(new StatusRequest(orderNo).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .saveDeviceRepair(new StatusRequest(orderNo).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
@@ -62,10 +62,10 @@ public class ShredderRequests {
 
     public void requestSubmitState(String orderNo, final ItemListener listener){
         ApiClient.getService()
-                .submitState(new SubmitStateRequest(orderNo).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .shredPaper(new SubmitStateRequest(orderNo).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
@@ -84,10 +84,10 @@ public class ShredderRequests {
         // The user id is read from stored prefs on each call, so a later change is picked up.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .queryCoupon(new CouponRequest(number, userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryNews(new CouponRequest(number, userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse o) {
@@ -99,10 +99,10 @@ public class ShredderRequests {
 
     public void requestWeight(String recyclingNumber, final ItemListener onItemListener) {
         ApiClient.getService()
-                .queryWeight(new WeightRequest(recyclingNumber).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryShreddingRecord(new WeightRequest(recyclingNumber).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse2>() {
                     @Override
                     public void onSuccess(UserInfoResponse2 userInfoResponse2) {
@@ -122,10 +122,10 @@ public class ShredderRequests {
         // The user id is read through the given context, not the application context.
         String userId = UserPrefs.getUserId(context);
         ApiClient.getService()
-                .bindDevice(new DeviceBindRequest(userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .saveRedPacketIntegral(new DeviceBindRequest(userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RedPacketIntegralResult>() {
                     @Override
                     public void onSuccess(RedPacketIntegralResult redPacketIntegralResult) {
@@ -138,10 +138,10 @@ public class ShredderRequests {
     public void submitDeliveryForm(String orderNo, String amount, String address, final ItemListener listener){
         // The second ScanRequest argument is always null in this call.
         ApiClient.getService()
-                .submitScan(new ScanRequest(orderNo, null, amount, address).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryDevice(new ScanRequest(orderNo, null, amount, address).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ScanResultBean>() {
                     @Override
                     public void onSuccess(ScanResultBean scanResultBean) {
@@ -167,10 +167,10 @@ public class ShredderRequests {
     public void requestCompanyInfo(final ItemListener listener) {
         // Sends the stored user name, not the user id. Failures never reach the listener.
         ApiClient.getService()
-                .queryNickname(new NicknameRequest(UserPrefs.getUserName(PaperBankApplication.getAppContext())).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .getUser(new NicknameRequest(UserPrefs.getUserName(PaperBankApplication.getAppContext())).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse o) {
@@ -182,10 +182,10 @@ public class ShredderRequests {
     public void submitUserOrder(String innerNumber, String code, String num, final ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .submitOrder(new SubmitOrderRequest(userId, innerNumber, code, num).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchGoodsList(new SubmitOrderRequest(userId, innerNumber, code, num).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override
                     public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {

@@ -8,8 +8,8 @@ import com.brimetix.paperbank.bean.BannerResponse;
 import com.brimetix.paperbank.bean.ExchangeActivityResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
-import com.brimetix.paperbank.params.CouponRequest;
-import com.brimetix.paperbank.params.MapRequest;
+import com.brimetix.paperbank.request.CouponRequest;
+import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
 /**
@@ -17,10 +17,10 @@ import com.brimetix.paperbank.utils.UserPrefs;
  * requestUserInfo reads the stored id again on every call.
  */
 public class ShredderUserRequests {
-    private c.f.b.c_2 transformer;
+    private com.trello.rxlifecycle2.LifecycleTransformer transformer;
     private String userId;
 
-    public ShredderUserRequests(c.f.b.c_2 transformer) {
+    public ShredderUserRequests(com.trello.rxlifecycle2.LifecycleTransformer transformer) {
         this.transformer = transformer;
         userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
     }
@@ -29,10 +29,10 @@ public class ShredderUserRequests {
     public void requestUserInfo(String qrCode, final ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .queryCoupon(new CouponRequest(qrCode, userId).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .queryNews(new CouponRequest(qrCode, userId).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse o) {
@@ -48,10 +48,10 @@ public class ShredderUserRequests {
         // Writes into the caller's map, replacing any userId key it already holds.
         para.put("userId", userId);
         ApiClient.getService()
-                .submitOrder(new MapRequest(para).build())
-                .subscribeOn(d.a.y0.a_2.b())
+                .searchGoodsList(new MapRequest(para).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
-                .observeOn(d.a.n0.e.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override
                     public void onSuccess(ExchangeActivityResponse o) {

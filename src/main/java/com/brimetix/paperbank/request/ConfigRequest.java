@@ -1,0 +1,18 @@
+package com.brimetix.paperbank.request;
+
+/**
+ * Sends no fields.
+ */
+public class ConfigRequest {
+    private final RequestParams params = new RequestParams();
+
+    public ConfigRequest() {
+    }
+
+    /**
+     * The body that ApiService sends: the fields given to the constructor.
+     */
+    public RequestParams build() {
+        return params;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimetix.paperbank.request;
+
+/**
+ * Carries only the user id.
+ */
+public class UserIdRequest {
+    private final RequestParams params = new RequestParams();
+
+    public UserIdRequest(String userId) {
+        params.add("userId", userId);
+    }
+
+    /**
+     * The body that ApiService sends: the fields given to the constructor.
+     */
+    public RequestParams build() {
+        return params;
+    }
+}

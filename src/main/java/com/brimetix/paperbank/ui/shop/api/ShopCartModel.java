@@ -1,0 +1,129 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.BannerRequest;
+import com.brimetix.paperbank.request.MapRequest;
+import com.brimetix.paperbank.request.RequestParams;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Order confirmation. The int handed to the listener tells which request answered: 0 address
+ * list, 1 exchange result, 2 best coupon, 3 coupon list, 4 order preview, 5 created order, 6
+ * edited order. The map calls send the caller's fields plus the user id.
+ */
+public class ShopCartModel {
+    private LifecycleTransformer lifecycleProvider;
+
+    public ShopCartModel(LifecycleTransformer lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 0: the user's delivery addresses.
+     */
+    public void loadCart(ItemListener itemListener) {
+        send(ApiClient.getInstance().queryAddress(new BannerRequest(userId()).build()), 0, itemListener);
+    }
+
+    /**
+     * Code 1: exchanges the order's goods for points.
+     */
+    public void restoreCart(ItemListener itemListener, Map<String, Object> params) {
+        send(ApiClient.getInstance().exchange(withUser(params)), 1, itemListener);
+    }
+
+    /**
+     * Code 2: the best coupon for count pieces of the goods.
+     */
+    public void updateQuantity(String goodsId, int count, ItemListener itemListener) {
+        RequestParams params = new RequestParams()
+                .add("userId", userId())
+                .add("goodsId", goodsId)
+                .add("count", String.valueOf(count));
+        send(ApiClient.getInstance().searchMaxCoupon(params), 2, itemListener);
+    }
+
+    /**
+     * Code 3: the coupons for one goods bought from its detail page (type "1").
+     */
+    public void addItem(String goodsId, int count, String couponId, String communityCode, ItemListener itemListener) {
+        RequestParams params = new RequestParams()
+                .add("userId", userId())
+                .add("type", "1")
+                .add("goodsId", goodsId)
+                .add("count", String.valueOf(count))
+                .add("couponId", couponId)
+                .add("communityCode", communityCode);
+        send(ApiClient.getInstance().searchUserCoupon(params), 3, itemListener);
+    }
+
+    /**
+     * Code 3: the coupons for the checked cart goods (type "2").
+     */
+    public void applyCoupon(String couponId, String communityCode, ItemListener itemListener) {
+        RequestParams params = new RequestParams()
+                .add("userId", userId())
+                .add("type", "2")
+                .add("couponId", couponId)
+                .add("communityCode", communityCode);
+        send(ApiClient.getInstance().searchUserCoupon(params), 3, itemListener);
+    }
+
+    /**
+     * Code 4: the order preview (goods, freight, points needed, default coupon).
+     */
+    public void syncCart(Map<String, Object> params, ItemListener itemListener) {
+        send(ApiClient.getInstance().confirmOrder(withUser(params)), 4, itemListener);
+    }
+
+    /**
+     * Code 5: creates the order, which is then paid.
+     */
+    public void refreshCart(Map<String, Object> params, ItemListener itemListener) {
+        send(ApiClient.getInstance().createOrder(withUser(params)), 5, itemListener);
+    }
+
+    /**
+     * Code 6: the preview again after a goods count changed.
+     */
+    public void mergeCart(Map<String, Object> params, ItemListener itemListener) {
+        send(ApiClient.getInstance().editOrder(withUser(params)), 6, itemListener);
+    }
+
+    private static String userId() {
+        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    }
+
+    /**
+     * The caller's fields plus the stored user id; the caller's map is not changed.
+     */
+    private static RequestParams withUser(Map<String, Object> params) {
+        return new MapRequest(params).build().add("userId", userId());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycleProvider)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<R>() {
+                    @Override public void onSuccess(R response) {
+                        itemListener.onItemSelected(response, code);
+                    }
+
+                    @Override public void showMessage(R response) {
+                        itemListener.onItemLongClick(response, code);
+                    }
+                });
+    }
+}

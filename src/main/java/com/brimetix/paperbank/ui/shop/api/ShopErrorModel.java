@@ -1,0 +1,24 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.base.ItemListener;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+/**
+ * Hands an error back to the listener as a failure: the message, under the error code as the int.
+ * It sends no request.
+ */
+public class ShopErrorModel {
+    private LifecycleTransformer lifecycleProvider;
+
+    public ShopErrorModel(LifecycleTransformer lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * errorCode must be a whole number.
+     */
+    public void loadErrorInfo(ItemListener itemListener, String errorCode, String message) {
+        itemListener.onItemLongClick(message, Integer.parseInt(errorCode));
+    }
+}

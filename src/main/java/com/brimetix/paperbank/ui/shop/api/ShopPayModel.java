@@ -1,0 +1,85 @@
+package com.brimetix.paperbank.ui.shop.api;
+
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.ApiClient;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.brimetix.paperbank.request.RequestParams;
+import com.brimetix.paperbank.request.UserInfoRequest;
+import com.brimetix.paperbank.request.UserPointsRequest;
+import com.brimetix.paperbank.utils.UserPrefs;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import io.reactivex.Observable;
+
+/**
+ * Goods detail. The int handed to the listener tells which request answered: 0 goods detail, 1
+ * user points, 2 added to cart, 3 a page of other goods.
+ */
+public class ShopPayModel {
+    private LifecycleTransformer lifecycleProvider;
+
+    public ShopPayModel(LifecycleTransformer lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    /**
+     * Code 0: the detail of goodsId, asked from the device deviceId.
+     */
+    public void payByCard(String deviceId, String goodsId, ItemListener itemListener) {
+        RequestParams params = new UserInfoRequest(userId(), goodsId).build().add("deviceId", deviceId);
+        send(ApiClient.getInstance().searchGoodsDetail(params), 0, itemListener);
+    }
+
+    /**
+     * Code 2: puts count pieces of goodsId in the cart.
+     */
+    public void payByWallet(String goodsId, String count, ItemListener itemListener) {
+        RequestParams params = new RequestParams()
+                .add("userId", userId())
+                .add("goodsId", goodsId)
+                .add("count", count);
+        send(ApiClient.getInstance().addShoppCart(params), 2, itemListener);
+    }
+
+    /**
+     * Code 3: pageSize goods of the category from offset.
+     */
+    public void confirmPayment(String categoryId, String offset, String pageSize, ItemListener itemListener) {
+        RequestParams params = new RequestParams()
+                .add("userId", userId())
+                .add("catId", categoryId)
+                .add("pageNo", offset)
+                .add("pageSize", pageSize);
+        send(ApiClient.getInstance().searchGoodsList(params), 3, itemListener);
+    }
+
+    /**
+     * Code 1: the user's points.
+     */
+    public void cancelPayment(ItemListener itemListener) {
+        send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 1, itemListener);
+    }
+
+    private static String userId() {
+        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycleProvider)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<R>() {
+                    @Override public void onSuccess(R response) {
+                        itemListener.onItemSelected(response, code);
+                    }
+
+                    @Override public void showMessage(R response) {
+                        itemListener.onItemLongClick(response, code);
+                    }
+                });
+    }
+}
