@@ -31,12 +31,56 @@ public abstract class ServerTestBase {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
+    /**
+     * ButterKnife's click debouncer is static: a click whose re-enabling post was never run (the
+     * looper is reset between tests) would swallow every ButterKnife click of the next test.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @After
     public void stopServer() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         System.clearProperty("paperbank.server");
         server.stop();
+    }
+
+    /** Turns the shown views/picker DatePickerDialog's year and month wheels and taps "确定". */
+    protected static void pickYearMonth(int year, int month) {
+        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+        views.add(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        android.view.View confirm = null;
+        for (int i = 0; i < views.size(); i++) {
+            android.view.View v = views.get(i);
+            if (v instanceof android.widget.NumberPicker) {
+                wheels.add((android.widget.NumberPicker) v);
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int j = 0; j < ((android.view.ViewGroup) v).getChildCount(); j++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(j));
+                }
+            } else if (v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())) {
+                confirm = v;
+            }
+        }
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        confirm.performClick();
+        idle();
+    }
+
+    /**
+     * The "Scan_Data" extra the scan screens pass on: the server's reply, as fastjson text, to a
+     * scan of the machine imei at lat/lng by the stored user (a scan of a free machine starts it).
+     */
+    protected static String scanData(String imei, double lat, double lng) {
+        return com.alibaba.fastjson.JSON.toJSONString(com.brimetix.paperbank.http.ApiClient.getService().queryDevice(
+                new com.brimetix.paperbank.request.ScanRequest(imei, null, String.valueOf(lat), String.valueOf(lng)).build()).blockingFirst());
     }
 
     protected static void idle() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Cart calls, each form with the fields its callers give: the user id alone; an order id with
- * the user id; a token, the user id and a goods id; the check state of cart rows (userId,
+ * the user id; the user id, a goods id and a count; the check state of cart rows (userId,
  * shopCartId, isChecked, type); rows to remove (userId, shopCartId, type, shopcartIds); or a new
  * count of one row (userId, count, shopCartId).
  */
@@ -20,10 +20,10 @@ public class CartRequest {
         params.add("userId", userId);
     }
 
-    public CartRequest(String token, String userId, String goodsId) {
-        params.add("token", token);
+    public CartRequest(String userId, String goodsId, String count) {
         params.add("userId", userId);
         params.add("goodsId", goodsId);
+        params.add("count", count);
     }
 
     public CartRequest(String userId, String shopCartId, int isChecked, int type) {

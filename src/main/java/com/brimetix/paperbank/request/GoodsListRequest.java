@@ -1,17 +1,17 @@
 package com.brimetix.paperbank.request;
 
 /**
- * A page of goods (userId, type, offset, pageSize), an order of goods (userId, goodsId, quantity,
- * integral, voucherNo) or an address of the user (userId, id, contact, phone, address,
- * addressDetail).
+ * A page of goods (userId, activityType, pageNo as the offset, pageSize), an order of goods
+ * (userId, goodsId, quantity, integral, voucherNo) or a page of goods found by name in price
+ * order (userId, activityType, pageNo, pageSize, goodsName, sort).
  */
 public class GoodsListRequest {
     private final RequestParams params = new RequestParams();
 
-    public GoodsListRequest(String userId, String type, String offset, String pageSize) {
+    public GoodsListRequest(String userId, String activityType, String pageNo, String pageSize) {
         params.add("userId", userId);
-        params.add("type", type);
-        params.add("offset", offset);
+        params.add("activityType", activityType);
+        params.add("pageNo", pageNo);
         params.add("pageSize", pageSize);
     }
 
@@ -23,13 +23,13 @@ public class GoodsListRequest {
         params.add("voucherNo", voucherNo);
     }
 
-    public GoodsListRequest(String userId, String id, String contact, String phone, String address, String addressDetail) {
+    public GoodsListRequest(String userId, String activityType, String pageNo, String pageSize, String goodsName, String sort) {
         params.add("userId", userId);
-        params.add("id", id);
-        params.add("contact", contact);
-        params.add("phone", phone);
-        params.add("address", address);
-        params.add("addressDetail", addressDetail);
+        params.add("activityType", activityType);
+        params.add("pageNo", pageNo);
+        params.add("pageSize", pageSize);
+        params.add("goodsName", goodsName);
+        params.add("sort", sort);
     }
 
     /**

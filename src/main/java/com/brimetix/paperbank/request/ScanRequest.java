@@ -1,7 +1,10 @@
 package com.brimetix.paperbank.request;
 
+import com.brimetix.paperbank.PaperBankApplication;
+import com.brimetix.paperbank.utils.UserPrefs;
+
 /**
- * A scanned device: imei, cid, latitude and longitude.
+ * A scanned device: imei, cid, latitude and longitude, with the stored id of the user who scans.
  */
 public class ScanRequest {
     private final RequestParams params = new RequestParams();
@@ -11,6 +14,7 @@ public class ScanRequest {
         params.add("cid", cid);
         params.add("latitude", latitude);
         params.add("longitude", longitude);
+        params.add("userId", UserPrefs.getUserId(PaperBankApplication.getAppContext()));
     }
 
     /**

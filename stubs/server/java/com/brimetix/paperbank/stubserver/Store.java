@@ -153,6 +153,30 @@ public class Store {
         return view;
     }
 
+    /**
+     * The password as the app signs it where it sends one signed (a password change): the MD5 hex
+     * of the password followed by the last four characters of the user name.
+     */
+    public static String signPassword(String password, String userName) {
+        try {
+            byte[] bytes = java.security.MessageDigest.getInstance("MD5").digest(
+                    (password + userName.substring(userName.length() - 4)).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : bytes) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** True when the password as typed is the user's: kept as typed, or kept signed after a change. */
+    public static boolean passwordMatches(JsonObject user, String password) {
+        String stored = user.get("userPassword").getAsString();
+        return stored.equals(password) || stored.equals(signPassword(password, user.get("userName").getAsString()));
+    }
+
     /** "Sends" an SMS code to the phone: the code is the seed's settings.smsCode, kept per phone. */
     public synchronized String sendCode(String phone) {
         String code = setting("smsCode");

@@ -41,11 +41,30 @@ public class StubServer {
     public StubServer() {
         store = Store.load("stubserver/seed.json");
         UserRoutes.register(this, store);
+        HomeRoutes.register(this, store);
+        ShopRoutes.register(this, store);
+        ShredderRoutes.register(this, store);
+        MyRoutes.register(this, store);
+        WalletRoutes.register(this, store);
+        SecurityRoutes.register(this, store);
+        AccountRoutes.register(this, store);
     }
 
     /** Adds or replaces the handler of a path, e.g. "/admin/auth". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    /** Serves bytes at a path as a file (a GET of it answers them), e.g. an update APK. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** The handler of a path, or null: lets a route add to another's path and pass the rest on. */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public Store getStore() {
@@ -113,6 +132,13 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().trim();
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
+        }
+        if (files.containsKey(path)) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, files.get(path).length);
+            exchange.getResponseBody().write(files.get(path));
+            exchange.close();
+            return;
         }
         Handler handler = routes.get(path);
         int status = 200;

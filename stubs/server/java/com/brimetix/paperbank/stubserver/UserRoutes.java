@@ -32,7 +32,7 @@ final class UserRoutes {
             if (user == null) {
                 return StubServer.fail("该手机号未注册");
             }
-            if (!password.equals(user.get("userPassword").getAsString())) {
+            if (!Store.passwordMatches(user, password)) {
                 return StubServer.fail("密码错误");
             }
             return StubServer.ok(store.login(user));
@@ -51,7 +51,9 @@ final class UserRoutes {
             if (user == null) {
                 return StubServer.fail("该手机号未注册");
             }
-            if (!store.checkCode(phone, r.get("code"))) {
+            // The app sends the code signed: md5(code + last 4 digits of the phone).
+            String sent = store.smsCode(phone);
+            if (sent == null || !Store.signPassword(sent, phone).equals(r.get("code"))) {
                 return StubServer.fail("验证码错误");
             }
             store.useCode(phone);

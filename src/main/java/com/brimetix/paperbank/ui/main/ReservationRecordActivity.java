@@ -45,31 +45,31 @@ public class ReservationRecordActivity extends BaseMvpActivity<ItemActionListene
                 switch (id) {
                     case R.id.radio_all:
                         recoderViewpager.setCurrentItem(0);
-                        radioAll.setTextColor(Color.parseColor(""));
-                        radioRecycle.setTextColor(Color.parseColor(""));
-                        radioComplete.setTextColor(Color.parseColor(""));
-                        radioCancel.setTextColor(Color.parseColor(""));
+                        radioAll.setTextColor(getResources().getColor(R.color.bg_green_color));
+                        radioRecycle.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioComplete.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioCancel.setTextColor(getResources().getColor(R.color.text_dark));
                         break;
                     case R.id.radio_recycle:
                         recoderViewpager.setCurrentItem(1);
-                        radioAll.setTextColor(Color.parseColor(""));
-                        radioRecycle.setTextColor(Color.parseColor(""));
-                        radioComplete.setTextColor(Color.parseColor(""));
-                        radioCancel.setTextColor(Color.parseColor(""));
+                        radioAll.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioRecycle.setTextColor(getResources().getColor(R.color.bg_green_color));
+                        radioComplete.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioCancel.setTextColor(getResources().getColor(R.color.text_dark));
                         break;
                     case R.id.radio_complete:
                         recoderViewpager.setCurrentItem(2);
-                        radioAll.setTextColor(Color.parseColor(""));
-                        radioRecycle.setTextColor(Color.parseColor(""));
-                        radioComplete.setTextColor(Color.parseColor(""));
-                        radioCancel.setTextColor(Color.parseColor(""));
+                        radioAll.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioRecycle.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioComplete.setTextColor(getResources().getColor(R.color.bg_green_color));
+                        radioCancel.setTextColor(getResources().getColor(R.color.text_dark));
                         break;
                     case R.id.radio_cancel:
                         recoderViewpager.setCurrentItem(3);
-                        radioAll.setTextColor(Color.parseColor(""));
-                        radioRecycle.setTextColor(Color.parseColor(""));
-                        radioComplete.setTextColor(Color.parseColor(""));
-                        radioCancel.setTextColor(Color.parseColor(""));
+                        radioAll.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioRecycle.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioComplete.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioCancel.setTextColor(getResources().getColor(R.color.bg_green_color));
                         break;
                 }
             }

@@ -43,8 +43,8 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
         ButterKnife.bind(this);
         titleBar.setTitleText("");
         statusBarHelper.setStatusBarColor(R.color.shop_green);
-        titleBar.setBackgroundColor(Color.parseColor(""));
-        titleBar.titleText.setTextColor(Color.parseColor(""));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.shop_green));
+        titleBar.titleText.setTextColor(getResources().getColor(R.color.white));
         Drawable nav_up = getResources().getDrawable(R.drawable.back_white);
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
         titleBar.backText.setCompoundDrawables(nav_up, null, null, null);

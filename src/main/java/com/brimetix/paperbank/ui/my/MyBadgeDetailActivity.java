@@ -54,8 +54,8 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
         setContentView(R.layout.activity_my_badge_detail);
         ButterKnife.bind(this);
         statusBarHelper.setStatusBarColor(R.color.shop_green);
-        titleBar.setBackgroundColor(Color.parseColor(""));
-        titleBar.titleText.setTextColor(Color.parseColor(""));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.shop_green));
+        titleBar.titleText.setTextColor(getResources().getColor(R.color.white));
         Drawable nav_up = getResources().getDrawable(R.drawable.back_white);
         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
         titleBar.backText.setCompoundDrawables(nav_up, null, null, null);

@@ -63,21 +63,21 @@ public class MyCouponsActivity extends BaseMvpActivity<ProfileView, AccountPrese
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radio_no_rb:
-                        radioNoRb.setTextColor(Color.parseColor(""));
-                        radioUseRb.setTextColor(Color.parseColor(""));
-                        radioOverdueRb.setTextColor(Color.parseColor(""));
+                        radioNoRb.setTextColor(getResources().getColor(R.color.colorPrimary));
+                        radioUseRb.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioOverdueRb.setTextColor(getResources().getColor(R.color.text_dark));
                         recoderViewpager.setCurrentItem(0);
                         break;
                     case R.id.radio_use_rb:
-                        radioNoRb.setTextColor(Color.parseColor(""));
-                        radioUseRb.setTextColor(Color.parseColor(""));
-                        radioOverdueRb.setTextColor(Color.parseColor(""));
+                        radioNoRb.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioUseRb.setTextColor(getResources().getColor(R.color.colorPrimary));
+                        radioOverdueRb.setTextColor(getResources().getColor(R.color.text_dark));
                         recoderViewpager.setCurrentItem(1);
                         break;
                     case R.id.radio_overdue_rb:
-                        radioNoRb.setTextColor(Color.parseColor(""));
-                        radioUseRb.setTextColor(Color.parseColor(""));
-                        radioOverdueRb.setTextColor(Color.parseColor(""));
+                        radioNoRb.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioUseRb.setTextColor(getResources().getColor(R.color.text_dark));
+                        radioOverdueRb.setTextColor(getResources().getColor(R.color.colorPrimary));
                         recoderViewpager.setCurrentItem(2);
                         break;
                 }

@@ -148,11 +148,11 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
         EventBus.getDefault().register(this);
         titleBar.setTitleText("");
         statusBarHelper.setStatusBarColor(R.color.shop_green);
-        titleBar.setBackgroundColor(Color.parseColor(""));
+        titleBar.setBackgroundColor(getResources().getColor(R.color.shop_green));
         Drawable left = getResources().getDrawable(R.drawable.back_white);
         left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
         titleBar.backText.setCompoundDrawables(left, null, null, null);
-        titleBar.titleText.setTextColor(Color.parseColor(""));
+        titleBar.titleText.setTextColor(getResources().getColor(R.color.white));
         getPresenter().initialize();//查询绑定账户列表
         getPresenter().loadCertStatus(phone);//查询微信绑定状态
         String substring = phone.substring(3, 7);
@@ -201,7 +201,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
             case 4:
                 wechatBindState = 2;
                 wechatNameTv.setText("");
-                wechatNameTv.setTextColor(Color.parseColor(""));
+                wechatNameTv.setTextColor(getResources().getColor(R.color.text_grey));
                 AppUtils.showToast(this, "");
                 break;
             case 3:
@@ -229,7 +229,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 if ("1".equals(response.getData().getState())) {
                     wechatBindState = 1;
                     wechatNameTv.setText("");
-                    wechatNameTv.setTextColor(Color.parseColor(""));
+                    wechatNameTv.setTextColor(getResources().getColor(R.color.shop_green));
                     AppUtils.showToast(this, "");
                 }
                 break;
@@ -241,10 +241,10 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                         wechatBindState = bindingStatus.getData().getBindingWeiXin();
                         if (1 == wechatBindState) {
                             wechatNameTv.setText("");
-                            wechatNameTv.setTextColor(Color.parseColor(""));
+                            wechatNameTv.setTextColor(getResources().getColor(R.color.shop_green));
                         } else if (2 == wechatBindState) {
                             wechatNameTv.setText("");
-                            wechatNameTv.setTextColor(Color.parseColor(""));
+                            wechatNameTv.setTextColor(getResources().getColor(R.color.text_grey));
                         }
                     }
                 }

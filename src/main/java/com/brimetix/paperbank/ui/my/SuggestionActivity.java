@@ -50,6 +50,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestion);
         ButterKnife.bind(this);
+        mRadioGroup.setOnCheckedChangeListener(this);
         titleBar.setTitleText("意见反馈");
     }
 

@@ -14,7 +14,9 @@ import com.brimetix.paperbank.request.CardRequest;
 import com.brimetix.paperbank.request.EmptyRequest;
 import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.request.ReportSubmitRequest;
+import com.brimetix.paperbank.request.RequestParams;
 import com.brimetix.paperbank.request.UnbindRequest;
+import com.brimetix.paperbank.request.UserIdRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -39,7 +41,7 @@ public class AccountManager {
 
     public void loadAccountList(ItemListener listener) {
         // Sends an empty request, so the result does not depend on the current user.
-        ApiClient.getService().queryAppPayBindMessage(new EmptyRequest().build())
+        ApiClient.getService().queryAppPayBindMessage(new UserIdRequest(userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,7 +171,10 @@ public class AccountManager {
     }
 
     public void submitIdentity(String type, String content, String contact, String images, String remark, ItemListener listener) {
-        ApiClient.getService().saveLoginThird(new ReportSubmitRequest(type, content, contact, images, remark).build())
+        // The WeChat bind sends the fields of AccountLoginModel.register: accessToken, chanId,
+        // source, mobile and userPassword.
+        ApiClient.getService().saveLoginThird(new RequestParams().add("accessToken", type).add("chanId", content)
+                .add("source", contact).add("mobile", images).add("userPassword", remark))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -150,7 +150,7 @@ public class AccountRepository {
     public void loadLevel(ItemListener listener) {
         // This is the same endpoint and empty request as AccountManager.loadAccountList, but
         // tagged 3 instead of 0.
-        ApiClient.getService().queryAppPayBindMessage(new EmptyRequest().build())
+        ApiClient.getService().queryAppPayBindMessage(new UserPointsRequest(userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

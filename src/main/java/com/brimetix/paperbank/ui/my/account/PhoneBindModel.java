@@ -3,7 +3,7 @@ package com.brimetix.paperbank.ui.my.account;
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.bean.BaseResponse;
-import com.brimetix.paperbank.bean.CouponListResponse;
+import com.brimetix.paperbank.bean.ActionResponse;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.BindRequest;
@@ -30,21 +30,21 @@ public class PhoneBindModel {
     public void sendCode(String phone, ItemListener listener) {
         BindRequest request = new BindRequest(phone);
         ApiClient.getService()
-                .rechargeIndex(request.build())
+                .sendLoginThirdMessage(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(provider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<CouponListResponse>() {
+                .subscribe(new BaseObserver<ActionResponse>() {
                     // Server messages reach the listener the same way as successes, with the same
                     // code, so the listener must tell them apart from the response itself.
                     @Override
-                    public void onSuccess(CouponListResponse response) {
+                    public void onSuccess(ActionResponse response) {
                         listener.onItemSelected(response, 0);
 
                     }
 
                     @Override
-                    public void showMessage(CouponListResponse response) {
+                    public void showMessage(ActionResponse response) {
                         super.showMessage(response);
                         listener.onItemSelected(response, 0);
 

@@ -99,7 +99,7 @@ public class ShopCartApi {
      */
     public void createOrder(String id, String quantity, String integral, String voucherNo, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, quantity, integral, voucherNo)
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, quantity, integral)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -122,6 +122,7 @@ public class ShopCartModel {
                     }
 
                     @Override public void showMessage(R response) {
+                        super.showMessage(response);
                         itemListener.onItemLongClick(response, code);
                     }
                 });

@@ -40,7 +40,7 @@ public class ShredderOrderRequests {
 
     public void requestCancelOrder(String orderNo, final ItemListener listener){
         ApiClient.getService()
-                .finishSocket(new CancelOrderRequest(orderNo).build())
+                .shredPaper(new CancelOrderRequest(orderNo).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -62,7 +62,7 @@ public class ShredderRequests {
 
     public void requestSubmitState(String orderNo, final ItemListener listener){
         ApiClient.getService()
-                .shredPaper(new SubmitStateRequest(orderNo).build())
+                .finishSocket(new SubmitStateRequest(orderNo).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,0 +1,68 @@
+package com.brimetix.paperbank.ui.shop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brimetix.paperbank.ServerTestBase;
+import com.brimetix.paperbank.utils.UserPrefs;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mall screens' tests: the seeded user 13800000001 (id 1, 1280 points) is logged in the way
+ * FragmentLogin leaves it (user name, token, random key and user id stored).
+ */
+public abstract class ShopTestBase extends ServerTestBase {
+    protected Context context;
+
+    @Before
+    public void logIn() {
+        context = RuntimeEnvironment.getApplication();
+        JsonObject session = server.getStore().login(server.getStore().userById("1"));
+        UserPrefs.setUserName(context, "13800000001");
+        UserPrefs.setSecurityToken(context, session.get("token").getAsString());
+        UserPrefs.setRandomKey(context, session.get("randomKey").getAsString());
+        UserPrefs.setUserId(context, "1");
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(context, screen));
+    }
+
+    /** Lays the list out and taps the row at position. */
+    protected static void tapRow(RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The class name of the screen the activity started last (and takes it off the queue). */
+    protected static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected int points() {
+        return server.getStore().userById("1").get("point").getAsInt();
+    }
+}
