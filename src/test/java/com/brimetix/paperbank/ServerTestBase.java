@@ -42,6 +42,20 @@ public abstract class ServerTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * AppUtils.showToast drops a toast within 2 s (wall clock) of the last one and ClickThrottle
+     * a click within 800 ms of the last; their static times would swallow the next test's first.
+     */
+    @Before
+    public void resetToastAndClickThrottles() throws Exception {
+        for (String[] f : new String[][]{{"com.brimetix.paperbank.utils.AppUtils", "lastToastSeconds"},
+                {"com.brimetix.paperbank.utils.ClickThrottle", "lastClickTime"}}) {
+            java.lang.reflect.Field time = Class.forName(f[0]).getDeclaredField(f[1]);
+            time.setAccessible(true);
+            time.setLong(null, 0L);
+        }
+    }
+
     @After
     public void stopServer() {
         RxJavaPlugins.reset();

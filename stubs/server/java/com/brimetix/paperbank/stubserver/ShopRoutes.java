@@ -429,6 +429,8 @@ final class ShopRoutes {
                 mine.addProperty("presentPrice", offer.get("originalPrice").getAsString());
                 mine.addProperty("bargainCount", "0");
                 mine.addProperty("status", "0");
+                // A bargain runs a day from its start; the app reads endTime as epoch milliseconds.
+                mine.addProperty("endTime", String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L));
                 store.list("userBargains").add(mine);
             }
             return StubServer.ok(null);

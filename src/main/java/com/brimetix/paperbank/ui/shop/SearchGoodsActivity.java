@@ -175,9 +175,8 @@ public class SearchGoodsActivity extends BaseActivity {
                         searchHandler.sendEmptyMessage(1);
                     }
                 } else {
-                    searchTitle.setText("暂无搜索历史");
-                    deleteImg.setVisibility(View.GONE);
                     historyGoods = new ArrayList<>();
+                    searchHandler.sendEmptyMessage(1);
                 }
             }
         }).start();

@@ -391,6 +391,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     getPresenter().submitRefund(type, String.valueOf(page), pageSize);
                 } else {
                     payBtn.setText("删除");
+                    cartAdapter.setItems(cartData.getData().getList());
                     shopRecycle.setAdapter(cartAdapter);
                 }
                 break;

@@ -10,8 +10,6 @@ import android.widget.RadioButton;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.ui.shop.ShoppingMallActivity;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -34,10 +31,6 @@ public class MyCouponsActivityTest extends ServerTestBase {
     public void logIn() {
         UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
         UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-        // The app's toast and click throttles are static and read Robolectric's clock, which
-        // starts over in every test.
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
     }
 
     private static RecyclerView list(MyCouponsActivity activity, int page) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.address.DisplayText;
+import com.brimetix.paperbank.ui.account.ActivityLogin;
 import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,5 +55,17 @@ public class MyNewActivityTest extends ServerTestBase {
 
         EventBus.getDefault().post(new DisplayText("quit"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionSignsOut() {
+        login();
+        server.expireSession("13800000001");
+        Robolectric.buildActivity(MyNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewActivity.class)).setup();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
+        assertEquals("", UserPrefs.getUserName(RuntimeEnvironment.getApplication()));
     }
 }

@@ -13,8 +13,6 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.stubserver.Store;
 import com.brimetix.paperbank.ui.shop.PayOrderActivity;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +36,6 @@ public class NewExchangeRecoderActivityTest extends ServerTestBase {
     public void logIn() {
         UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
         UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-        // The app's toast and click throttles are static and read Robolectric's clock, which
-        // starts over in every test.
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
     }
 
     private static RecyclerView list(NewExchangeRecoderActivity activity, int page) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
@@ -17,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +27,6 @@ public class TixianActivityTest extends ServerTestBase {
     public void logIn() {
         UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
         UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-        // The app's toast and click throttles are static and read Robolectric's clock, which
-        // starts over in every test.
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
         JsonObject wx = new JsonObject();
         wx.addProperty("id", "1");
         wx.addProperty("userId", "1");

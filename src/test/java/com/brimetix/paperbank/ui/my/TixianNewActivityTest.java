@@ -11,7 +11,6 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.ui.account.ActivityLogin;
 import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -38,10 +37,6 @@ public class TixianNewActivityTest extends ServerTestBase {
     public void logIn() {
         UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
         UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-        // The app's toast and click throttles are static and read Robolectric's clock, which
-        // starts over in every test.
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
     }
 
     private TixianNewActivity open() {

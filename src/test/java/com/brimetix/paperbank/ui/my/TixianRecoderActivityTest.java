@@ -7,15 +7,12 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +23,6 @@ public class TixianRecoderActivityTest extends ServerTestBase {
     public void logIn() {
         UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
         UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-        // The app's toast and click throttles are static and read Robolectric's clock, which
-        // starts over in every test.
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
     }
 
     @Test

@@ -33,6 +33,26 @@ public abstract class ShopTestBase extends ServerTestBase {
         UserPrefs.setUserId(context, "1");
     }
 
+    /** Taps a view whose handler drops taps within 800 ms of the last (ClickThrottle): as a person tapping later. */
+    protected static void tapLater(View view) throws Exception {
+        java.lang.reflect.Field last = com.brimetix.paperbank.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        java.lang.reflect.Field toast = com.brimetix.paperbank.utils.AppUtils.class.getDeclaredField("lastToastSeconds");
+        toast.setAccessible(true);
+        toast.setLong(null, 0L);
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * Replies reach the screen through the main looper (at idle()), as on a device, for screens
+     * that set up their views after sending a request in onCreate.
+     */
+    protected static void deliverRepliesThroughTheMainLooper() {
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+    }
+
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
@@ -45,9 +65,30 @@ public abstract class ShopTestBase extends ServerTestBase {
 
     /** Lays the list out and taps the row at position. */
     protected static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+    }
+
+    /** Lays the list out and reads the text of the view viewId in the row at position. */
+    protected static String rowText(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        layOut(list);
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (work of the screens' own threads), at most 5 s. */
+    protected static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        idle();
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     protected static void layOut(View view) {
