@@ -35,8 +35,8 @@ import java.util.Map;
  * The older withdrawal screen: the point balance (the "point" extra, then refreshed from the
  * server), the exchange rate, an amount in yuan and one of the already bound accounts. Submitting
  * asks the server for the withdrawal's figures, shows them for confirmation and then applies, the
- * same calls TixianNewActivity makes through AccountRepository; the created withdrawal opens in
- * WithdrawDepositDetailActivity. Accounts are bound on the newer screen.
+ * same calls TixianNewActivity makes through AccountRepository; then TixianSuccActivity confirms
+ * it with the account's type and number. Accounts are bound on the newer screen.
  */
 public class TixianActivity extends BaseActivity implements ItemListener {
 
@@ -227,8 +227,10 @@ public class TixianActivity extends BaseActivity implements ItemListener {
             case WITHDRAW:
                 WithdrawResponse2 withdrawResponse = (WithdrawResponse2) item;
                 if (withdrawResponse.getData() != null) {
-                    Intent intent = new Intent(this, WithdrawDepositDetailActivity.class);
-                    intent.putExtra("id", withdrawResponse.getData().getId());
+                    AccountListResponse.BindAccount account = checkedAccount();
+                    Intent intent = new Intent(this, TixianSuccActivity.class);
+                    intent.putExtra("type", account.getType());
+                    intent.putExtra("account", account.getAccount());
                     startActivity(intent);
                     finish();
                 }

@@ -60,6 +60,9 @@ public class TixianActivityTest extends ServerTestBase {
 
         assertEquals(280, server.getStore().userById("1").get("point").getAsInt());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawDepositDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TixianSuccActivity.class.getName(), next.getComponent().getClassName());
+        TixianSuccActivity succ = Robolectric.buildActivity(TixianSuccActivity.class, next).setup().get();
+        assertEquals(succ.getString(R.string.wechat_succ, "wx-openid-1"),
+                ((TextView) succ.findViewById(R.id.tixian_num)).getText().toString());
     }
 }

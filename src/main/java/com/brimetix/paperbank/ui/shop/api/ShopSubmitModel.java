@@ -83,6 +83,7 @@ public class ShopSubmitModel {
                     }
 
                     @Override public void showMessage(R response) {
+                        super.showMessage(response);
                         itemListener.onItemLongClick(response, code);
                     }
                 });
