@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +130,6 @@ public class MyInfoActivityTest extends ServerTestBase {
 
     @Test
     public void avatarFromAlbumAndCameraIsUploaded() throws Exception {
-        registerFileProvider();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyInfoActivity activity = open().get();
@@ -206,19 +203,6 @@ public class MyInfoActivityTest extends ServerTestBase {
         PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(button).performClick();
         idle();
-    }
-
-    /** The FileProvider the app's crop and camera Uris come from, with res/xml/file_paths. */
-    private static void registerFileProvider() {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.brimetix.paperbank.fileprovider";
-        info.name = FileProvider.class.getName();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.grantUriPermissions = true;
-        info.metaData = new Bundle();
-        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(info);
-        Robolectric.buildContentProvider(FileProvider.class).create(info);
     }
 
     private static void writePng(File file) throws Exception {

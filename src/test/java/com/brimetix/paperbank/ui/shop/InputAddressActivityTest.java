@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.brimetix.paperbank.address.RegionAddress;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,6 +15,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InputAddressActivityTest extends ShopTestBase {
+
+    @Before
+    public void repliesLater() {
+        deliverRepliesThroughTheMainLooper();
+    }
 
     private InputAddressActivity exchange(String giftJson) {
         InputAddressActivity input = open(InputAddressActivity.class,
