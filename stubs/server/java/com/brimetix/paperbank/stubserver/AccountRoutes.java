@@ -33,7 +33,8 @@ final class AccountRoutes {
         });
 
         // saveLoginThird(accessToken, chanId, source, mobile, userPassword as typed) ->
-        // BindStateResponse: binds the WeChat account to the phone's user, made if it is new.
+        // BindStateResponse: binds the WeChat account to the phone's user, made if it is new. The
+        // security center binds the signed-in user and sends an empty password.
         server.route("/admin/saveLoginThird", r -> {
             String accessToken = r.get("accessToken");
             String phone = r.get("mobile");
@@ -41,14 +42,14 @@ final class AccountRoutes {
             if (accessToken == null || !WECHAT.equals(r.get("chanId"))) {
                 return StubServer.fail("授权失败");
             }
-            if (phone == null || !phone.matches("1\\d{10}") || password == null) {
+            JsonObject user = phone == null ? null : store.userByName(phone);
+            if (phone == null || !phone.matches("1\\d{10}") || (password == null && user == null)) {
                 return StubServer.fail("请输入手机号和密码");
             }
             synchronized (store) {
-                JsonObject user = store.userByName(phone);
                 if (user == null) {
                     user = store.addUser(phone, Store.signPassword(password, phone), r.get("source"));
-                } else if (!Store.passwordMatches(user, password)) {
+                } else if (password != null && !Store.passwordMatches(user, password)) {
                     return StubServer.fail("密码错误");
                 }
                 user.addProperty("wxAccessToken", accessToken);

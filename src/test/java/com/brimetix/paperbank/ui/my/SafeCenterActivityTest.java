@@ -83,16 +83,36 @@ public class SafeCenterActivityTest extends ServerTestBase {
         assertEquals(2, server.getStore().userById("1").get("weixinBound").getAsInt());
     }
 
-    @Test
-    public void bindWechatAccountThenUnbindIt() {
+    /** WeChat is installed on the device and its sign-in answers with this user's profile. */
+    private void signInToWechat() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(context.getPackageManager()).installPackage(wechat);
         Map<String, String> profile = new HashMap<>();
         profile.put("openid", "wx-openid-wang");
+        profile.put("accessToken", "wx-token-wang");
         profile.put("name", "小王");
         profile.put("profile_image_url", "");
         UMShareAPI.setSignInProfile(profile);
+    }
+
+    @Test
+    public void bindWechatSignIn() {
+        signInToWechat();
+        SafeCenterActivity activity = open();
+        assertEquals(context.getResources().getColor(R.color.text_grey), activity.wechatNameTv.getCurrentTextColor());
+
+        tap(activity, R.id.update_wechat_rl);
+
+        JsonObject user = server.getStore().userById("1");
+        assertEquals(1, user.get("weixinBound").getAsInt());
+        assertEquals("wx-token-wang", user.get("wxAccessToken").getAsString());
+        assertEquals(context.getResources().getColor(R.color.shop_green), activity.wechatNameTv.getCurrentTextColor());
+    }
+
+    @Test
+    public void bindWechatAccountThenUnbindIt() {
+        signInToWechat();
         SafeCenterActivity activity = open();
 
         tap(activity, R.id.wx_name_tv);
