@@ -1,21 +1,15 @@
 package com.brimetix.paperbank.ui.account.model;
 
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 /**
  * Forgotten password: code 1 sends the SMS code, 2 checks it, 3 stores the new password.
  */
-public class AccountBindModel {
-    private LifecycleTransformer provider;
-
+public class AccountBindModel extends AccountModel {
     public AccountBindModel(LifecycleTransformer provider) {
-        this.provider = provider;
+        super(provider);
     }
 
     public void sendCode(String phone, String type, String secret, String channel, ItemListener listener) {
@@ -28,28 +22,5 @@ public class AccountBindModel {
 
     public void submitSecret(String phone, String password, ItemListener listener) {
         send(ApiClient.getApi().updatePassword(phone, password), 3, listener);
-    }
-
-    /**
-     * Sends the request; a "200" reply goes to onItemSelected, any other reply to onItemLongClick
-     * after its message is shown, both with the given code.
-     */
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener listener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(provider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override
-                    public void onSuccess(R response) {
-                        listener.onItemSelected(response, code);
-                    }
-
-                    @Override
-                    public void showMessage(R response) {
-                        super.showMessage(response);
-                        listener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

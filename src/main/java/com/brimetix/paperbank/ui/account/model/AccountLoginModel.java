@@ -1,24 +1,18 @@
 package com.brimetix.paperbank.ui.account.model;
 
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.NicknameRequest;
 import com.brimetix.paperbank.request.RequestParams;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 /**
  * Sign-in: code 1 password login, 2 WeChat login, 3 user info, 4 SMS-code login, 5 new password,
  * 6 WeChat account bound to a phone, 7 SMS code checked, 8 SMS code sent.
  */
-public class AccountLoginModel {
-    private LifecycleTransformer provider;
-
+public class AccountLoginModel extends AccountModel {
     public AccountLoginModel(LifecycleTransformer provider) {
-        this.provider = provider;
+        super(provider);
     }
 
     public void loginWithPassword(String phone, String password, ItemListener listener) {
@@ -79,28 +73,5 @@ public class AccountLoginModel {
 
     public void sendCode(String phone, String type, String secret, String channel, ItemListener listener) {
         send(ApiClient.getApi().sendMessage(phone, type, secret, channel), 8, listener);
-    }
-
-    /**
-     * Sends the request; a "200" reply goes to onItemSelected, any other reply to onItemLongClick
-     * after its message is shown, both with the given code.
-     */
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener listener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(provider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override
-                    public void onSuccess(R response) {
-                        listener.onItemSelected(response, code);
-                    }
-
-                    @Override
-                    public void showMessage(R response) {
-                        super.showMessage(response);
-                        listener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

@@ -1,18 +1,11 @@
 package com.brimetix.paperbank.ui.shop.api;
 
-import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.BannerRequest;
-import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.request.RequestParams;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,11 +14,9 @@ import java.util.Map;
  * list, 1 exchange result, 2 best coupon, 3 coupon list, 4 order preview, 5 created order, 6
  * edited order. The map calls send the caller's fields plus the user id.
  */
-public class ShopCartModel {
-    private LifecycleTransformer lifecycleProvider;
-
+public class ShopCartModel extends ShopModel {
     public ShopCartModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, true);
     }
 
     /**
@@ -98,33 +89,5 @@ public class ShopCartModel {
      */
     public void mergeCart(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().editOrder(withUser(params)), 6, itemListener);
-    }
-
-    private static String userId() {
-        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    }
-
-    /**
-     * The caller's fields plus the stored user id; the caller's map is not changed.
-     */
-    private static RequestParams withUser(Map<String, Object> params) {
-        return new MapRequest(params).build().add("userId", userId());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(lifecycleProvider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
-                    }
-
-                    @Override public void showMessage(R response) {
-                        super.showMessage(response);
-                        itemListener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

@@ -8,11 +8,9 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  * Hands an error back to the listener as a failure: the message, under the error code as the int.
  * It sends no request.
  */
-public class ShopErrorModel {
-    private LifecycleTransformer lifecycleProvider;
-
+public class ShopErrorModel extends ShopModel {
     public ShopErrorModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, false);
     }
 
     /**

@@ -1,18 +1,10 @@
 package com.brimetix.paperbank.ui.shop.api;
 
-import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.CategoryRequest;
-import com.brimetix.paperbank.request.MapRequest;
-import com.brimetix.paperbank.request.RequestParams;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,11 +13,9 @@ import java.util.Map;
  * 2 first goods page, 3 further goods page. The goods calls send the caller's filters plus the
  * user id.
  */
-public class ShopHomeModel {
-    private LifecycleTransformer lifecycleProvider;
-
+public class ShopHomeModel extends ShopModel {
     public ShopHomeModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, false);
     }
 
     /**
@@ -47,32 +37,5 @@ public class ShopHomeModel {
      */
     public void loadFeatured(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(withUser(params)), 3, itemListener);
-    }
-
-    private static String userId() {
-        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    }
-
-    /**
-     * The caller's fields plus the stored user id; the caller's map is not changed.
-     */
-    private static RequestParams withUser(Map<String, Object> params) {
-        return new MapRequest(params).build().add("userId", userId());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(lifecycleProvider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
-                    }
-
-                    @Override public void showMessage(R response) {
-                        itemListener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

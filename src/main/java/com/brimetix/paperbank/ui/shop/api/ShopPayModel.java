@@ -1,28 +1,20 @@
 package com.brimetix.paperbank.ui.shop.api;
 
-import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.RequestParams;
 import com.brimetix.paperbank.request.UserInfoRequest;
 import com.brimetix.paperbank.request.UserPointsRequest;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 /**
  * Goods detail. The int handed to the listener tells which request answered: 0 goods detail, 1
  * user points, 2 added to cart, 3 a page of other goods.
  */
-public class ShopPayModel {
-    private LifecycleTransformer lifecycleProvider;
-
+public class ShopPayModel extends ShopModel {
     public ShopPayModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, false);
     }
 
     /**
@@ -48,12 +40,7 @@ public class ShopPayModel {
      * Code 3: pageSize goods of the category from offset.
      */
     public void confirmPayment(String categoryId, String offset, String pageSize, ItemListener itemListener) {
-        RequestParams params = new RequestParams()
-                .add("userId", userId())
-                .add("catId", categoryId)
-                .add("pageNo", offset)
-                .add("pageSize", pageSize);
-        send(ApiClient.getInstance().searchGoodsList(params), 3, itemListener);
+        send(ApiClient.getInstance().searchGoodsList(categoryPage(categoryId, offset, pageSize)), 3, itemListener);
     }
 
     /**
@@ -61,25 +48,5 @@ public class ShopPayModel {
      */
     public void cancelPayment(ItemListener itemListener) {
         send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 1, itemListener);
-    }
-
-    private static String userId() {
-        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(lifecycleProvider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
-                    }
-
-                    @Override public void showMessage(R response) {
-                        itemListener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

@@ -2,9 +2,7 @@ package com.brimetix.paperbank.ui.shop.api;
 
 import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.BannerRequest;
 import com.brimetix.paperbank.request.CategoryRequest;
 import com.brimetix.paperbank.request.NicknameRequest;
@@ -14,19 +12,15 @@ import com.brimetix.paperbank.utils.UserPrefs;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-
 /**
  * Points-mall home. The int handed to the listener tells which request answered: 0 first goods
  * page, 1 banners, 2 user info, 3 points, 4 next goods page, 5 category images, 6 page style.
  */
-public class ShopReviewModel {
+public class ShopReviewModel extends ShopModel {
     private static final String PAGE_SIZE = "10";
 
-    private LifecycleTransformer lifecycleProvider;
-
     public ShopReviewModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, false);
     }
 
     /**
@@ -79,31 +73,11 @@ public class ShopReviewModel {
         send(ApiClient.getInstance().queryTheme(new BannerRequest(userId()).build()), 6, itemListener);
     }
 
-    private static String userId() {
-        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    }
-
     private static RequestParams goodsPage(String listType, String offset) {
         return new RequestParams()
                 .add("userId", userId())
                 .add("activityType", listType)
                 .add("pageNo", offset)
                 .add("pageSize", PAGE_SIZE);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(lifecycleProvider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
-                    }
-
-                    @Override public void showMessage(R response) {
-                        itemListener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

@@ -1,19 +1,13 @@
 package com.brimetix.paperbank.ui.shop.api;
 
-import com.brimetix.paperbank.PaperBankApplication;
 import com.brimetix.paperbank.base.ItemListener;
-import com.brimetix.paperbank.bean.BaseResponse;
 import com.brimetix.paperbank.http.ApiClient;
-import com.brimetix.paperbank.http.BaseObserver;
 import com.brimetix.paperbank.request.AddressRequest;
 import com.brimetix.paperbank.request.BannerRequest;
 import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.request.UserPointsRequest;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,11 +15,9 @@ import java.util.Map;
  * Gift exchange with a delivery address. The int handed to the listener tells which request
  * answered: 0 saved addresses, 1 exchange, 2 user points, 3 address saved.
  */
-public class ShopSubmitModel {
-    private LifecycleTransformer lifecycleProvider;
-
+public class ShopSubmitModel extends ShopModel {
     public ShopSubmitModel(LifecycleTransformer lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
+        super(lifecycleProvider, true);
     }
 
     /**
@@ -66,26 +58,5 @@ public class ShopSubmitModel {
                 "receiver", receiver,
                 "userId", userId());
         send(ApiClient.getInstance().insertAddress(request.build()), 3, itemListener);
-    }
-
-    private static String userId() {
-        return UserPrefs.getUserId(PaperBankApplication.getAppContext());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener itemListener) {
-        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(lifecycleProvider)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<R>() {
-                    @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
-                    }
-
-                    @Override public void showMessage(R response) {
-                        super.showMessage(response);
-                        itemListener.onItemLongClick(response, code);
-                    }
-                });
     }
 }

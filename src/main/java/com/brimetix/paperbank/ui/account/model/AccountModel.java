@@ -1,0 +1,43 @@
+package com.brimetix.paperbank.ui.account.model;
+
+import com.brimetix.paperbank.base.ItemListener;
+import com.brimetix.paperbank.bean.BaseResponse;
+import com.brimetix.paperbank.http.BaseObserver;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import io.reactivex.Observable;
+
+/**
+ * What the account models share: the transformer their requests are bound to and sending a
+ * request whose reply reaches the listener under the caller's int.
+ */
+class AccountModel {
+    private LifecycleTransformer provider;
+
+    AccountModel(LifecycleTransformer provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Sends the request; a "200" reply goes to onItemSelected, any other reply to onItemLongClick
+     * after its message is shown, both with the given code.
+     */
+    @SuppressWarnings("unchecked")
+    <R extends BaseResponse> void send(Observable<R> request, final int code, final ItemListener listener) {
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(provider)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<R>() {
+                    @Override
+                    public void onSuccess(R response) {
+                        listener.onItemSelected(response, code);
+                    }
+
+                    @Override
+                    public void showMessage(R response) {
+                        super.showMessage(response);
+                        listener.onItemLongClick(response, code);
+                    }
+                });
+    }
+}
