@@ -1,12 +1,10 @@
 package com.brimetix.paperbank.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 /**
- * A screen with a presenter. The presenter is created and given its view in onCreate, and is
- * started (initialize) once: by mInitHelper.init() from the subclass, or else after onCreate has
- * finished, when the views are bound.
+ * A screen with a presenter. The presenter is created and given its view in onCreate; a subclass
+ * starts it once with mInitHelper.init(), or calls the presenter's own methods.
  */
 public abstract class BaseMvpActivity<V extends BaseMvpView, P extends BasePresenter<V>> extends BaseActivity {
 
@@ -30,12 +28,6 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends BasePrese
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         presenter.attachView(getMvpView());
-    }
-
-    @Override
-    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        mInitHelper.init();
     }
 
     /**

@@ -1050,7 +1050,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         deviceRecycler.setNestedScrollingEnabled(false);
         getPresenter().query("2");
         getPresenter().cancel();
-        mInitHelper.init();
+        getPresenter().initialize();
 
     }
 

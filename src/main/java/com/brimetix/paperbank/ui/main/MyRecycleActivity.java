@@ -188,7 +188,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                 }
             }
         });
-        mInitHelper.init();
+        getPresenter().initialize();
         getPresenter().cancel();
         getPresenter().loadDetail();
 

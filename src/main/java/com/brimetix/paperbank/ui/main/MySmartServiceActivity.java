@@ -56,7 +56,7 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
         setContentView(R.layout.activity_my_smart_service);
         ButterKnife.bind(this);
         titleBar.setTitleText("帮助");
-        mInitHelper.init();
+        getPresenter().initialize();
     }
 
     @OnClick({R.id.kefu_tv, R.id.call_tv})

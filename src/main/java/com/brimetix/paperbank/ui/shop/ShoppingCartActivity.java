@@ -184,7 +184,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
         setContentView(R.layout.activity_shopping_cart);
         ButterKnife.bind(this);
         initViews();
-        mInitHelper.init();
+        getPresenter().initialize();
     }
 
     @Override

@@ -21,17 +21,17 @@ public class ShopSubmitModel extends ShopModel {
     }
 
     /**
-     * Code 0: the user's saved addresses.
+     * Code 2: the user's points.
      */
     public void loadForm(ItemListener itemListener) {
-        send(ApiClient.getInstance().queryAddress(new BannerRequest(userId()).build()), 0, itemListener);
+        send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 2, itemListener);
     }
 
     /**
-     * Code 2: the user's points.
+     * Code 0: the user's saved addresses, which the screen asks for when it opens.
      */
     public void dismissForm(ItemListener itemListener) {
-        send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 2, itemListener);
+        send(ApiClient.getInstance().queryAddress(new BannerRequest(userId()).build()), 0, itemListener);
     }
 
     /**
