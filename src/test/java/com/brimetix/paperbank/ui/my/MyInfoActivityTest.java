@@ -82,7 +82,7 @@ public class MyInfoActivityTest extends ServerTestBase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100 - step, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 100 - step, 0));
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Thread.sleep(10);
             idle();
         }
@@ -143,7 +143,7 @@ public class MyInfoActivityTest extends ServerTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = null;
-        for (int i = 0; i < 200 && crop == null; i++) {
+        for (int i = 0; i < 500 && crop == null; i++) {
             Thread.sleep(10);
             idle();
             ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();

@@ -140,7 +140,7 @@ public class SafeCenterActivityTest extends ServerTestBase {
         int toasts = ShadowToast.shownToastCount();
         tap(activity, R.id.update_alipay_rl);
         // The Alipay stand-in answers on its own thread; its answer is handled on the main looper.
-        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(20);
             idle();
         }

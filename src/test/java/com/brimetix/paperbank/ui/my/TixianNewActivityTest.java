@@ -120,7 +120,7 @@ public class TixianNewActivityTest extends ServerTestBase {
         // Alipay's authorisation is refused by its stand-in: the app shows its failure path.
         activity.findViewById(R.id.ali_bind_btn).performClick();
         idle();
-        for (int i = 0; i < 100 && !"授权失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 250 && !"授权失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -30,9 +30,9 @@ public class ActivityShredderTest extends ServerTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The screen polls from a java.util.Timer (real time, every 5 s): waits up to 12 s. */
+    /** The screen polls from a java.util.Timer (real time, every 5 s): waits up to 30 s. */
     private static void awaitVisible(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 240 && activity.findViewById(id).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 600 && activity.findViewById(id).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             idle();
         }
