@@ -68,8 +68,7 @@ public class BaseObserverTest extends LoginScreenTestBase {
 
     @Test
     public void code700SignsOutAndOpensLoginInANewTask() {
-        UserPrefs.setUserName(app, "13800000002");
-        UserPrefs.setUserId(app, "2");
+        logIn("13800000002", "2");
         UserPrefs.setSecurityToken(app, "token-2");
         server.expireSession("13800000002");
         ApiClient.getApi().getUser(new NicknameRequest("13800000002").build())

@@ -32,11 +32,7 @@ final class HomeRoutes {
         final JsonObject config = store.data.getAsJsonObject("homeConfig");
 
         // queryHome(userId, latitude, longitude) -> MainHomeBean: one block of every part
-        server.route("/biz/home", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/home", store.forUser((r, user) -> {
             if (r.get("latitude") == null || r.get("longitude") == null) {
                 return StubServer.fail("缺少位置");
             }
@@ -88,7 +84,7 @@ final class HomeRoutes {
                 data.add(block);
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // queryHomeNotice() -> HomeNoticeResult
         server.route("/biz/homeNotice", r -> StubServer.ok(store.list("homeNotices")));
@@ -104,11 +100,7 @@ final class HomeRoutes {
 
         // receiveVersionReward(type, source, userId) -> RewardResponse: reward 0 = granted now
         // (value points of type 1 added to the user), 1 = this version's reward was had already
-        server.route("/biz/receiveVersionReward", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/receiveVersionReward", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject version = store.data.getAsJsonObject("appVersion");
                 JsonArray rewarded = store.list("versionRewards");
@@ -127,7 +119,7 @@ final class HomeRoutes {
                 }
                 return StubServer.ok(reward);
             }
-        });
+        }));
 
         // queryRecoveryPointConfig(userId) -> PriceRangeResponse
         server.route("/biz/recoveryPointCfg", r -> StubServer.ok(store.data.get("recoveryConfig")));
@@ -136,11 +128,7 @@ final class HomeRoutes {
         server.route("/biz/estimatePoint", r -> StubServer.ok(store.data.get("recoveryRotation")));
 
         // userRecoveryWeight(UserInfo fields) -> BaseResponse: books a doorstep pickup
-        server.route("/biz/userRecoveryWeight", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/userRecoveryWeight", store.forUser((r, user) -> {
             if (r.get("phone") == null || r.get("address") == null) {
                 return StubServer.fail("请先添加地址");
             }
@@ -165,15 +153,11 @@ final class HomeRoutes {
                 orders.add(order);
                 return StubServer.ok(null);
             }
-        });
+        }));
 
         // queryUserRecoveryLog(userId, offset, pageSize, type) -> OrderListResponse, newest first;
         // type 1 = booked or accepted, 2 = done, 3 = cancelled, anything else = all
-        server.route("/biz/userRecoveryLog", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/userRecoveryLog", store.forUser((r, user) -> {
             int offset = r.get("offset") == null ? 0 : Integer.parseInt(r.get("offset"));
             int size = r.get("pageSize") == null ? 10 : Integer.parseInt(r.get("pageSize"));
             String type = r.get("type") == null ? "4" : r.get("type");
@@ -192,17 +176,13 @@ final class HomeRoutes {
                 }
                 return StubServer.ok(page);
             }
-        });
+        }));
 
         // queryRecoveryCancelReason() -> CancelReasonResponse
         server.route("/biz/recoveryorderCancelReason", r -> StubServer.ok(store.list("cancelReasons")));
 
         // cancelOrder(userId, orderId, cancelId, reason) -> BaseResponse: cancels the user's pickup
-        server.route("/biz/cancelOrder", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/cancelOrder", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject order = r.get("orderId") == null ? null : Store.find(store.list("recoveryOrders"), "orderId", r.get("orderId"));
                 if (order == null || !order.get("userId").getAsString().equals(user.get("id").getAsString())) {
@@ -222,15 +202,11 @@ final class HomeRoutes {
                 reply.addProperty("message", "取消成功");
                 return reply;
             }
-        });
+        }));
 
         // queryDeviceWeight(userId, month = yyyyMM) -> PointStatisticsResponse: all-time totals,
         // the month's totals and the month's shreddings
-        server.route("/biz/queryDeviceWeigh", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryDeviceWeigh", store.forUser((r, user) -> {
             String month = r.get("month");
             if (month == null || !month.matches("\\d{6}")) {
                 return StubServer.fail("月份格式错误");
@@ -252,7 +228,7 @@ final class HomeRoutes {
                 data.add("detail", detail);
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // queryHelp() -> ArticleListResponse
         server.route("/biz/help", r -> StubServer.ok(store.list("helpArticles")));

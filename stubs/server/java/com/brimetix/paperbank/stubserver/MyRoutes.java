@@ -37,11 +37,7 @@ final class MyRoutes {
         });
 
         // uploadImage(userId, fileName, image = Base64) -> UploadImageResult; the avatar changes
-        server.route("/admin/uploadImage", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/uploadImage", store.forUser((r, user) -> {
             String fileName = r.get("fileName");
             String image = r.get("image");
             if (fileName == null || image == null) {
@@ -58,25 +54,17 @@ final class MyRoutes {
                 user.addProperty("headImageUrl", "http://" + r.header("Host") + "/upload/" + user.get("id").getAsString() + "/" + fileName);
             }
             return StubServer.ok(null);
-        });
+        }));
 
         // queryAddress(userId) -> AddressListBean
-        server.route("/admin/queryAddress", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/queryAddress", store.forUser((r, user) -> {
             synchronized (store) {
                 return StubServer.ok(select(store.list("addresses"), "userId", user.get("id").getAsString()));
             }
-        });
+        }));
 
         // insertAddress(the ADDRESS fields, userId) -> ActionResponse
-        server.route("/admin/insertAddress", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/insertAddress", store.forUser((r, user) -> {
             if (r.get("receiver") == null || r.get("mobile") == null || r.get("detailAddress") == null) {
                 return StubServer.fail("请填写完整的地址");
             }
@@ -91,7 +79,7 @@ final class MyRoutes {
                 store.list("addresses").add(address);
                 return StubServer.ok(null);
             }
-        });
+        }));
 
         // updateAddress(id and the ADDRESS fields) -> ActionResponse
         server.route("/admin/updateAddress", r -> {
@@ -124,11 +112,7 @@ final class MyRoutes {
                 return StubServer.fail("请选择地区");
             }
             synchronized (store) {
-                JsonArray regions = select(store.list("regions"), "parent", r.get("cityCode"));
-                for (JsonElement e : regions) {
-                    e.getAsJsonObject().remove("parent");
-                }
-                return StubServer.ok(regions);
+                return StubServer.ok(selectWithout(store.list("regions"), "parent", r.get("cityCode")));
             }
         });
 
@@ -138,21 +122,13 @@ final class MyRoutes {
                 return StubServer.fail("请先选择所在地区");
             }
             synchronized (store) {
-                JsonArray communities = select(store.list("districtCommunities"), "areaCode", r.get("areaCode"));
-                for (JsonElement e : communities) {
-                    e.getAsJsonObject().remove("areaCode");
-                }
-                return StubServer.ok(communities);
+                return StubServer.ok(selectWithout(store.list("districtCommunities"), "areaCode", r.get("areaCode")));
             }
         });
 
         // searchUserBadge(userId) -> BadgeListResponse: badgeStatus 1 not earned, 2 earned and
         // not yet received (receiveType 2), 3 received (receiveType 1, receiveTime)
-        server.route("/admin/searchUserBadge", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/searchUserBadge", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonArray badges = new JsonArray();
                 for (JsonElement e : store.list("badges")) {
@@ -168,14 +144,10 @@ final class MyRoutes {
                 }
                 return StubServer.ok(badges);
             }
-        });
+        }));
 
         // receiveBadge(userId, badgeId) -> BaseResponse; a points reward (rewardType 1) is added
-        server.route("/admin/receiveBadge", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/receiveBadge", store.forUser((r, user) -> {
             synchronized (store) {
                 String badgeId = r.get("badgeId");
                 JsonObject badge = badgeId == null ? null : Store.find(store.list("badges"), "id", badgeId);
@@ -192,7 +164,7 @@ final class MyRoutes {
                 }
                 return StubServer.ok(null);
             }
-        });
+        }));
 
         // queryMessageCenter() -> ShredResponse: the hub's summary lines
         server.route("/biz/queryMessageCenter", r -> {
@@ -203,18 +175,23 @@ final class MyRoutes {
 
         // queryPointExpenseCalendar(userId, offset, month?) -> PointRecordResponse: ten records
         // from the offset, newest first
-        server.route("/biz/queryPointExpenseCalendar", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryPointExpenseCalendar", store.forUser((r, user) -> {
             synchronized (store) {
                 return StubServer.ok(page(mine(store.list("consumeRecords"), user, r.get("month")), r.get("offset")));
             }
-        });
+        }));
     }
 
     /** Copies of the records whose field has the value (all records when the value is null). */
+    /** The records of select(array, field, value) without that field. */
+    private static JsonArray selectWithout(JsonArray array, String field, String value) {
+        JsonArray result = select(array, field, value);
+        for (JsonElement e : result) {
+            e.getAsJsonObject().remove(field);
+        }
+        return result;
+    }
+
     private static JsonArray select(JsonArray array, String field, String value) {
         JsonArray result = new JsonArray();
         for (JsonElement e : array) {

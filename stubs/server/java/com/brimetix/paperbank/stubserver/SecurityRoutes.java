@@ -23,11 +23,7 @@ final class SecurityRoutes {
     static void register(StubServer server, final Store store) {
         // updateUserPassword(userName, oldPassword, userPassword), both passwords signed as in
         // Store.signPassword -> UserInfoResponse. The new password is kept signed.
-        server.route("/admin/updateUserPassword", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/updateUserPassword", store.forUser((r, user) -> {
             String oldSigned = r.get("oldPassword");
             String newSigned = r.get("userPassword");
             if (oldSigned == null || newSigned == null) {
@@ -41,27 +37,19 @@ final class SecurityRoutes {
                 user.addProperty("userPassword", newSigned);
                 return StubServer.ok(Store.publicView(user));
             }
-        });
+        }));
 
         // isBindingWeiXin(phone) -> BindingStatusResponse: 1 bound, 2 not.
-        server.route("/admin/isBindingWeiXin", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/isBindingWeiXin", store.forUser((r, user) -> {
             JsonObject data = new JsonObject();
             synchronized (store) {
                 data.addProperty("bindingWeiXin", weixinBound(user) ? 1 : 2);
             }
             return StubServer.ok(data);
-        });
+        }));
 
         // untyingWeiXin(phone) -> BaseResponse
-        server.route("/admin/untyingWeiXin", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/untyingWeiXin", store.forUser((r, user) -> {
             synchronized (store) {
                 if (!weixinBound(user)) {
                     return StubServer.fail("未绑定微信");
@@ -70,7 +58,7 @@ final class SecurityRoutes {
                 user.remove("wxAccessToken");
             }
             return StubServer.ok(null);
-        });
+        }));
 
         // sendLoginThirdMessage(mobile) -> ActionResponse: an SMS code to the phone.
         server.route("/admin/loginThirdSendMessage", r -> {
@@ -84,11 +72,7 @@ final class SecurityRoutes {
 
         // updateUserPhone(mobile, code, userId, nickName) -> BaseResponse: the user's phone (their
         // user name) becomes mobile once its code checks out.
-        server.route("/admin/updateUserPhone", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/updateUserPhone", store.forUser((r, user) -> {
             String phone = r.get("mobile");
             if (phone == null || !store.checkCode(phone, r.get("code"))) {
                 return StubServer.fail("验证码错误");
@@ -101,14 +85,10 @@ final class SecurityRoutes {
                 user.addProperty("userName", phone);
             }
             return StubServer.ok(null);
-        });
+        }));
 
         // searchUserData(userId) -> RecycleStatsResponse
-        server.route("/biz/searchUserData", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchUserData", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject stats = Store.find(store.list("recycleStats"), "userId", user.get("id").getAsString());
                 if (stats == null) {
@@ -118,15 +98,11 @@ final class SecurityRoutes {
                 data.remove("userId");
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // saveFeedback(type 1 app / 2 paper machine / 3 other, content, userId, version, email) ->
         // ActionResponse
-        server.route("/biz/saveFeedback", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/saveFeedback", store.forUser((r, user) -> {
             String type = r.get("type");
             String content = r.get("content");
             if (type == null || !type.matches("[123]") || content == null || r.get("email") == null) {
@@ -143,7 +119,7 @@ final class SecurityRoutes {
                 store.list("feedbacks").add(feedback);
             }
             return StubServer.ok(null);
-        });
+        }));
     }
 
     /** The user's WeChat sign-in binding as AccountRoutes keeps it: "weixinBound" 1. */

@@ -26,12 +26,9 @@ final class ShopRoutes {
     }
 
     static void register(StubServer server, final Store store) {
-        server.route("/biz/shoppHome", r -> user(store, r) == null ? StubServer.tokenExpired() : StubServer.ok(home(store)));
+        server.route("/biz/shoppHome", store.forUser((r, user) -> StubServer.ok(home(store))));
 
-        server.route("/biz/searchGoodslist", r -> {
-            JsonObject user = user(store, r);
-            return user == null ? StubServer.tokenExpired() : StubServer.ok(goodsList(store, r, user));
-        });
+        server.route("/biz/searchGoodslist", store.forUser((r, user) -> StubServer.ok(goodsList(store, r, user))));
 
         // searchGoodsCat -> HomeCategoryBean: the mall's promotion images.
         server.route("/biz/searchGoodsCat", r -> StubServer.ok(store.data.getAsJsonObject("shopPromo").deepCopy()));
@@ -54,21 +51,13 @@ final class ShopRoutes {
 
         server.route("/biz/theme", r -> StubServer.ok(store.data.getAsJsonObject("shopPromo").getAsJsonObject("theme").deepCopy()));
 
-        server.route("/biz/queryUserPoint", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryUserPoint", store.forUser((r, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("point", String.valueOf(user.get("point").getAsInt()));
             return StubServer.ok(data);
-        });
+        }));
 
-        server.route("/biz/searchGoodsdDetail", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchGoodsdDetail", store.forUser((r, user) -> {
             JsonObject goods = goods(store, r.get("goodsId"));
             if (goods == null) {
                 return StubServer.fail("商品不存在");
@@ -85,14 +74,10 @@ final class ShopRoutes {
             JsonObject data = new JsonObject();
             data.add("detail", detail);
             return StubServer.ok(data);
-        });
+        }));
 
         // addShoppCart(userId, goodsId, count) -> AddToCartResponse: the user's cart total.
-        server.route("/biz/shoppCartAdd", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/shoppCartAdd", store.forUser((r, user) -> {
             JsonObject goods = goods(store, r.get("goodsId"));
             if (goods == null) {
                 return StubServer.fail("商品不存在");
@@ -119,7 +104,7 @@ final class ShopRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("totalCount", cartCount(store, user));
             return StubServer.ok(data);
-        });
+        }));
 
         server.route("/biz/shoppCartList", r -> cartReply(store, user(store, r)));
 
@@ -140,11 +125,7 @@ final class ShopRoutes {
         });
 
         // updateCartIsChecked(userId, shopCartId, isChecked, type): type 1 one row, 2 every row.
-        server.route("/biz/updateCartIsChecked", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/updateCartIsChecked", store.forUser((r, user) -> {
             int checked = "1".equals(r.get("isChecked")) ? 1 : 0;
             boolean all = "2".equals(r.get("type"));
             synchronized (store) {
@@ -155,14 +136,10 @@ final class ShopRoutes {
                 }
             }
             return cartReply(store, user);
-        });
+        }));
 
         // cleanShoppCart(userId, shopCartId = "id1,id2")
-        server.route("/biz/cleanShoppCart", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/cleanShoppCart", store.forUser((r, user) -> {
             if (r.get("shopCartId") == null) {
                 return StubServer.fail("请选择要删除的商品");
             }
@@ -175,14 +152,10 @@ final class ShopRoutes {
                 }
             }
             return cartReply(store, user);
-        });
+        }));
 
         // confirmOrder / editOrder(type 1 goodsId + count, or type 2 the checked cart rows) -> CouponBean
-        StubServer.Handler preview = r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        StubServer.Handler preview = store.forUser((r, user) -> {
             JsonArray lines = orderLines(store, user, r);
             if (lines.size() == 0) {
                 return StubServer.fail("没有要结算的商品");
@@ -199,16 +172,12 @@ final class ShopRoutes {
             data.addProperty("iSenough", user.get("point").getAsInt() >= need ? 1 : 0);
             data.add("list", lines);
             return StubServer.ok(data);
-        };
+        });
         server.route("/biz/orderOk", preview);
         server.route("/biz/editOrder", preview);
 
         // searchMaxCoupon(goodsId, count) -> CouponResponse
-        server.route("/biz/searchMaxCoupon", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchMaxCoupon", store.forUser((r, user) -> {
             int total = linesPoints(orderLines(store, user, r));
             JsonObject coupon = bestCoupon(store, user, total);
             int need = needPoints(total, coupon);
@@ -219,15 +188,11 @@ final class ShopRoutes {
             data.addProperty("needPoint", String.valueOf(need));
             data.addProperty("iSenough", user.get("point").getAsInt() >= need ? "1" : "0");
             return StubServer.ok(data);
-        });
+        }));
 
         // searchUserCoupon(type, goodsId, count, couponId) -> ChooseCouponsBean: the user's
         // unused coupons, available when the order reaches their limit; couponId is checked.
-        server.route("/biz/searchUserCoupon", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchUserCoupon", store.forUser((r, user) -> {
             int total = linesPoints(orderLines(store, user, r));
             JsonArray list = new JsonArray();
             for (JsonObject c : coupons(store, user)) {
@@ -239,14 +204,10 @@ final class ShopRoutes {
                 list.add(o);
             }
             return StubServer.ok(list);
-        });
+        }));
 
         // createOrder(type, goodsId, count, couponId, address fields) -> OrderBean
-        server.route("/biz/createOrder", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/createOrder", store.forUser((r, user) -> {
             if (r.get("receiver") == null || r.get("mobile") == null || r.get("address") == null) {
                 return StubServer.fail("请填写收货地址");
             }
@@ -301,16 +262,12 @@ final class ShopRoutes {
             data.add("order", order.deepCopy());
             data.add("paymentMethod", store.list("shopPayMethods").deepCopy());
             return StubServer.ok(data);
-        });
+        }));
 
         server.route("/biz/payMethod", r -> StubServer.ok(store.list("shopPayMethods").deepCopy()));
 
         // pay(orderId, userId, paymentWay 1 points / 2 Alipay / 3 WeChat Pay) -> CategoryResponse
-        server.route("/biz/pay", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/pay", store.forUser((r, user) -> {
             JsonObject order = Store.find(store.list("shopOrders"), "id", r.get("orderId"));
             if (order == null || !order.get("userId").getAsString().equals(id(user))) {
                 return StubServer.fail("订单不存在");
@@ -349,14 +306,10 @@ final class ShopRoutes {
             }
             data.add("paySign", sign);
             return StubServer.ok(data);
-        });
+        }));
 
         // exchange(giftId, userId, address fields) -> OrderResponse: the gift for its points.
-        server.route("/biz/exchange", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/exchange", store.forUser((r, user) -> {
             JsonObject goods = goods(store, r.get("giftId"));
             if (goods == null) {
                 return StubServer.fail("礼品不存在");
@@ -382,14 +335,10 @@ final class ShopRoutes {
                 store.list("shopOrders").add(order);
             }
             return StubServer.ok(new JsonObject());
-        });
+        }));
 
         // searchBargainGoodsList(userId, offset, pageSize) -> BargainResponse
-        server.route("/biz/searchBargainGoodsList", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchBargainGoodsList", store.forUser((r, user) -> {
             List<JsonObject> offers = new ArrayList<>();
             for (JsonElement e : store.list("shopBargains")) {
                 offers.add(e.getAsJsonObject());
@@ -404,14 +353,10 @@ final class ShopRoutes {
             data.add("bargainModes", page(offers, r));
             data.add("userBargainModes", mine);
             return StubServer.ok(data);
-        });
+        }));
 
         // bargain(userId, id = bargainingId): starts the user's bargain on that offer.
-        server.route("/biz/bargain", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/bargain", store.forUser((r, user) -> {
             JsonObject offer = Store.find(store.list("shopBargains"), "bargainingId", r.get("id"));
             if (offer == null) {
                 return StubServer.fail("砍价活动不存在");
@@ -434,14 +379,10 @@ final class ShopRoutes {
                 store.list("userBargains").add(mine);
             }
             return StubServer.ok(null);
-        });
+        }));
 
         // fetchFrancoGoods(userId, id = userBargainId): claims the goods once bargained to zero.
-        server.route("/biz/francoGoods", r -> {
-            JsonObject user = user(store, r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/francoGoods", store.forUser((r, user) -> {
             JsonObject mine = Store.find(store.list("userBargains"), "userBargainId", r.get("id"));
             if (mine == null || !mine.get("userId").getAsString().equals(id(user))) {
                 return StubServer.fail("砍价不存在");
@@ -455,7 +396,7 @@ final class ShopRoutes {
             JsonObject reply = StubServer.ok(null);
             reply.addProperty("message", "领取成功");
             return reply;
-        });
+        }));
     }
 
     private static JsonObject user(Store store, Request r) {

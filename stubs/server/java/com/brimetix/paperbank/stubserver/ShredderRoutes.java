@@ -28,11 +28,7 @@ final class ShredderRoutes {
     static void register(StubServer server, final Store store) {
         // queryDevice(imei, cid, latitude, longitude, userId) -> ScanResultBean: a scan; on a free,
         // working machine it starts shredding for the user.
-        server.route("/biz/queryDevice", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryDevice", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject device = Store.find(store.list("shredders"), "imei", r.get("imei"));
                 if (device == null || (r.get("cid") != null && !r.get("cid").equals(string(device, "cid")))) {
@@ -55,7 +51,7 @@ final class ShredderRoutes {
                 }
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // shredPaper(orderNo = imei) -> ActionResponse: starts shredding unless it runs already.
         server.route("/socket/shredPaper", r -> {
@@ -132,11 +128,7 @@ final class ShredderRoutes {
         // queryShreddedRecords(userId, offset, month "yyyy-M" or "yyyy-MM") -> RecycleRecordBean:
         // ten of the user's deliveries of the month from offset, newest first, with the month's
         // count, weight (g) and points.
-        server.route("/biz/queryShreddedRecords", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryShreddedRecords", store.forUser((r, user) -> {
             synchronized (store) {
                 String month = r.get("month");
                 if (month != null && month.matches("\\d{4}-\\d")) {
@@ -166,14 +158,10 @@ final class ShredderRoutes {
                 data.add("detail", page);
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // queryShreddedDetail(userId, id) -> PointBean2: one of the user's deliveries, weight in kg.
-        server.route("/biz/queryShreddedDetail", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryShreddedDetail", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject rec = Store.find(store.list("shreddedRecords"), "id", r.get("id"));
                 if (rec == null || !user.get("id").getAsString().equals(string(rec, "userId"))) {
@@ -184,7 +172,7 @@ final class ShredderRoutes {
                 data.addProperty("type", Integer.parseInt(string(rec, "type")));
                 return StubServer.ok(data);
             }
-        });
+        }));
     }
 
     /** The machine's order that is not weighed yet, or null. */

@@ -102,6 +102,19 @@ public class Store {
         return null;
     }
 
+    /** A handler of a request that acts for a user: gets the request and the user it names. */
+    interface UserHandler {
+        JsonObject handle(Request request, JsonObject user);
+    }
+
+    /** The handler that answers 700 (token expired) when the request names no user, else hands it to handler. */
+    StubServer.Handler forUser(UserHandler handler) {
+        return r -> {
+            JsonObject user = currentUser(r);
+            return user == null ? StubServer.tokenExpired() : handler.handle(r, user);
+        };
+    }
+
     /** Opens a session: the reply data of a login (token, randomKey, userName, id). */
     public synchronized JsonObject login(JsonObject user) {
         String id = user.get("id").getAsString();

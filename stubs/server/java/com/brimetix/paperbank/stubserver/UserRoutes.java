@@ -39,10 +39,7 @@ final class UserRoutes {
         });
 
         // getUser(RequestParams naming the user) -> UserInfoResponse
-        server.route("/admin/getUser", r -> {
-            JsonObject user = store.currentUser(r);
-            return user == null ? StubServer.tokenExpired() : StubServer.ok(Store.publicView(user));
-        });
+        server.route("/admin/getUser", store.forUser((r, user) -> StubServer.ok(Store.publicView(user))));
 
         // verificationLogin(userName = phone, code) -> VerificationLoginResult
         server.route("/admin/verificationLogin", r -> {
@@ -106,11 +103,7 @@ final class UserRoutes {
         });
 
         // updateUser(RequestParams naming the user and the fields to change) -> UserInfoResponse
-        server.route("/admin/updateUser", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/updateUser", store.forUser((r, user) -> {
             synchronized (store) {
                 // Either {"key": field, "value": text} or the fields themselves by name.
                 int changed = 0;
@@ -127,6 +120,6 @@ final class UserRoutes {
                 }
                 return changed == 0 ? StubServer.fail("没有可修改的资料") : StubServer.ok(Store.publicView(user));
             }
-        });
+        }));
     }
 }

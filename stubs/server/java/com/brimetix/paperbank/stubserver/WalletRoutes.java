@@ -49,11 +49,7 @@ final class WalletRoutes {
 
         // queryPointDetail(userId, offset, month) -> PointsRecordBean: the month's records, newest
         // first, each carrying the month's income and spending totals.
-        server.route("/biz/queryPointDetail", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryPointDetail", store.forUser((r, user) -> {
             synchronized (store) {
                 List<JsonObject> month = ofMonth(mine(store.list("pointRecords"), user), r.get("month"));
                 int income = 0;
@@ -73,26 +69,18 @@ final class WalletRoutes {
                 }
                 return StubServer.ok(page);
             }
-        });
+        }));
 
         // queryAppPayBindMessage(userId) -> AccountListResponse
-        server.route("/biz/queryAppPayBindMessage", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryAppPayBindMessage", store.forUser((r, user) -> {
             synchronized (store) {
                 return StubServer.ok(copy(mine(store.list("payAccounts"), user)));
             }
-        });
+        }));
 
         // saveyWithdrawMessage(userId, type 1 Alipay / 2 WeChat / 3 bank, name, account,
         // avatarUrl) -> AppPayBindResult: binds the account, replacing one of the same type.
-        server.route("/biz/saveyWithdrawMessage", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/saveyWithdrawMessage", store.forUser((r, user) -> {
             String type = r.get("type");
             if (type == null || !type.matches("[123]") || r.get("name") == null || r.get("account") == null) {
                 return StubServer.fail("请填写完整的账号信息");
@@ -114,14 +102,10 @@ final class WalletRoutes {
                 accounts.add(account);
             }
             return status("1");
-        });
+        }));
 
         // deleteAppPayBind(id, userId) -> AppPayBindResult
-        server.route("/biz/deleteAppPayBind", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/deleteAppPayBind", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject account = null;
                 for (JsonObject o : mine(store.list("payAccounts"), user)) {
@@ -135,27 +119,19 @@ final class WalletRoutes {
                 store.list("payAccounts").remove(account);
             }
             return status("1");
-        });
+        }));
 
         // pullUpAlipay(userId) -> AlipayResult: the auth info string handed to Alipay's AuthTask.
-        server.route("/biz/pullUpAlipay", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/pullUpAlipay", store.forUser((r, user) -> {
             JsonObject reply = StubServer.ok(null);
             reply.addProperty("data", "apiname=com.alipay.account.auth&app_name=mc&biz_type=openservice"
                     + "&method=alipay.open.auth.sdk.code.get&scope=kuaijie&target_id=paperbank" + user.get("id").getAsString());
             return reply;
-        });
+        }));
 
         // withdrawOk(userId, cardId = points to withdraw) -> WithdrawalResponse: the figures of a
         // withdrawal, nothing is changed yet.
-        server.route("/biz/withdrawOk", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/withdrawOk", store.forUser((r, user) -> {
             int points = toInt(r.get("cardId"));
             String refused = refuse(user, points);
             if (refused != null) {
@@ -168,15 +144,11 @@ final class WalletRoutes {
             data.addProperty("serviceCharge", fee > 0 ? FEE_RATE : 0);
             data.addProperty("withdrawalMoney", yuan(store, points - fee));
             return StubServer.ok(data);
-        });
+        }));
 
         // withdraw(userId, withDrawWay, name, account, withDrawSum, termId, withDrawPoint) ->
         // WithdrawResponse2: takes the points from the balance and records the withdrawal.
-        server.route("/biz/withdraw", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/withdraw", store.forUser((r, user) -> {
             synchronized (store) {
                 int points = toInt(r.get("withDrawPoint"));
                 String refused = refuse(user, points);
@@ -221,27 +193,19 @@ final class WalletRoutes {
                 data.addProperty("id", w.get("id").getAsString());
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // searchWithdrawStatus(userId, id) -> WithdrawResponse: one withdrawal of the user.
-        server.route("/biz/searchWithdrawStatus", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchWithdrawStatus", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject w = Store.find(copy(mine(store.list("withdrawals"), user)), "id", r.get("id"));
                 return w == null ? StubServer.fail("没有该提现记录") : StubServer.ok(w);
             }
-        });
+        }));
 
         // queryWithdraw(userId, version, month) -> WithdrawRecordResponse: the month's withdrawals
         // with their count and the sum paid out.
-        server.route("/biz/queryWithdraw", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryWithdraw", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonArray list = new JsonArray();
                 double sum = 0;
@@ -258,26 +222,18 @@ final class WalletRoutes {
                 data.addProperty("totalwithDrawSum", String.format("%.2f", sum));
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // queryRechargeRecord(userId, offset, pageSize) -> RechargeRecordBean
-        server.route("/biz/rechargeRecord", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/rechargeRecord", store.forUser((r, user) -> {
             synchronized (store) {
                 return StubServer.ok(page(newestFirst(mine(store.list("rechargeRecords"), user)), r.get("offset"), r.get("pageSize")));
             }
-        });
+        }));
 
         // queryUserCouponList(userId, offset, pageSize, type 1 unused / 2 used / 3 expired) ->
         // CouponListBean
-        server.route("/admin/userCouponList", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/admin/userCouponList", store.forUser((r, user) -> {
             synchronized (store) {
                 List<JsonObject> coupons = new ArrayList<>();
                 for (JsonObject o : mine(store.list("userCoupons"), user)) {
@@ -287,15 +243,11 @@ final class WalletRoutes {
                 }
                 return StubServer.ok(page(coupons, r.get("offset"), r.get("pageSize")));
             }
-        });
+        }));
 
         // queryExchangeGift(type, userId, offset) -> ExchangeOrderResponse: type 4 all orders,
         // else the orders in that state (0 unpaid, 1 to ship, 2 shipped).
-        server.route("/biz/queryExchangeGift", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryExchangeGift", store.forUser((r, user) -> {
             String type = r.get("type");
             synchronized (store) {
                 List<JsonObject> orders = new ArrayList<>();
@@ -306,7 +258,7 @@ final class WalletRoutes {
                 }
                 return StubServer.ok(page(orders, r.get("offset"), null));
             }
-        });
+        }));
 
         // addShoppCart(orderId, userId) -> AddToCartResponse: puts a cancelled order's goods back
         // into the cart ("shopCart"); a request without orderId goes to the cart's own handler.
@@ -366,11 +318,7 @@ final class WalletRoutes {
 
         // queryCommunityUserRanking(userId, communityId, offset) -> RankingBean: one page of the
         // community's members by points, with the asking user's own place.
-        server.route("/biz/queryCommunityUserRanking", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/queryCommunityUserRanking", store.forUser((r, user) -> {
             synchronized (store) {
                 List<JsonObject> members = new ArrayList<>();
                 for (JsonElement e : store.list("communityMembers")) {
@@ -393,27 +341,19 @@ final class WalletRoutes {
                 data.addProperty("endTime", setting(store, "rankEnd"));
                 return StubServer.ok(data);
             }
-        });
+        }));
 
         // searchUserUpperRanking(userId, communityId) -> RankingResponse: the user's last-period
         // reward there (receive "1" while it waits to be received).
-        server.route("/biz/searchUserUpperRanking", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/searchUserUpperRanking", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject reward = reward(store, user, r.get("communityId"));
                 return reward == null ? StubServer.fail("上周没有排名") : StubServer.ok(reward.deepCopy());
             }
-        });
+        }));
 
         // receiveRankingReward(userId, communityId) -> BaseResponse: adds the reward's points once.
-        server.route("/biz/receiveRankingReward", r -> {
-            JsonObject user = store.currentUser(r);
-            if (user == null) {
-                return StubServer.tokenExpired();
-            }
+        server.route("/biz/receiveRankingReward", store.forUser((r, user) -> {
             synchronized (store) {
                 JsonObject reward = reward(store, user, r.get("communityId"));
                 if (reward == null || !"1".equals(reward.get("receive").getAsString())) {
@@ -423,7 +363,7 @@ final class WalletRoutes {
                 user.addProperty("point", user.get("point").getAsInt() + reward.get("point").getAsInt());
                 return StubServer.ok(null);
             }
-        });
+        }));
     }
 
     /** A value of the seed's "wallet" object (pointsPerYuan, rankStart, rankEnd). */

@@ -1,7 +1,5 @@
 package com.brimetix.paperbank.ui.account;
 
-import android.content.pm.PackageInfo;
-
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ui.main.MainActivity;
 import com.brimetix.paperbank.utils.UserPrefs;
@@ -16,15 +14,12 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BindingPhoneFragmentTest extends LoginScreenTestBase {
 
     @Before
     public void weChatSignedIn() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(context.getPackageManager()).installPackage(weChat);
+        installWeChat();
         Map<String, String> profile = new HashMap<>();
         profile.put("accessToken", "wx-access-token-1");
         profile.put("openid", "wx-openid-1");

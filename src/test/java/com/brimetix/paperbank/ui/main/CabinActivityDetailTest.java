@@ -1,24 +1,17 @@
 package com.brimetix.paperbank.ui.main;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.Marker;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.utils.ClickThrottle;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -33,24 +26,16 @@ public class CabinActivityDetailTest extends ServerTestBase {
 
     /** Opens the detail of the home screen's cabin marker at index, as the cabin card's link does. */
     private CabinActivityDetail openCabin(int index) {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AMapLocationClient.setDeviceFix(new AMapLocation(39.9990, 116.4700));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        idle();
+        logIn();
+        locateAt(39.9990, 116.4700);
+        MainActivity home = open(MainActivity.class);
         Marker marker = home.mMapView.getMap().getMapScreenMarkers().get(index);
         ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
         home.mMapView.getMap().clickMarker(marker);
         ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
         home.cabinDetailTv.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        CabinActivityDetail detail = Robolectric.buildActivity(CabinActivityDetail.class, intent).setup().get();
-        idle();
-        return detail;
+        return open(CabinActivityDetail.class, intent);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

@@ -1,25 +1,20 @@
 package com.brimetix.paperbank.ui.main;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.Marker;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.bean.CabinInfo;
 import com.brimetix.paperbank.utils.ClickThrottle;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,12 +32,8 @@ public class MainActivityTest extends ServerTestBase {
     @Before
     public void logInAndLocate() {
         Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AMapLocationClient.setDeviceFix(new AMapLocation(39.9990, 116.4700));
+        logIn();
+        locateAt(39.9990, 116.4700);
         // the channel a store build declares (UMENG_CHANNEL meta-data); the version check needs it
         android.os.Bundle metaData = new android.os.Bundle();
         metaData.putString("UMENG_CHANNEL", "xiaomi");
@@ -55,16 +46,7 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     private MainActivity startHome() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
-        view.performClick();
-        idle();
+        return open(MainActivity.class);
     }
 
     @Test
@@ -84,14 +66,14 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals("望京花园", activity.cabinAddressTv.getText().toString());
         assertEquals(3, activity.deviceRecycler.getAdapter().getItemCount());
 
-        tap(activity.daohangImg);
+        tapLater(activity.daohangImg);
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(chooser.getContentView().findViewById(R.id.map_baidu));
+        tapLater(chooser.getContentView().findViewById(R.id.map_baidu));
         Intent route = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().contains("latlng:39.999,116.47|name:我的位置&destination=latlng:39.9995,116.471"));
 
-        tap(activity.cabinDetailTv);
+        tapLater(activity.cabinDetailTv);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CabinActivityDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("860000000000001", ((CabinInfo) detail.getSerializableExtra("data")).getCabinNum());
@@ -104,7 +86,7 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals("1.1.0", ((android.widget.TextView) update.findViewById(R.id.version_tv)).getText().toString());
         assertEquals("50", ((android.widget.TextView) update.findViewById(R.id.jifen_tv)).getText().toString());
 
-        tap(update.findViewById(R.id.confirm_tv));
+        tapLater(update.findViewById(R.id.confirm_tv));
 
         File apk = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "paperbank_update.apk");
         assertEquals(40000, apk.length());

@@ -1,23 +1,15 @@
 package com.brimetix.paperbank.ui.main;
 
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,25 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyRecycleActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     /** The booking form as the home screen's one-key recycling entry opens it. */
     private MyRecycleActivity openForm() {
-        MyRecycleActivity form = Robolectric.buildActivity(MyRecycleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyRecycleActivity.class)).setup().get();
-        idle();
-        return form;
-    }
-
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        view.performClick();
-        idle();
+        return open(MyRecycleActivity.class);
     }
 
     @Test
@@ -55,10 +35,10 @@ public class MyRecycleActivityTest extends ServerTestBase {
         assertEquals("单价: 1.0～1.6元/1kg", form.priceTipTv.getText().toString());
         assertEquals("王小明   13800000001", form.infoNametv.getText().toString());
 
-        tap(form.weightHeightBtn);
+        tapLater(form.weightHeightBtn);
         assertEquals("10.0元以上", form.toalTv.getText().toString());
         form.remarkEt.setText("请下午来");
-        tap(form.confirmBtn);
+        tapLater(form.confirmBtn);
 
         JsonArray orders = server.getStore().list("recoveryOrders");
         JsonObject booked = orders.get(orders.size() - 1).getAsJsonObject();
@@ -70,10 +50,9 @@ public class MyRecycleActivityTest extends ServerTestBase {
         assertEquals(RecycleSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(form.isFinishing());
 
-        RecycleSuccessActivity success = Robolectric.buildActivity(RecycleSuccessActivity.class, next).setup().get();
-        idle();
+        RecycleSuccessActivity success = open(RecycleSuccessActivity.class, next);
         assertTrue(success.mShopRecycle.getAdapter().getItemCount() > 0);
-        tap(success.recordTv);
+        tapLater(success.recordTv);
         assertEquals(ReservationRecordActivity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,7 +67,7 @@ public class MyRecycleActivityTest extends ServerTestBase {
         }
         int before = server.getStore().list("recoveryOrders").size();
         MyRecycleActivity form = openForm();
-        tap(form.confirmBtn);
+        tapLater(form.confirmBtn);
         assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getStore().list("recoveryOrders").size());
         assertEquals(null, shadowOf(form).getNextStartedActivity());

@@ -1,16 +1,11 @@
 package com.brimetix.paperbank.ui.main;
 
-import android.app.Application;
-import android.content.Intent;
 import android.util.SparseArray;
 
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -20,10 +15,8 @@ import static org.junit.Assert.assertEquals;
 public class PaperRecordingActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+    public void loggedIn() {
+        logIn();
         // the seeded shreddings fall on the 3rd and 26th of last month and the 12th of the month before
         for (com.google.gson.JsonElement e : server.getStore().list("shreddings")) {
             com.google.gson.JsonObject s = e.getAsJsonObject();
@@ -46,9 +39,7 @@ public class PaperRecordingActivityTest extends ServerTestBase {
     @Test
     public void pickingAMonthShowsItsTotalsAndMarkedDays() {
         // as the home screen's calendar button opens it: the current month, which has no shredding
-        PaperRecordingActivity calendar = Robolectric.buildActivity(PaperRecordingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PaperRecordingActivity.class)).setup().get();
-        idle();
+        PaperRecordingActivity calendar = open(PaperRecordingActivity.class);
         assertEquals("2.80g", calendar.mTvWeightAll.getText().toString());
         assertEquals("28", calendar.mTvJifenAll.getText().toString());
         assertEquals("0g", calendar.mTvWeightMonth.getText().toString());

@@ -1,25 +1,18 @@
 package com.brimetix.paperbank.ui.main;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.stubserver.Store;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,39 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReservationRecordActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     /** The records as the home screen's record link opens them. */
     private ReservationRecordActivity openRecords() {
-        ReservationRecordActivity records = Robolectric.buildActivity(ReservationRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReservationRecordActivity.class)).setup().get();
-        idle();
-        return records;
+        return open(ReservationRecordActivity.class);
     }
 
     private static ReservationRecordFragment tab(ReservationRecordActivity records, int index) {
         return (ReservationRecordFragment) records.getSupportFragmentManager().getFragments().get(index);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        view.performClick();
-        idle();
     }
 
     @Test
@@ -76,16 +47,15 @@ public class ReservationRecordActivityTest extends ServerTestBase {
         records.recoderRadioGroup.check(R.id.radio_cancel);
         assertEquals(3, records.recoderViewpager.getCurrentItem());
 
-        tap(pending.findViewById(R.id.cancel_record_tv));
+        tapLater(pending.findViewById(R.id.cancel_record_tv));
         Intent cancelIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("R3", cancelIntent.getStringExtra("orderId"));
-        ReservationRecordCancelOrderActivity cancel = Robolectric.buildActivity(ReservationRecordCancelOrderActivity.class, cancelIntent).setup().get();
-        idle();
+        ReservationRecordCancelOrderActivity cancel = open(ReservationRecordCancelOrderActivity.class, cancelIntent);
         assertEquals(3, cancel.recyclerView.getAdapter().getItemCount());
         assertEquals("地址填错了", text(row(cancel.recyclerView, 1), R.id.name_tv));
         row(cancel.recyclerView, 1).findViewById(R.id.ck_box).performClick();
         cancel.reasonEt.setText("填错了小区");
-        tap(cancel.cancelOrderBtn);
+        tapLater(cancel.cancelOrderBtn);
 
         JsonObject order = Store.find(store().list("recoveryOrders"), "orderId", "R3");
         assertEquals(4, order.get("status").getAsInt());
@@ -117,12 +87,11 @@ public class ReservationRecordActivityTest extends ServerTestBase {
     @Test
     public void cancellingNeedsAReasonAndAnOpenOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationRecordCancelOrderActivity.class).putExtra("orderId", "R1");
-        ReservationRecordCancelOrderActivity cancel = Robolectric.buildActivity(ReservationRecordCancelOrderActivity.class, intent).setup().get();
-        idle();
-        tap(cancel.cancelOrderBtn);
+        ReservationRecordCancelOrderActivity cancel = open(ReservationRecordCancelOrderActivity.class, intent);
+        tapLater(cancel.cancelOrderBtn);
         assertEquals(3, Store.find(store().list("recoveryOrders"), "orderId", "R1").get("status").getAsInt());
         cancel.reasonEt.setText("不想要了");
-        tap(cancel.cancelOrderBtn);
+        tapLater(cancel.cancelOrderBtn);
         assertEquals("该订单不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Store.find(store().list("recoveryOrders"), "orderId", "R1").get("status").getAsInt());
     }

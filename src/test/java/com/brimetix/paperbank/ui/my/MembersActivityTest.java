@@ -1,18 +1,14 @@
 package com.brimetix.paperbank.ui.my;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,15 +17,8 @@ import static org.junit.Assert.assertEquals;
 public class MembersActivityTest extends ServerTestBase {
 
     private MembersActivity open() {
-        MyNewActivityTest.login();
-        MembersActivity activity = Robolectric.buildActivity(MembersActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MembersActivity.class)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        logIn();
+        return open(MembersActivity.class);
     }
 
     /** The level page at the position (its "pos" argument). */

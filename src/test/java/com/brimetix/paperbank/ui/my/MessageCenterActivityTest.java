@@ -4,19 +4,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.ui.WebViewActivity;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -24,16 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageCenterActivityTest extends ServerTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hubShowsBannerMessagesAndOpensTypedLists() {
-        MyNewActivityTest.login();
-        MessageCenterActivity hub = Robolectric.buildActivity(MessageCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class)).setup().get();
-        idle();
+        logIn();
+        MessageCenterActivity hub = open(MessageCenterActivity.class);
         View root = hub.getWindow().getDecorView();
         assertEquals("您在翠苑一区投递了1.5公斤废纸", text(root, R.id.shredder_content));
         assertEquals("您兑换的抽纸已发货", text(root, R.id.jifen_content));
@@ -67,14 +58,12 @@ public class MessageCenterActivityTest extends ServerTestBase {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageAdapterActivity.class)
                 .putExtra("title", title).putExtra("type", type);
-        MessageAdapterActivity list = Robolectric.buildActivity(MessageAdapterActivity.class, intent).setup().get();
-        idle();
-        return list;
+        return open(MessageAdapterActivity.class, intent);
     }
 
     @Test
     public void typedListsPageByTen() {
-        MyNewActivityTest.login();
+        logIn();
         MessageAdapterActivity points = openList("3", "积分消费消息");
         assertEquals("积分消费消息", points.titleBar.titleText.getText().toString());
         RecyclerView list = points.findViewById(R.id.message_adapter_recycle);
@@ -102,8 +91,7 @@ public class MessageCenterActivityTest extends ServerTestBase {
 
     @Test
     public void emptyListShowsTheEmptyView() {
-        UserPrefs.setUserName(RuntimeEnvironment.getApplication(), "13800000002");
-        UserPrefs.setUserId(RuntimeEnvironment.getApplication(), "2");
+        logIn("13800000002", "2");
         MessageAdapterActivity points = openList("3", "积分消费消息");
         assertEquals(View.VISIBLE, points.findViewById(R.id.message_null).getVisibility());
         assertEquals(View.GONE, points.findViewById(R.id.message_adapter_recycle).getVisibility());

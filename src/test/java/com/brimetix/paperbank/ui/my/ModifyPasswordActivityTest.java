@@ -29,10 +29,9 @@ public class ModifyPasswordActivityTest extends ServerTestBase {
     private Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
+        logIn();
     }
 
     private ModifyPasswordActivity open() {
@@ -61,8 +60,7 @@ public class ModifyPasswordActivityTest extends ServerTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
 
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, next).setup().get();
-        idle();
+        ActivityLogin login = open(ActivityLogin.class, next);
         ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
         ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);

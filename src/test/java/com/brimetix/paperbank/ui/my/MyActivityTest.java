@@ -9,8 +9,6 @@ import com.brimetix.paperbank.address.DisplayText;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +18,8 @@ public class MyActivityTest extends ServerTestBase {
 
     @Test
     public void showsNameAndPointsAndFinishesOnDisplayText() {
-        MyNewActivityTest.login();
-        MyActivity activity = Robolectric.buildActivity(MyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyActivity.class)).setup().get();
-        idle();
+        logIn();
+        MyActivity activity = open(MyActivity.class);
 
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_tel)).getText().toString());
         assertEquals("1280积分", ((TextView) activity.findViewById(R.id.jifen_right)).getText().toString());

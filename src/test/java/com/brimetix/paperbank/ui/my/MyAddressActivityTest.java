@@ -74,7 +74,7 @@ public class MyAddressActivityTest extends ServerTestBase {
 
     @Test
     public void listAddEditAndDelete() throws Exception {
-        MyNewActivityTest.login();
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)
                 .putExtra("which", "0").putExtra("where", 0);
         ActivityController<MyAddressActivity> list = Robolectric.buildActivity(MyAddressActivity.class, intent).setup();
@@ -134,7 +134,7 @@ public class MyAddressActivityTest extends ServerTestBase {
 
     @Test
     public void formChecksAndDistrictWithoutCommunity() throws Exception {
-        MyNewActivityTest.login();
+        logIn();
         AddMyAddressActivity form = Robolectric.buildActivity(AddMyAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMyAddressActivity.class).putExtra("which", 0)).setup().get();
         toastTap(form.findViewById(R.id.save_btn));
@@ -164,15 +164,13 @@ public class MyAddressActivityTest extends ServerTestBase {
 
     @Test
     public void regionPickerPostsRegionToTheForm() {
-        MyNewActivityTest.login();
+        logIn();
         // Replies reach the screen through the main looper, as in the app: the picker asks for the
         // provinces before it makes its list adapter.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         AddMyAddressActivity form = Robolectric.buildActivity(AddMyAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMyAddressActivity.class).putExtra("which", 0)).setup().get();
-        PCOareaActivity picker = Robolectric.buildActivity(PCOareaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PCOareaActivity.class)).setup().get();
-        idle();
+        PCOareaActivity picker = open(PCOareaActivity.class);
         ListView areas = picker.findViewById(R.id.listview);
         String[] path = {"北京市", "北京城区", "朝阳区"};
         for (String name : path) {

@@ -45,7 +45,7 @@ public class MyBadgeActivityTest extends ServerTestBase {
 
     @Test
     public void earnedAndUnearnedBadgesAndReceivingOne() throws Exception {
-        MyNewActivityTest.login();
+        logIn();
         ActivityController<MyBadgeActivity> controller = Robolectric.buildActivity(MyBadgeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyBadgeActivity.class)).setup();
         idle();

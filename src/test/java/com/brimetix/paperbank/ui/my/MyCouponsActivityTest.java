@@ -1,22 +1,16 @@
 package com.brimetix.paperbank.ui.my;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RadioButton;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.ui.shop.ShoppingMallActivity;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -28,18 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCouponsActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     private static RecyclerView list(MyCouponsActivity activity, int page) {
-        Fragment fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.recoder_viewpager + ":" + page);
-        RecyclerView list = fragment.getView().findViewById(R.id.recycle_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+        return pageList(activity, page, R.id.recycle_rv);
     }
 
     @Test
@@ -54,9 +42,7 @@ public class MyCouponsActivityTest extends ServerTestBase {
             server.getStore().list("userCoupons").add(coupon);
         }
         // MyNewActivity's coupon entry starts it with no extras.
-        MyCouponsActivity activity = Robolectric.buildActivity(MyCouponsActivity.class,
-                new Intent(RuntimeEnvironment.application, MyCouponsActivity.class)).setup().get();
-        idle();
+        MyCouponsActivity activity = open(MyCouponsActivity.class);
         assertEquals(10, list(activity, 0).getAdapter().getItemCount());
         assertEquals(1, list(activity, 1).getAdapter().getItemCount());
         assertEquals(1, list(activity, 2).getAdapter().getItemCount());

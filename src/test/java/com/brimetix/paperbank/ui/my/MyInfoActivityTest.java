@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyInfoActivityTest extends ServerTestBase {
 
     private ActivityController<MyInfoActivity> open() {
-        MyNewActivityTest.login();
+        logIn();
         ActivityController<MyInfoActivity> controller = Robolectric.buildActivity(MyInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyInfoActivity.class)).setup();
         idle();
@@ -57,10 +57,6 @@ public class MyInfoActivityTest extends ServerTestBase {
 
     private JsonObject user() {
         return server.getStore().userById("1");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

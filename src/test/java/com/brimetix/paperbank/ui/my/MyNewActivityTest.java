@@ -1,6 +1,5 @@
 package com.brimetix.paperbank.ui.my;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,18 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyNewActivityTest extends ServerTestBase {
 
-    static void login() {
-        Context context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
-    }
-
     @Test
     public void showsUserBannerAndOpensEntries() {
-        login();
-        MyNewActivity activity = Robolectric.buildActivity(MyNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyNewActivity.class)).setup().get();
-        idle();
+        logIn();
+        MyNewActivity activity = open(MyNewActivity.class);
 
         assertEquals("纸搬客小王", ((TextView) activity.findViewById(R.id.my_nick_name)).getText().toString());
         assertEquals("铜纸手", ((TextView) activity.findViewById(R.id.member_tv)).getText().toString());
@@ -59,7 +50,7 @@ public class MyNewActivityTest extends ServerTestBase {
 
     @Test
     public void expiredSessionSignsOut() {
-        login();
+        logIn();
         server.expireSession("13800000001");
         Robolectric.buildActivity(MyNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyNewActivity.class)).setup();

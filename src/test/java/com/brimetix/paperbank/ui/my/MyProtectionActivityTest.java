@@ -9,7 +9,6 @@ import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -19,17 +18,14 @@ public class MyProtectionActivityTest extends ServerTestBase {
     private Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
+        logIn();
     }
 
     @Test
     public void showsProfileAndRecyclingStats() {
-        MyProtectionActivity activity = Robolectric.buildActivity(MyProtectionActivity.class,
-                new Intent(context, MyProtectionActivity.class)).setup().get();
-        idle();
+        MyProtectionActivity activity = open(MyProtectionActivity.class);
 
         assertEquals("纸搬客小王", activity.nameTv.getText().toString());
         assertEquals("加入纸搬客412天", activity.dayTv.getText().toString());
@@ -44,9 +40,7 @@ public class MyProtectionActivityTest extends ServerTestBase {
     @Test
     public void expiredSessionGoesBackToLogin() {
         server.expireSession("13800000001");
-        MyProtectionActivity activity = Robolectric.buildActivity(MyProtectionActivity.class,
-                new Intent(context, MyProtectionActivity.class)).setup().get();
-        idle();
+        MyProtectionActivity activity = open(MyProtectionActivity.class);
 
         assertEquals("", activity.dayTv.getText().toString());
         assertEquals("", UserPrefs.getUserId(context));

@@ -2,10 +2,8 @@ package com.brimetix.paperbank.ui.my;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,13 +11,11 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.stubserver.Store;
 import com.brimetix.paperbank.ui.shop.PayOrderActivity;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,18 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewExchangeRecoderActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     private static RecyclerView list(NewExchangeRecoderActivity activity, int page) {
-        Fragment fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.recoder_viewpager + ":" + page);
-        RecyclerView list = fragment.getView().findViewById(R.id.recoder_fg_rcl);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+        return pageList(activity, page, R.id.recoder_fg_rcl);
     }
 
     private static TextView action(RecyclerView list, int position) {
@@ -70,8 +60,7 @@ public class NewExchangeRecoderActivityTest extends ServerTestBase {
         }
         // MyNewActivity's "待发货" entry.
         Intent intent = new Intent(RuntimeEnvironment.application, NewExchangeRecoderActivity.class).putExtra("pos", 2);
-        NewExchangeRecoderActivity activity = Robolectric.buildActivity(NewExchangeRecoderActivity.class, intent).setup().get();
-        idle();
+        NewExchangeRecoderActivity activity = open(NewExchangeRecoderActivity.class, intent);
         ViewPager pager = activity.findViewById(R.id.recoder_viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(((RadioButton) activity.findViewById(R.id.radio_order)).isChecked());

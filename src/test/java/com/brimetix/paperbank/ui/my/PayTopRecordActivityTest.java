@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -23,9 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTopRecordActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     @Test
@@ -41,9 +38,7 @@ public class PayTopRecordActivityTest extends ServerTestBase {
             server.getStore().list("rechargeRecords").add(record);
         }
         // LifePayCostActivity starts it with no extras.
-        PayTopRecordActivity activity = Robolectric.buildActivity(PayTopRecordActivity.class,
-                new Intent(RuntimeEnvironment.application, PayTopRecordActivity.class)).setup().get();
-        idle();
+        PayTopRecordActivity activity = open(PayTopRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.shop_recycle);
         assertEquals(10, list.getAdapter().getItemCount());
         ((BGARefreshLayout) activity.findViewById(R.id.shop_refresh)).beginLoadingMore();

@@ -1,18 +1,14 @@
 package com.brimetix.paperbank.ui.my;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -21,9 +17,8 @@ import static org.junit.Assert.assertEquals;
 public class PointDetailActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     @Test
@@ -37,9 +32,7 @@ public class PointDetailActivityTest extends ServerTestBase {
             record.addProperty("createTime", "2024-03-" + day + " 08:00:00");
             server.getStore().list("pointRecords").add(record);
         }
-        PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class,
-                new Intent(RuntimeEnvironment.application, PointDetailActivity.class)).setup().get();
-        idle();
+        PointDetailActivity activity = open(PointDetailActivity.class);
         RecyclerView list = activity.findViewById(R.id.point_detail_recycle);
         assertEquals(0, list.getAdapter().getItemCount());
 

@@ -3,13 +3,10 @@ package com.brimetix.paperbank.ui.my;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.ClickThrottle;
 import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,26 +32,19 @@ public class SafeCenterActivityTest extends ServerTestBase {
     private Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
+        logIn();
     }
 
     private SafeCenterActivity open() {
         // MyNewActivity's security entry starts it with no extras.
-        SafeCenterActivity activity = Robolectric.buildActivity(SafeCenterActivity.class,
-                new Intent(context, SafeCenterActivity.class)).setup().get();
-        idle();
-        return activity;
+        return open(SafeCenterActivity.class);
     }
 
     /** Taps the view; the app's click and toast throttles are static and run on real time. */
     private static void tap(Activity activity, int id) {
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
-        activity.findViewById(id).performClick();
-        idle();
+        tapLater(activity.findViewById(id));
     }
 
     private JsonObject payAccount(String type) {
@@ -85,9 +74,7 @@ public class SafeCenterActivityTest extends ServerTestBase {
 
     /** WeChat is installed on the device and its sign-in answers with this user's profile. */
     private void signInToWechat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(context.getPackageManager()).installPackage(wechat);
+        installWeChat();
         Map<String, String> profile = new HashMap<>();
         profile.put("openid", "wx-openid-wang");
         profile.put("accessToken", "wx-token-wang");

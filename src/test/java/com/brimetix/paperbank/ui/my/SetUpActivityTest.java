@@ -33,10 +33,9 @@ public class SetUpActivityTest extends ServerTestBase {
     private Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
+        logIn();
         // Toasts closer than two seconds apart are dropped by AppUtils.showToast.
         ReflectionHelpers.setStaticField(AppUtils.class, "lastToastSeconds", 0L);
     }

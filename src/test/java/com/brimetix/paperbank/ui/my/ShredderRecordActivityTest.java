@@ -10,13 +10,11 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.request.WeightRequest;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
@@ -31,20 +29,12 @@ public class ShredderRecordActivityTest extends ServerTestBase {
 
     @Before
     public void loggedIn() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
     }
 
     /** Opened as MyNewActivity's "碎纸记录" opens it: the current month first. */
     private ShredderRecordActivity open() {
-        ShredderRecordActivity activity = Robolectric.buildActivity(ShredderRecordActivity.class,
-                new Intent(app, ShredderRecordActivity.class)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(ShredderRecordActivity.class);
     }
 
     private static RecyclerView list(Activity activity) {

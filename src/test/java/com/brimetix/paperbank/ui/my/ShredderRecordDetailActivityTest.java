@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,20 +21,13 @@ public class ShredderRecordDetailActivityTest extends ServerTestBase {
 
     @Before
     public void loggedIn() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
     }
 
     /** Opened as ShredderRecordActivity opens it for a tapped record. */
     private Activity open(String id) {
-        Activity activity = Robolectric.buildActivity(ShredderRecordDetailActivity.class,
-                new Intent(app, ShredderRecordDetailActivity.class).putExtra("Id", id)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(ShredderRecordDetailActivity.class,
+                new Intent(app, ShredderRecordDetailActivity.class).putExtra("Id", id));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.utils.AppUtils;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -25,10 +24,9 @@ public class SuggestionActivityTest extends ServerTestBase {
     private Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
-        UserPrefs.setUserName(context, "13800000001");
-        UserPrefs.setUserId(context, "1");
+        logIn();
     }
 
     private SuggestionActivity open() {

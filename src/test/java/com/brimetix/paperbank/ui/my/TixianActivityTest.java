@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -24,9 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TixianActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
         JsonObject wx = new JsonObject();
         wx.addProperty("id", "1");
         wx.addProperty("userId", "1");
@@ -40,8 +38,7 @@ public class TixianActivityTest extends ServerTestBase {
     public void withdrawToBoundWeChat() throws Exception {
         // MyActivity starts it with the balance it shows as "point".
         Intent intent = new Intent(RuntimeEnvironment.application, TixianActivity.class).putExtra("point", "1280");
-        TixianActivity activity = Robolectric.buildActivity(TixianActivity.class, intent).setup().get();
-        idle();
+        TixianActivity activity = open(TixianActivity.class, intent);
         EditText amount = activity.findViewById(R.id.screen_tixian_amount_edit);
         assertEquals("可提：12元", amount.getHint().toString());
         RadioGroup accounts = activity.findViewById(R.id.screen_tixian_account_group);

@@ -2,7 +2,6 @@ package com.brimetix.paperbank.ui.my;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,17 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class TixianNewActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     private TixianNewActivity open() {
         // MyNewActivity's wallet entry starts it with no extras.
-        TixianNewActivity activity = Robolectric.buildActivity(TixianNewActivity.class,
-                new Intent(RuntimeEnvironment.application, TixianNewActivity.class)).setup().get();
-        idle();
-        return activity;
+        return open(TixianNewActivity.class);
     }
 
     private void bindBankCard(TixianNewActivity activity, String name, String account) {
@@ -90,8 +83,7 @@ public class TixianNewActivityTest extends ServerTestBase {
         assertEquals(WithdrawDepositDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        WithdrawDepositDetailActivity detail = Robolectric.buildActivity(WithdrawDepositDetailActivity.class, next).setup().get();
-        idle();
+        WithdrawDepositDetailActivity detail = open(WithdrawDepositDetailActivity.class, next);
         assertEquals("500积分", ((TextView) detail.findViewById(R.id.withDrawPoint_tv)).getText().toString());
         assertEquals("银行卡 6222020200998877", ((TextView) detail.findViewById(R.id.withDrawWay_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.statusone_ll).getVisibility());
@@ -99,9 +91,7 @@ public class TixianNewActivityTest extends ServerTestBase {
 
     @Test
     public void bindWeChatAndAlipay() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.application.getPackageManager()).installPackage(weChat);
+        installWeChat();
         Map<String, String> profile = new HashMap<>();
         profile.put("openid", "wx-openid-1");
         profile.put("name", "小王");

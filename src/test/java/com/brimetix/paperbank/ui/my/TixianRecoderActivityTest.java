@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class TixianRecoderActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
+    public void loggedIn() {
+        logIn();
     }
 
     @Test
     public void monthOfRecordsAndOneRecord() {
-        TixianRecoderActivity activity = Robolectric.buildActivity(TixianRecoderActivity.class,
-                new Intent(RuntimeEnvironment.application, TixianRecoderActivity.class)).setup().get();
-        idle();
+        TixianRecoderActivity activity = open(TixianRecoderActivity.class);
         // The current month has no withdrawals.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tixian_recoder_month_null).getVisibility());
 
@@ -48,8 +42,7 @@ public class TixianRecoderActivityTest extends ServerTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("2", next.getStringExtra("id"));
 
-        WithdrawDepositDetailActivity detail = Robolectric.buildActivity(WithdrawDepositDetailActivity.class, next).setup().get();
-        idle();
+        WithdrawDepositDetailActivity detail = open(WithdrawDepositDetailActivity.class, next);
         assertEquals("支付宝 13800000001", ((TextView) detail.findViewById(R.id.withDrawWay_tv)).getText().toString());
         assertEquals("账号有误", ((TextView) detail.findViewById(R.id.failReason_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.statusfive_ll).getVisibility());

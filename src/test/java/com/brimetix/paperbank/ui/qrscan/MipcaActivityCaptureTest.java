@@ -16,7 +16,6 @@ import com.brimetix.paperbank.stubserver.Store;
 import com.brimetix.paperbank.ui.WebViewActivity;
 import com.brimetix.paperbank.ui.shredder.ActivityInputImei;
 import com.brimetix.paperbank.ui.shredder.ActivityShredderNew;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -39,16 +38,13 @@ public class MipcaActivityCaptureTest extends ServerTestBase {
 
     @Before
     public void loggedInBesideTheMachine() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
         AMapLocationClient.setDeviceFix(new AMapLocation(39.9961, 116.4701));
     }
 
     private MipcaActivityCapture open(Intent intent) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MipcaActivityCapture activity = Robolectric.buildActivity(MipcaActivityCapture.class, intent).setup().get();
-        idle();
-        return activity;
+        return open(MipcaActivityCapture.class, intent);
     }
 
     /** The camera stand-in reads the code; the location fix and the server's reply follow. */

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.ui.WebViewActivity;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -27,13 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RankActivityTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
-        UserPrefs.setUserName(RuntimeEnvironment.application, "13800000001");
-        UserPrefs.setUserId(RuntimeEnvironment.application, "1");
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    public void loggedIn() {
+        logIn();
     }
 
     @Test
@@ -48,9 +41,7 @@ public class RankActivityTest extends ServerTestBase {
             server.getStore().list("communityMembers").add(member);
         }
         // MainActivity's ranking entry starts it with no extras.
-        RankActivity activity = Robolectric.buildActivity(RankActivity.class,
-                new Intent(RuntimeEnvironment.application, RankActivity.class)).setup().get();
-        idle();
+        RankActivity activity = open(RankActivity.class);
         assertEquals("翠苑一区", text(activity, R.id.rank_add));
         assertEquals("4", text(activity, R.id.my_rank_tv));
         assertEquals("纸搬客小王", text(activity, R.id.my_rank_nick));

@@ -11,7 +11,6 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,25 +23,12 @@ public abstract class ShopTestBase extends ServerTestBase {
     protected Context context;
 
     @Before
-    public void logIn() {
+    public void loggedIn() {
         context = RuntimeEnvironment.getApplication();
         JsonObject session = server.getStore().login(server.getStore().userById("1"));
-        UserPrefs.setUserName(context, "13800000001");
+        logIn();
         UserPrefs.setSecurityToken(context, session.get("token").getAsString());
         UserPrefs.setRandomKey(context, session.get("randomKey").getAsString());
-        UserPrefs.setUserId(context, "1");
-    }
-
-    /** Taps a view whose handler drops taps within 800 ms of the last (ClickThrottle): as a person tapping later. */
-    protected static void tapLater(View view) throws Exception {
-        java.lang.reflect.Field last = com.brimetix.paperbank.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        java.lang.reflect.Field toast = com.brimetix.paperbank.utils.AppUtils.class.getDeclaredField("lastToastSeconds");
-        toast.setAccessible(true);
-        toast.setLong(null, 0L);
-        view.performClick();
-        idle();
     }
 
     /**
@@ -51,16 +37,6 @@ public abstract class ShopTestBase extends ServerTestBase {
      */
     protected static void deliverRepliesThroughTheMainLooper() {
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(null);
-    }
-
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    protected <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(context, screen));
     }
 
     /** Lays the list out and taps the row at position. */

@@ -12,7 +12,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.bean.ScanResultBean;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,7 @@ public class ActivityInputImeiTest extends ServerTestBase {
 
     @Before
     public void openBesideTheMachine() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
         AMapLocationClient.setDeviceFix(new AMapLocation(39.9961, 116.4701));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // MipcaActivityCapture's "input" button starts it with a plain intent.

@@ -1,14 +1,11 @@
 package com.brimetix.paperbank.ui.shredder;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,17 +25,12 @@ public class ActivityScanResultTest extends ServerTestBase {
 
     @Before
     public void loggedIn() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
     }
 
     private ActivityScanResult open(String scanData) {
         Intent intent = new Intent(app, ActivityScanResult.class).putExtra(ActivityScanResult.EXTRA_SCAN_DATA, scanData);
         return Robolectric.buildActivity(ActivityScanResult.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

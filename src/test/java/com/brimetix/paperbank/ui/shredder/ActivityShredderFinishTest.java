@@ -1,11 +1,9 @@
 package com.brimetix.paperbank.ui.shredder;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.brimetix.paperbank.R;
@@ -15,11 +13,9 @@ import com.brimetix.paperbank.bean.UserInfoResponse2;
 import com.brimetix.paperbank.http.ApiClient;
 import com.brimetix.paperbank.request.WeightRequest;
 import com.brimetix.paperbank.ui.shop.ShopDetailActivity;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +29,7 @@ public class ActivityShredderFinishTest extends ServerTestBase {
 
     @Before
     public void loggedIn() {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
     }
 
     /**
@@ -50,13 +45,7 @@ public class ActivityShredderFinishTest extends ServerTestBase {
         Intent intent = new Intent(app, ActivityShredderFinish.class)
                 .putExtra("data", order.getData())
                 .putExtra("ScanResultResponse", JSON.parseObject(scanned, ScanResultBean.class));
-        ActivityShredderFinish activity = Robolectric.buildActivity(ActivityShredderFinish.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(ActivityShredderFinish.class, intent);
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.brimetix.paperbank.ui.shredder;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -14,7 +12,6 @@ import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.brimetix.paperbank.bean.UserInfoResponse2;
 import com.brimetix.paperbank.ui.qrscan.MipcaActivityCapture;
-import com.brimetix.paperbank.utils.UserPrefs;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -41,32 +38,20 @@ public class ActivityShredderNewTest extends ServerTestBase {
         AMapLocationClient.setDeviceFix(new AMapLocation(39.9961, 116.4701));
     }
 
-    private void logIn(String phone, String id) {
-        UserPrefs.setUserName(app, phone);
-        UserPrefs.setUserId(app, id);
-    }
-
     private ActivityShredderNew open(String scanData) {
         return Robolectric.buildActivity(ActivityShredderNew.class,
                 new Intent(app, ActivityShredderNew.class).putExtra("Scan_Data", scanData)).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void deliveryIsPolledUntilWeighedThenSettled() {
         // Opened the way the scanner goes on after a scan of a free machine.
-        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class,
-                new Intent(app, MipcaActivityCapture.class)).setup().get();
-        idle();
+        MipcaActivityCapture scanner = open(MipcaActivityCapture.class);
         ((CaptureFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fl_my_container))
                 .handleDecode("https://example.com/d?type=2&sn=860000000001");
         idle();
-        ActivityShredderNew activity = Robolectric.buildActivity(ActivityShredderNew.class,
-                shadowOf(scanner).getNextStartedActivity()).setup().get();
-        idle();
+        ActivityShredderNew activity = open(ActivityShredderNew.class,
+                shadowOf(scanner).getNextStartedActivity());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.run_scrollView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.other_rl).getVisibility());
         assertEquals("北京市朝阳区望京花园", text(activity, R.id.cabin_title));

@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
-import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivityShredderTest extends ServerTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The screen polls from a java.util.Timer (real time, every 5 s): waits up to 30 s. */
     private static void awaitVisible(Activity activity, int id) throws InterruptedException {
@@ -45,8 +39,7 @@ public class ActivityShredderTest extends ServerTestBase {
 
     @Test
     public void shredWeighEarnShareAndGoOn() throws Exception {
-        UserPrefs.setUserName(app, "13800000001");
-        UserPrefs.setUserId(app, "1");
+        logIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocationClient.setDeviceFix(new AMapLocation(39.9961, 116.4701));
         // Opened as ActivityScanResult goes on after its start button.

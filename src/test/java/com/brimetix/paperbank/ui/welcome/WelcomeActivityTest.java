@@ -34,9 +34,7 @@ public class WelcomeActivityTest extends ServerTestBase {
     private static WelcomeActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.brimetix.paperbank", WelcomeActivity.class.getName());
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        idle();
-        return activity;
+        return open(WelcomeActivity.class, launcher);
     }
 
     /** Lets the splash ad stand-in answer and the 100 ms routing timer fire; the started screen. */
