@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,9 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +99,85 @@ public class NewExchangeRecoderActivityTest extends ServerTestBase {
         idle();
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.find(server.getStore().list("shopCart"), "goodsId", "g1").get("userId").getAsString());
+    }
+
+    /** The buttons of the row that a person sees: the button and every view up to the row shown. */
+    private static List<Button> shownButtons(View row) {
+        List<Button> shown = new ArrayList<>();
+        List<View> views = new ArrayList<>();
+        views.add(row);
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (v instanceof Button) {
+                shown.add((Button) v);
+            } else if (v instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
+                    views.add(((ViewGroup) v).getChildAt(j));
+                }
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void recycledRowActsOnItsOwnOrder() {
+        // A cancelled order of two goods, the newest: row 0 of "全部"; the seed's unpaid 101 is
+        // row 1 and its cancelled 104 (one goods, g1) row 4.
+        JsonArray goods = new JsonArray();
+        for (String id : new String[]{"g7", "g12"}) {
+            JsonObject g = new JsonObject();
+            g.addProperty("goodsId", id);
+            g.addProperty("goodsName", id);
+            g.addProperty("goodsType", 1);
+            g.addProperty("original", "");
+            goods.add(g);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "105");
+        order.addProperty("userId", "1");
+        order.addProperty("sn", "DD105");
+        order.addProperty("state", "4");
+        order.addProperty("count", "2");
+        order.addProperty("integral", "700");
+        order.addProperty("orderAmount", "0");
+        order.addProperty("payType", "1");
+        order.addProperty("overdueDate", "");
+        order.addProperty("statusCode", "");
+        order.addProperty("exchangeTime", "2024-03-22 10:00:00");
+        order.add("list", goods);
+        server.getStore().list("exchangeOrders").add(order);
+        NewExchangeRecoderActivity activity = open(NewExchangeRecoderActivity.class);
+        RecyclerView all = list(activity, 0);
+        RecyclerView.Adapter adapter = all.getAdapter();
+        assertEquals(5, adapter.getItemCount());
+
+        // A row that showed the two-goods order, reused (as the list recycles rows) for the
+        // unpaid one: it offers only paying, for its own order.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(all, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        List<Button> actions = shownButtons(holder.itemView);
+        assertEquals(1, actions.size());
+        assertEquals("去付款", actions.get(0).getText().toString());
+        actions.get(0).performClick();
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+
+        // A row that showed the cancelled g1 order, reused for the two-goods one: its one
+        // "加入购物车" puts that order's goods into the cart, not g1.
+        holder = adapter.createViewHolder(all, adapter.getItemViewType(4));
+        adapter.bindViewHolder(holder, 4);
+        adapter.bindViewHolder(holder, 0);
+        actions = shownButtons(holder.itemView);
+        assertEquals(1, actions.size());
+        assertEquals("加入购物车", actions.get(0).getText().toString());
+        actions.get(0).performClick();
+        idle();
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Store.find(server.getStore().list("shopCart"), "goodsId", "g7"));
+        assertNotNull(Store.find(server.getStore().list("shopCart"), "goodsId", "g12"));
+        assertNull(Store.find(server.getStore().list("shopCart"), "goodsId", "g1"));
     }
 }
