@@ -2,8 +2,9 @@ package com.brimetix.paperbank.request;
 
 /**
  * A page of goods (userId, activityType, pageNo as the offset, pageSize), an order of goods
- * (userId, goodsId, quantity, integral, voucherNo) or a page of goods found by name in price
- * order (userId, activityType, pageNo, pageSize, goodsName, sort).
+ * (userId, goodsId, quantity, integral, voucherNo) or a page of goods found by name, or of a
+ * category when byCategory (its id in place of the name), in price order (userId, activityType,
+ * pageNo, pageSize, goodsName, sort, byCategory).
  */
 public class GoodsListRequest {
     private final RequestParams params = new RequestParams();
@@ -23,12 +24,12 @@ public class GoodsListRequest {
         params.add("voucherNo", voucherNo);
     }
 
-    public GoodsListRequest(String userId, String activityType, String pageNo, String pageSize, String goodsName, String sort) {
+    public GoodsListRequest(String userId, String activityType, String pageNo, String pageSize, String goodsName, String sort, boolean byCategory) {
         params.add("userId", userId);
         params.add("activityType", activityType);
         params.add("pageNo", pageNo);
         params.add("pageSize", pageSize);
-        params.add("goodsName", goodsName);
+        params.add(byCategory ? "catId" : "goodsName", goodsName);
         params.add("sort", sort);
     }
 

@@ -75,7 +75,7 @@ final class HomeRoutes {
                     JsonObject recoverMap = new JsonObject();
                     recoverMap.addProperty("id", pending.get("orderId").getAsString());
                     recoverMap.addProperty("time", pending.get("orderTime").getAsString());
-                    recoverMap.addProperty("point", pending.get("weightDesc").getAsString());
+                    recoverMap.addProperty("point", pending.get("weightDesc").getAsString() + "公斤");
                     recoverMap.addProperty("extraPoint", "0");
                     block.add("recoverMap", recoverMap);
                 }
@@ -147,7 +147,8 @@ final class HomeRoutes {
                     order.addProperty(field, r.get(field) == null ? "" : r.get(field));
                 }
                 order.addProperty("weight", option.get("keyId").getAsString());
-                order.addProperty("weightDesc", option.get("value").getAsString());
+                // The option's label without its unit: the records screen appends "公斤" itself.
+                order.addProperty("weightDesc", option.get("value").getAsString().replace("公斤", ""));
                 order.addProperty("status", BOOKED);
                 order.addProperty("noticeStatus", 0);
                 orders.add(order);

@@ -36,7 +36,8 @@ final class MyRoutes {
             }
         });
 
-        // uploadImage(userId, fileName, image = Base64) -> UploadImageResult; the avatar changes
+        // uploadImage(userId, fileName, image = Base64) -> UploadImageResult; the avatar changes to
+        // the uploaded picture, served at its URL
         server.route("/admin/uploadImage", store.forUser((r, user) -> {
             String fileName = r.get("fileName");
             String image = r.get("image");
@@ -50,8 +51,10 @@ final class MyRoutes {
             } catch (IllegalArgumentException e) {
                 return StubServer.fail("图片格式错误");
             }
+            String path = "/upload/" + user.get("id").getAsString() + "/" + fileName;
+            server.file(path, Base64.getDecoder().decode(image));
             synchronized (store) {
-                user.addProperty("headImageUrl", "http://" + r.header("Host") + "/upload/" + user.get("id").getAsString() + "/" + fileName);
+                user.addProperty("headImageUrl", "http://" + r.header("Host") + path);
             }
             return StubServer.ok(null);
         }));

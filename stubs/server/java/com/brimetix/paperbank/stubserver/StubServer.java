@@ -9,10 +9,13 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +26,9 @@ import java.util.Map;
  * system property {@code paperbank.server}. Every reply is HTTP 200 with a JSON body whose
  * {@code code} is a string: "200" on success, "700" when the request needs a user and carries none
  * the server knows (the app treats that as an expired token), "400" for a refused request, with a
- * readable {@code message}. A path with no route gets HTTP 404.
+ * readable {@code message}. A path with no route gets HTTP 404. The text {@link #SELF} in the seed
+ * stands for this server's root URL, known only once it runs: replies carry the URL itself, so
+ * the pictures the seed names are loaded from here.
  */
 public class StubServer {
 
@@ -33,6 +38,8 @@ public class StubServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** Seed text for this server's root URL, e.g. "{server}/img/picture.png". */
+    public static final String SELF = "{server}/";
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
@@ -48,6 +55,8 @@ public class StubServer {
         WalletRoutes.register(this, store);
         SecurityRoutes.register(this, store);
         AccountRoutes.register(this, store);
+        // The one small plain picture the seed's image URLs name.
+        file("/img/picture.png", resource("stubserver/picture.png"));
     }
 
     /** Adds or replaces the handler of a path, e.g. "/admin/auth". */
@@ -57,7 +66,7 @@ public class StubServer {
 
     private final Map<String, byte[]> files = new HashMap<>();
 
-    /** Serves bytes at a path as a file (a GET of it answers them), e.g. an update APK. */
+    /** Serves bytes at a path as a file (a GET of it answers them), e.g. an update APK or a picture. */
     public void file(String path, byte[] bytes) {
         files.put(path, bytes);
     }
@@ -134,7 +143,8 @@ public class StubServer {
             path = path.substring(0, path.length() - 1);
         }
         if (files.containsKey(path)) {
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            String type = URLConnection.guessContentTypeFromName(path);
+            exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, files.get(path).length);
             exchange.getResponseBody().write(files.get(path));
             exchange.close();
@@ -155,12 +165,25 @@ public class StubServer {
                 reply = reply("500", String.valueOf(e));
             }
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(reply).replace(SELF, getBaseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    private static byte[] resource(String name) {
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the server by hand: {@code StubServer [port]} (no port = a free one). */

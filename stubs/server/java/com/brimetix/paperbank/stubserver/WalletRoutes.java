@@ -13,15 +13,16 @@ import java.util.List;
 
 /**
  * Points detail, exchange rate, bound withdrawal accounts, withdrawals (preview, apply,
- * status, monthly records), recharge records, coupons by type, exchange orders by state, community
- * rankings and ranking rewards. Data lives in the seed's arrays "pointRecords", "payAccounts",
- * "withdrawals", "rechargeRecords", "userCoupons", "exchangeOrders", "communities",
- * "communityMembers" and "rankRewards", each record naming its user by "userId"; the rate and the
- * ranking period are in the seed's "wallet" object. Field names follow the beans PointResponse,
+ * status, monthly records), life-pay top-ups (cards, points check, recharge) and their records,
+ * coupons by type, exchange orders by state, community rankings and ranking rewards. Data lives in
+ * the seed's arrays "pointRecords", "payAccounts", "withdrawals", "rechargeRecords", "userCoupons",
+ * "exchangeOrders", "communities", "communityMembers" and "rankRewards", each record naming its
+ * user by "userId", and "rechargeCards" (the same for every user); the rate and the ranking period
+ * are in the seed's "wallet" object. Field names follow the beans PointResponse,
  * PointsRecordBean, RangeResponse, AccountListResponse, AppPayBindResult, AlipayResult,
  * WithdrawalResponse, WithdrawResponse2, WithdrawResponse, WithdrawRecordResponse,
- * RechargeRecordBean, CouponListBean, ExchangeOrderResponse, CommunityRankingBean, RankingBean and
- * RankingResponse.
+ * CouponListResponse, PointCheckResponse, RechargeRecordBean, CouponListBean,
+ * ExchangeOrderResponse, CommunityRankingBean, RankingBean and RankingResponse.
  */
 final class WalletRoutes {
     private static final int PAGE = 10;
@@ -228,6 +229,57 @@ final class WalletRoutes {
         server.route("/biz/rechargeRecord", store.forUser((r, user) -> {
             synchronized (store) {
                 return StubServer.ok(page(newestFirst(mine(store.list("rechargeRecords"), user)), r.get("offset"), r.get("pageSize")));
+            }
+        }));
+
+        // rechargeIndex(userId) -> CouponListResponse: the life-pay top-up cards (cardnum yuan for
+        // integral points).
+        server.route("/biz/rechargeIndes", r -> {
+            synchronized (store) {
+                return StubServer.ok(store.list("rechargeCards").deepCopy());
+            }
+        });
+
+        // rechargeOk(userId, phone, id = card) -> PointCheckResponse: enough 1 when the user's
+        // points pay for the card, else 0 and the points missing (needPoint); nothing is changed.
+        server.route("/biz/rechargeOk", store.forUser((r, user) -> {
+            synchronized (store) {
+                JsonObject card = Store.find(store.list("rechargeCards"), "id", r.get("id"));
+                if (card == null) {
+                    return StubServer.fail("请选择充值金额");
+                }
+                int missing = card.get("integral").getAsInt() - user.get("point").getAsInt();
+                JsonObject data = new JsonObject();
+                data.addProperty("enough", missing > 0 ? 0 : 1);
+                data.addProperty("needPoint", Math.max(0, missing));
+                return StubServer.ok(data);
+            }
+        }));
+
+        // recharge(userId, phone, id = card) -> BaseResponse: takes the card's points and writes
+        // the recharge record that rechargeRecord lists.
+        server.route("/biz/recharge", store.forUser((r, user) -> {
+            synchronized (store) {
+                JsonObject card = Store.find(store.list("rechargeCards"), "id", r.get("id"));
+                if (card == null || r.get("phone") == null) {
+                    return StubServer.fail(card == null ? "请选择充值金额" : "请输入正确的手机号");
+                }
+                int points = card.get("integral").getAsInt();
+                if (points > user.get("point").getAsInt()) {
+                    return StubServer.fail("积分不足");
+                }
+                Date now = new Date();
+                JsonArray records = store.list("rechargeRecords");
+                user.addProperty("point", user.get("point").getAsInt() - points);
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", user.get("id").getAsString());
+                record.addProperty("money", String.format("%.2f", card.get("cardnum").getAsDouble()));
+                record.addProperty("phone", r.get("phone"));
+                record.addProperty("point", points);
+                record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+                record.addProperty("sn", String.format("CZ%s%04d", new SimpleDateFormat("yyyyMMdd").format(now), records.size() + 1));
+                records.add(record);
+                return StubServer.ok(null);
             }
         }));
 

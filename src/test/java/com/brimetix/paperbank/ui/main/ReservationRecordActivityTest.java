@@ -41,6 +41,7 @@ public class ReservationRecordActivityTest extends ServerTestBase {
         assertEquals(3, all.getAdapter().getItemCount());
         View pending = row(all, 0);
         assertEquals("您已发起预约", text(pending, R.id.state_tv));
+        assertEquals("预估重量:5-10公斤", text(pending, R.id.recover_weight_tv));
         assertEquals(1, tab(records, 1).recyclerView.getAdapter().getItemCount());
         assertEquals("完成回收", text(row(tab(records, 2).recyclerView, 0), R.id.state_tv));
         assertEquals(1, tab(records, 3).recyclerView.getAdapter().getItemCount());

@@ -150,6 +150,7 @@ public class MyInfoActivityTest extends ServerTestBase {
         idle();
         String albumUrl = user().get("headImageUrl").getAsString();
         assertTrue(albumUrl, albumUrl.endsWith(".png"));
+        assertEquals("image/png", new java.net.URL(albumUrl).openConnection().getContentType());
         assertTrue(((ImageView) activity.findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable);
 
         // camera: the photo is written where the camera was told, then cropped and uploaded

@@ -73,9 +73,12 @@ public class CategoryScreensTest extends ShopTestBase {
         assertEquals("保温杯", rowText(top.mShopRecycle, 0, R.id.gift_item_name));
     }
 
-    /** The main screen's banner of type 7 opens ShopCategoryActivity without a category: the specials. */
+    /**
+     * The main screen's banner of type 7 opens ShopCategoryActivity without a category: the
+     * specials; the mall's category entry opens it with the category's id: that category's goods.
+     */
     @Test
-    public void specialsFromTheMainBannerListTheFlashSaleGoods() {
+    public void specialsFromTheMainBannerListTheFlashSaleGoodsAndACategoryItsGoods() {
         ShopCategoryActivity specials = open(ShopCategoryActivity.class,
                 new Intent(context, ShopCategoryActivity.class).putExtra("name", ""));
 
@@ -84,5 +87,10 @@ public class CategoryScreensTest extends ShopTestBase {
         specials.mRefresh.beginLoadingMore();
         idle();
         assertEquals(2, specials.mShopRecycle.getAdapter().getItemCount());
+
+        ShopCategoryActivity category = open(ShopCategoryActivity.class,
+                new Intent(context, ShopCategoryActivity.class).putExtra("name", "文具办公").putExtra("id", "c2"));
+        assertEquals(5, category.mShopRecycle.getAdapter().getItemCount());
+        assertEquals("再生笔记本", rowText(category.mShopRecycle, 0, R.id.gift_item_name));
     }
 }

@@ -2,7 +2,9 @@ package com.brimetix.paperbank.ui.shredder;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSON;
@@ -57,6 +59,8 @@ public class ActivityShredderFinishTest extends ServerTestBase {
         assertEquals("1", text(activity, R.id.level_point_tv));
         assertEquals("0", text(activity, R.id.extra_tv));
         assertEquals("26", text(activity, R.id.toal_tv));
+        // the activity banner (the seed's news of type "3"), one page
+        assertEquals(1, ((ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
 
         // Seeded 2.0 kg today plus this 2.5 kg: 0.5 kg short of the 5 kg half-price target.
         RecyclerView goods = activity.findViewById(R.id.recycler_view);

@@ -13,9 +13,12 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 // The int handed to the listener tells which request answered.
 public class AddressApi {
     private LifecycleTransformer lifecycleProvider;
+    /** True for the category screens: their fourth argument is a category id, not a goods name. */
+    private boolean byCategory;
 
-    public AddressApi(LifecycleTransformer lifecycleProvider) {
+    public AddressApi(LifecycleTransformer lifecycleProvider, boolean byCategory) {
         this.lifecycleProvider = lifecycleProvider;
+        this.byCategory = byCategory;
     }
 
     /**
@@ -26,7 +29,7 @@ public class AddressApi {
         // The user id is read on every call, so a change to the stored id takes effect on the next
         // request.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail, byCategory).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -48,7 +51,7 @@ public class AddressApi {
      */
     public void addAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail).build())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail, byCategory).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

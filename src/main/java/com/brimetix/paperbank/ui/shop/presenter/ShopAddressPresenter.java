@@ -13,7 +13,7 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
     private AddressApi model;
 
     public ShopAddressPresenter(LifecycleTransformer provider) {
-        model = new AddressApi(provider);
+        model = new AddressApi(provider, true);
     }
 
     /**

@@ -15,7 +15,7 @@ public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implem
 
     public ShopOrderPresenter(LifecycleTransformer provider) {
         if (model == null) {
-            model = new AddressApi(provider);
+            model = new AddressApi(provider, false);
         }
     }
 
