@@ -57,7 +57,7 @@ public class ActivityShredderTest extends ServerTestBase {
         idle();
         assertEquals("正在称重…", text(activity, R.id.shredder_desc));
         awaitVisible(activity, R.id.shredder_share);
-        assertEquals("本次投递 2500.0 公斤，获得 25 积分", text(activity, R.id.shredder_desc));
+        assertEquals("本次投递 2500.0 克，获得 25 积分", text(activity, R.id.shredder_desc));
         assertEquals(View.GONE, activity.findViewById(R.id.shredder_finish_btn).getVisibility());
         assertEquals(1280 + 26, points());
 
