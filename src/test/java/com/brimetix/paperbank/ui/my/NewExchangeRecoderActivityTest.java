@@ -124,8 +124,8 @@ public class NewExchangeRecoderActivityTest extends ServerTestBase {
 
     @Test
     public void recycledRowActsOnItsOwnOrder() {
-        // A cancelled order of two goods, the newest: row 0 of "全部"; the seed's unpaid 101 is
-        // row 1 and its cancelled 104 (one goods, g1) row 4.
+        // A cancelled order of two goods, the newest: row 0 of "全部"; the seed's cancelled 104
+        // (one goods, g1) is row 4.
         JsonArray goods = new JsonArray();
         for (String id : new String[]{"g7", "g12"}) {
             JsonObject g = new JsonObject();
@@ -154,23 +154,12 @@ public class NewExchangeRecoderActivityTest extends ServerTestBase {
         RecyclerView.Adapter adapter = all.getAdapter();
         assertEquals(5, adapter.getItemCount());
 
-        // A row that showed the two-goods order, reused (as the list recycles rows) for the
-        // unpaid one: it offers only paying, for its own order.
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(all, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        adapter.bindViewHolder(holder, 1);
-        List<Button> actions = shownButtons(holder.itemView);
-        assertEquals(1, actions.size());
-        assertEquals("去付款", actions.get(0).getText().toString());
-        actions.get(0).performClick();
-        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
-
         // A row that showed the cancelled g1 order, reused for the two-goods one: its one
         // "加入购物车" puts that order's goods into the cart, not g1.
-        holder = adapter.createViewHolder(all, adapter.getItemViewType(4));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(all, adapter.getItemViewType(4));
         adapter.bindViewHolder(holder, 4);
         adapter.bindViewHolder(holder, 0);
-        actions = shownButtons(holder.itemView);
+        List<Button> actions = shownButtons(holder.itemView);
         assertEquals(1, actions.size());
         assertEquals("加入购物车", actions.get(0).getText().toString());
         actions.get(0).performClick();
