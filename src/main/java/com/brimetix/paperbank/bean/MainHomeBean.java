@@ -574,11 +574,11 @@ public class MainHomeBean extends BaseResponse {
                 ", inviter='" + inviter + '\'' +
                 ", name='" + name + '\'' +
                 ", type='" + type + '\'' +
-                ", userPassword='" + userPassword + '\'' +
+                ", userPassword='" + (userPassword == null ? null : "***") + '\'' +
                 ", id='" + id + '\'' +
                 ", registerTime='" + registerTime + '\'' +
                 ", email='" + email + '\'' +
-                ", idNumber='" + idNumber + '\'' +
+                ", idNumber='" + (idNumber == null ? null : "***") + '\'' +
                 ", currentProfit='" + currentProfit + '\'' +
                 ", validDate='" + validDate + '\'' +
                 ", time='" + createTime + '\'' +
@@ -595,7 +595,7 @@ public class MainHomeBean extends BaseResponse {
        * Values for one level step. All points are ints and read 0 when unset; levelTitle may be
        * null.
        */
-      public static class LevelInfoBean {
+      public static class LevelInfoBean implements Serializable {
 
         private int needPoint;
         private int levelId;
