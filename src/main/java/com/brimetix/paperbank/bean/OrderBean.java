@@ -178,7 +178,7 @@ public class OrderBean extends BaseResponse {
             }
 
             /**
-             * Returns text, not the stored Float, always with two decimals: 12.5f gives "12.50",
+             * Returns text, not the stored Float, with two decimals when set: 12.5f gives "12.50",
              * 3f gives "3.00", 0.456f gives "0.46" (DecimalFormat rounds HALF_EVEN by default).
              * The return type differs from setOrderAmount's parameter, so the pair is not a bean
              * property.
@@ -187,7 +187,10 @@ public class OrderBean extends BaseResponse {
 
                 // A new instance is built on each call because DecimalFormat is not thread-safe.
                 // It uses the default locale's symbols, so in a comma locale 12.5f reads "12,50".
-                // A null orderAmount makes format throw IllegalArgumentException.
+                // A null orderAmount gives an empty string, as format would throw IllegalArgumentException.
+                if (orderAmount == null) {
+                    return "";
+                }
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 return decimalFormat.format(orderAmount);
             }
