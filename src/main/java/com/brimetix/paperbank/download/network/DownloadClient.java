@@ -62,7 +62,7 @@ public class DownloadClient {
                 }
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         // The builder is created and configured only on the first call. Every later call reuses it
         // as it is.
@@ -72,10 +72,11 @@ public class DownloadClient {
                     .readTimeout(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
                     .addInterceptor(headerInterceptor)
-                    .addInterceptor(loggingInterceptor)
-                    .addInterceptor(new ProgressInterceptor(listener));
+                    .addInterceptor(loggingInterceptor);
         }
-        OkHttpClient client = clientBuilder.build();
+        OkHttpClient client = clientBuilder.build().newBuilder()
+                .addInterceptor(new ProgressInterceptor(listener))
+                .build();
         return new Retrofit.Builder()
                 /* 设置baseUrl */
                 .baseUrl("http://imtt.dd.qq.com/")
