@@ -1,6 +1,8 @@
 package com.brimetix.paperbank.download.util;
 
 import java.io.File;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class TempFileUtils {
     private static final char[] HEX_DIGITS =
@@ -14,8 +16,15 @@ public class TempFileUtils {
         // filePath must have a parent directory, or getAbsolutePath fails on null. The file itself
         // is not created here.
         File parentFile = new File(filePath).getParentFile();
-        // 以url字节的十六进制字符串作为文件名，后缀为 .temp
+        // 以url字节的十六进制字符串作为文件名（过长时改用url的SHA-256摘要的十六进制），后缀为 .temp
         String fileName = toHex(url.getBytes());
+        if (fileName.length() + ".temp".length() > 255) {
+            try {
+                fileName = toHex(MessageDigest.getInstance("SHA-256").digest(url.getBytes()));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // The same url and directory always give the same file name.
         return new File(parentFile.getAbsolutePath(), fileName + ".temp");
     }
