@@ -131,6 +131,8 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                             loginBtn.setBackgroundResource(R.mipmap.land_gray);
                         }
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
@@ -156,6 +158,8 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                     } else {
                         loginBtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
@@ -181,6 +185,8 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                     } else {
                         loginBtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
