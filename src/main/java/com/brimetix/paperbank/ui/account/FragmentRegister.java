@@ -90,10 +90,11 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelling stops the ticks, and the button keeps whatever text and enabled state the
-        // last tick gave it.
+        // Cancelling stops the ticks, and onFinish puts the button back to its ready state so a
+        // new code can be requested.
         if (null != sCountDownTimer) {
             sCountDownTimer.cancel();
+            sCountDownTimer.onFinish();
             sCountDownTimer = null;
         }
     }
