@@ -16,7 +16,6 @@ import com.brimetix.paperbank.base.BaseActivity;
 import com.brimetix.paperbank.ui.my.MyNewActivity;
 import com.brimetix.paperbank.ui.qrscan.MipcaActivityCapture;
 import com.brimetix.paperbank.ui.shop.ShoppingMallActivity;
-import com.brimetix.paperbank.ui.shredder.ActivityShredderNew;
 import com.brimetix.paperbank.utils.AppUtils;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -68,7 +67,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, ShoppingMallActivity.class));
                 break;
             case R.id.main_scan:
-                startActivity(new Intent(this, ActivityShredderNew.class));
+                requestCameraPermission();
                 break;
             case R.id.main_person:
                 startActivity(new Intent(this, MyNewActivity.class));
