@@ -430,9 +430,9 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                     minPoint = rotation.getData().getMinPoint();
                     maxPoint = rotation.getData().getMaxPoint();
                     float min = 1000f / minPoint / 100f;
-                    // "#.0" keeps one decimal place, so 1000/8/100 = 1.25 is shown with a single
+                    // "0.0" keeps one decimal place, so 1000/8/100 = 1.25 is shown with a single
                     // decimal.
-                    DecimalFormat df = new DecimalFormat("#.0");
+                    DecimalFormat df = new DecimalFormat("0.0");
                     String minStr = df.format(min);
                     float max = 1000f / maxPoint / 100f;
                     String mixStr = df.format(max);
