@@ -140,7 +140,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
         } else if (data.getCount().getWeight() >= 1000) {
             double d = (data.getCount().getWeight()) / 1000;//返回double类型
             String s = new DecimalFormat("#.00").format(d);
-            mTvWeightAll.setText(s + "g");
+            mTvWeightAll.setText(s + "kg");
         }
         mTvJifenAll.setText(data.getCount().getPoint() + "");
         mTvTimeMonth.setText(currentMonth);
@@ -168,7 +168,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
             // as ".50".
             double d = (data.getMonth().getWeight()) / 1000;//返回double类型
             String s = new DecimalFormat("#.00").format(d);
-            mTvWeightMonth.setText(s + "g");
+            mTvWeightMonth.setText(s + "kg");
         }
 
         mTvJifenMonth.setText(data.getMonth().getPoint() + "");

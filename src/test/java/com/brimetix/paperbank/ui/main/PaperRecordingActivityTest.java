@@ -40,7 +40,7 @@ public class PaperRecordingActivityTest extends ServerTestBase {
     public void pickingAMonthShowsItsTotalsAndMarkedDays() {
         // as the home screen's calendar button opens it: the current month, which has no shredding
         PaperRecordingActivity calendar = open(PaperRecordingActivity.class);
-        assertEquals("2.80g", calendar.mTvWeightAll.getText().toString());
+        assertEquals("2.80kg", calendar.mTvWeightAll.getText().toString());
         assertEquals("28", calendar.mTvJifenAll.getText().toString());
         assertEquals("0g", calendar.mTvWeightMonth.getText().toString());
 
@@ -48,7 +48,7 @@ public class PaperRecordingActivityTest extends ServerTestBase {
         pickYearMonth(monthsAgo(-1).get(Calendar.YEAR), monthsAgo(-1).get(Calendar.MONTH) + 1);
 
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(monthsAgo(-1).getTime()), calendar.mTvTimeMonth.getText().toString());
-        assertEquals("2.30g", calendar.mTvWeightMonth.getText().toString());
+        assertEquals("2.30kg", calendar.mTvWeightMonth.getText().toString());
         assertEquals("23", calendar.mTvJifenMonth.getText().toString());
         SparseArray<PaperRecordingActivity.DayRecord> marks = ReflectionHelpers.getField(calendar.mCal, "records");
         assertEquals(2, marks.size());
