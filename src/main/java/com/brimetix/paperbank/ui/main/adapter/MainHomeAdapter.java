@@ -50,6 +50,9 @@ public class MainHomeAdapter extends AdapterBaseRecycler<MainHomeBean.HomeData.A
             if (!AppUtils.isActivityDestroyed((Activity) context)&&!TextUtils.isEmpty(dates.getTopPic())){
                 // The transformation is given the same view the image is loaded into.
                 Picasso.with(context).load(dates.getTopPic()).transform(new ScreenWidthTransformation(viewHolder.topPicImg,1)).into(viewHolder.topPicImg);
+           } else {
+                Picasso.with(context).cancelRequest(viewHolder.topPicImg);
+                viewHolder.topPicImg.setImageDrawable(null);
            }
         }
 
