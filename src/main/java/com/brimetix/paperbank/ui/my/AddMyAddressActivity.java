@@ -109,6 +109,11 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     private View addressPopView;
     // current step of the province / city / district picker: "1", "2" or "3"
     private String addressLevel = "1";
+    // province and city picked in the current pass of the picker, stored once a district is picked
+    private String pendingProvinceName;
+    private String pendingProvinceCode;
+    private String pendingCityName;
+    private String pendingCityCode;
     private PopupWindow communityPopup;
     private MyNewAddressAdapter newAddressAdapter;
 
@@ -502,9 +507,10 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     /**
-     * The picker is built once and reused. addressLevel drives it: steps "1" and "2" store the
-     * picked province or city and request its children; step "3" stores the district and then
-     * resets to "1". Each child list comes back through showData type 1 and re-enters here.
+     * The picker is built once and reused. addressLevel drives it: steps "1" and "2" hold the
+     * picked province or city aside and request its children; step "3" stores them with the
+     * district and then resets to "1". Each child list comes back through showData type 1 and
+     * re-enters here.
      * Because the popup is already showing, only the items are replaced.
      */
     private void showAreaPopup(List<RegionListResponse.Region> areaList) {
@@ -529,9 +535,9 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closing resets the picker to step "1" but does not restore the province or
-                    // city already written by earlier steps. An unfinished pick changes those
-                    // fields, though not the text in mTvArea.
+                    // Closing resets the picker to step "1". The province and city of an
+                    // unfinished pick are only held aside, so the saved fields and the text in
+                    // mTvArea stay as they were.
                     if (newAddressPopup != null) {
                         newAddressPopup.dismiss();
                         addressLevel = "1";
@@ -562,22 +568,26 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                         firstTv.setText(area.getArea());
                         firstTv.setTextColor(Color.parseColor("#25BFA6"));
                         firstLineTv.setVisibility(View.VISIBLE);
-                        provinceName = area.getArea();
-                        provinceCode = area.getAdcode();
+                        pendingProvinceName = area.getArea();
+                        pendingProvinceCode = area.getAdcode();
                         getPresenter().cancelInvoice(area.getAdcode());
                     } else if ("2".equals(addressLevel)) {
                         addressLevel = "3";
                         secondTv.setText(area.getArea());
                         secondTv.setTextColor(Color.parseColor("#25BFA6"));
                         secondLineTv.setVisibility(View.VISIBLE);
-                        cityName = area.getArea();
-                        cityCode = area.getAdcode();
+                        pendingCityName = area.getArea();
+                        pendingCityCode = area.getAdcode();
                         getPresenter().cancelInvoice(area.getAdcode());
                     } else if ("3".equals(addressLevel)) {
                         addressLevel = "1";
                         thirdTv.setText(area.getArea());
                         thirdTv.setTextColor(Color.parseColor("#25BFA6"));
                         thirdLineTv.setVisibility(View.VISIBLE);
+                        provinceName = pendingProvinceName;
+                        provinceCode = pendingProvinceCode;
+                        cityName = pendingCityName;
+                        cityCode = pendingCityCode;
                         areaName = area.getArea();
                         areaCode = area.getAdcode();
                         mTvArea.setText(provinceName + cityName + areaName);
@@ -609,6 +619,21 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                 newAddressPopup.setAnimationStyle(R.style.popwin_anim_style);
                 newAddressPopup.setFocusable(true);
                 newAddressPopup.setOutsideTouchable(true);
+                newAddressPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        addressLevel = "1";
+                        firstTv.setText("请选择");
+                        firstTv.setTextColor(Color.parseColor("#393838"));
+                        firstLineTv.setVisibility(View.GONE);
+                        secondTv.setText("请选择");
+                        secondTv.setTextColor(Color.parseColor("#393838"));
+                        secondLineTv.setVisibility(View.GONE);
+                        thirdTv.setText("请选择");
+                        thirdTv.setTextColor(Color.parseColor("#393838"));
+                        thirdLineTv.setVisibility(View.GONE);
+                    }
+                });
                 newAddressPopup.getContentView().setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
