@@ -91,7 +91,13 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
     }
 
     private void bindPhone() {
+        String sentTo = newPhone;
         if (!checkPhone()) {
+            return;
+        }
+        if (sentTo != null && !sentTo.equals(newPhone)) {
+            newPhone = sentTo;
+            AppUtils.showToast(this, "请重新获取验证码");
             return;
         }
         String code = codeEdit.getText().toString().trim();
