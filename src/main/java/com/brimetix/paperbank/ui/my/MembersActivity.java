@@ -165,8 +165,8 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
     }
     private void showMembers(UserInfoResponse object) {
         // currentLevel arrives as a string. A non-numeric value throws NumberFormatException
-        // before any view changes. The parsed value picks the page opened and, through
-        // onPageSelected, the highlighted circle.
+        // before any view changes. The parsed value picks the page opened and the highlighted
+        // circle.
         int currentLevel = Integer.valueOf(object.getData().getCurrentLevel());
         String additionalProfit = object.getData().getAdditionalProfit();
         // Only the exact text "0" counts as no extra profit. Values such as "0.0" or null take the
@@ -236,6 +236,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
         viewPaper.setAdapter(membersPagerAdapter);
         //显示当前选中的页面
         viewPaper.setCurrentItem(currentLevel);
+        highlightLevel(viewPaper.getCurrentItem());
     }
 
     private int dpToPx(Context context, float dpSize) {
