@@ -109,7 +109,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
                 // On the first batch, a null or empty list shows the empty view and the list is
                 // replaced. Later batches are appended.
                 if (pageIndex == 0) {
-                    if (detailResponse.getData().getDetail() != null && detailResponse.getData().getDetail().size() != 0) {
+                    if (detailResponse.getData() != null && detailResponse.getData().getDetail() != null && detailResponse.getData().getDetail().size() != 0) {
                         mMsgRcl.setVisibility(View.VISIBLE);
                         mMsgNull.setVisibility(View.GONE);
 
@@ -117,9 +117,9 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
                         mMsgRcl.setVisibility(View.GONE);
                         mMsgNull.setVisibility(View.VISIBLE);
                     }
-                    shredderAdapter.setItems(detailResponse.getData().getDetail());
+                    shredderAdapter.setItems(detailResponse.getData() == null ? null : detailResponse.getData().getDetail());
                 } else {
-                    shredderAdapter.addItems(detailResponse.getData().getDetail());
+                    shredderAdapter.addItems(detailResponse.getData() == null ? null : detailResponse.getData().getDetail());
 
                 }
                 break;
@@ -155,7 +155,8 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
 
                 // A batch shorter than ten means the end was reached, so loading more is refused
                 // and pageIndex keeps its value. Type "1" always allows another request.
-                if (detailResponse.getData() == null || detailResponse.getData().getDetail().size() < 10) {
+                if (detailResponse.getData() == null || detailResponse.getData().getDetail() == null
+                        || detailResponse.getData().getDetail().size() < 10) {
                     return false;
                 }
                 break;
