@@ -121,9 +121,9 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // Advances before the request. For example 0, then 10, then 20.
-        pageOffset = pageOffset+10;
-        loadMoreCoupons(Integer.toString(pageOffset), pageSize, couponType);
+        // Asks for the next page. The offset advances only once that page arrives. For example 0,
+        // then 10, then 20.
+        loadMoreCoupons(Integer.toString(pageOffset+10), pageSize, couponType);
         // True tells the layout a load is in progress. Each callback below ends it with
         // endLoadingMore.
         return true;
@@ -138,6 +138,9 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
                 subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
+                        if (mRefresh == null) {
+                            return;
+                        }
                         mRefresh.endRefreshing();
                         // Only a non-null empty list shows the empty state and turns pull-down
                         // off. Any other response, null data included, replaces the adapter items
@@ -157,13 +160,15 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
                         // Ends the spinner on this path too, so the layout does not stay in the
                         // refreshing state.
                         super.showMessage(o);
-                        mRefresh.endRefreshing();
+                        if (mRefresh != null) {
+                            mRefresh.endRefreshing();
+                        }
                     }
 
                 });
     }
 
-    public void loadMoreCoupons(String offset, String size, int type) {
+    public void loadMoreCoupons(final String offset, String size, int type) {
         RequestParams entryString = new CouponListRequest(token, offset, size, type).build();
         ApiClient
                 .getService()
@@ -173,6 +178,10 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
+                        pageOffset = Integer.parseInt(offset);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         mRefresh.endLoadingMore();
                         // A non-empty page is appended. An empty or null page hides the load-more
                         // view, which marks the end of the list.
@@ -189,7 +198,9 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
                     public void showMessage(CouponListBean o) {
                         super.showMessage(o);
                         // Ends the load-more state here as well, or the layout would keep waiting.
-                        mRefresh.endLoadingMore();
+                        if (mRefresh != null) {
+                            mRefresh.endLoadingMore();
+                        }
                     }
                 });
     }
