@@ -152,8 +152,8 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
         contentList.add("女");
         contentList.add("未知");
         datePv.setData(contentList);
-        // Requires userInfo to be already loaded by the getUserInfo call in onResume.
-        String sex = userInfo.getData().getSex();
+        // Uses userInfo when it has been loaded by the getUserInfo call in onResume.
+        String sex = userInfo != null ? userInfo.getData().getSex() : null;
         if (!TextUtils.isEmpty(sex)){
             // Server codes map to list positions: "1" male is index 0, "0" female is index 1, "3"
             // unknown is index 2. They follow the order of contentList above.
@@ -323,9 +323,11 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                             intent.putExtra("outputX", 600); // 返回图片的大小
                             intent.putExtra("outputY", 600);
                             intent.putExtra("scale", true);
-                            // Crop output goes to the picked file itself, so REQUEST_CROP reads
-                            // the result from imagePath.
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageUtils.getUriForFile(MyInfoActivity.this, new File(imagePath)));
+                            // Crop output goes to a file in the external cache, and imagePath is
+                            // pointed at it so REQUEST_CROP reads the result from imagePath.
+                            File cropFile = new File(getExternalCacheDir(), "paper_header_crop.jpg");
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+                            imagePath = cropFile.getAbsolutePath();
 
                             runOnUiThread(new Runnable() {
                                 @Override
