@@ -154,6 +154,13 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse exchangeOrderResponse) {
+                        if (exchangeOrderResponse == null || exchangeOrderResponse.getData() == null
+                                || exchangeOrderResponse.getData().size() == 0) {
+                            NewExchangeRecoderFragment.this.offset -= 10;
+                        }
+                        if (mRefresh == null) {
+                            return;
+                        }
                         mRefresh.endLoadingMore();
                         if (AppUtils.isActivityDestroyed(getActivity())) {
                             return;
@@ -183,7 +190,10 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
                     @Override
                     public void showMessage(ExchangeOrderResponse exchangeOrderResponse) {
                         super.showMessage(exchangeOrderResponse);
-                        mRefresh.endLoadingMore();
+                        NewExchangeRecoderFragment.this.offset -= 10;
+                        if (mRefresh != null) {
+                            mRefresh.endLoadingMore();
+                        }
                     }
                 });
     }
@@ -200,6 +210,9 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse exchangeOrderResponse) {
+                        if (mRefresh == null) {
+                            return;
+                        }
                         mRefresh.endRefreshing();
                         adapter.clear();
                         if (AppUtils.isActivityDestroyed(getActivity())) {
@@ -214,6 +227,7 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
                         }
                         if (exchangeOrderResponse.getData().size() > 0) {
                             orders = exchangeOrderResponse.getData();
+                            mEmptyRel.setVisibility(View.GONE);
                             adapter.setItems(orders);
                         } else {
                             // Only an empty data list shows the empty view; a null body does not.
@@ -232,7 +246,9 @@ public class NewExchangeRecoderFragment extends Fragment implements BGARefreshLa
                     @Override
                     public void showMessage(ExchangeOrderResponse exchangeOrderResponse) {
                         super.showMessage(exchangeOrderResponse);
-                        mRefresh.endRefreshing();
+                        if (mRefresh != null) {
+                            mRefresh.endRefreshing();
+                        }
                     }
                 });
     }
