@@ -36,6 +36,8 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
     boolean isProvinceLevel = true;
     boolean isCityLevel = false;
     boolean isDistrictLevel = false;
+    // True while a child list is requested and has not yet replaced areas.
+    boolean isLoading = false;
     String provinceName = "";
     String provinceCode = "";
     String cityName = "";
@@ -49,6 +51,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
         // currently shown.
         areas = ((RegionListResponse) object).getData();
         adapter.setItems(areas);
+        isLoading = false;
     }
 
     @Override
@@ -72,9 +75,13 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Province -> city -> district; each pick loads the next level
+                if (isLoading) {
+                    return;
+                }
                 if (isProvinceLevel) {
                     provinceName = areas.get(position).getArea();
                     provinceCode = areas.get(position).getAdcode();
+                    isLoading = true;
                     getPresenter().uploadAvatar(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = true;
@@ -82,6 +89,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
                 } else if (isCityLevel) {
                     cityName = areas.get(position).getArea();
                     cityCode = areas.get(position).getAdcode();
+                    isLoading = true;
                     getPresenter().uploadAvatar(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = false;
