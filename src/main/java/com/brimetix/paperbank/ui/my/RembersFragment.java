@@ -168,7 +168,7 @@ public class RembersFragment extends Fragment {
                 // shows the progress bar.
                 if (currentLevel == levelInfos.get(position).getLevel()) {
                     validDateTv.setText("你的会员将在" + memberInfo.getData().getValidDate() + "到期");
-                    needEnergyTv.setText("再投" + (memberInfo.getData().getNeedEnergy()) + "公斤，可在下月继续保留权益");
+                    needEnergyTv.setText("再投" + (memberInfo.getData().getNeedEnergy() / 10.0) + "公斤，可在下月继续保留权益");
                     dqqyRl.setVisibility(View.VISIBLE);
                     validDateTv.setVisibility(View.VISIBLE);
                 } else {

@@ -61,7 +61,7 @@ public class MembersActivityTest extends ServerTestBase {
         MembersActivity activity = open();
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.view_paper)).getCurrentItem());
         assertEquals("您本月暂无会员额外收益，抓紧投递享受更多惊喜", text(activity.getWindow().getDecorView(), R.id.additionalProfit_tv));
-        assertEquals("再投200公斤，可在下月继续保留权益", text(page(activity, 4), R.id.needEnergy_tv));
+        assertEquals("再投20.0公斤，可在下月继续保留权益", text(page(activity, 4), R.id.needEnergy_tv));
         assertEquals("恭喜您已超越该等级，享受更高收益", text(page(activity, 3), R.id.needEnergy_tv));
     }
 }
