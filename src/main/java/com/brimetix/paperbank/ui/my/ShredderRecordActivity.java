@@ -204,6 +204,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
                 break;
             case 1:
                 mRefresh.endLoadingMore();
+                pageOffset -= 10;
                 break;
         }
     }
