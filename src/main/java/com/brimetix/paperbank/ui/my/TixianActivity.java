@@ -93,7 +93,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
         if (TextUtils.isEmpty(points) || TextUtils.isEmpty(rateTop) || TextUtils.isEmpty(rateLow)) {
             return -1;
         }
-        return (int) (Float.parseFloat(points) / Float.parseFloat(rateLow) / Float.parseFloat(rateTop));
+        return (int) (Float.parseFloat(points) / Float.parseFloat(rateTop) * Float.parseFloat(rateLow));
     }
 
     private AccountListResponse.BindAccount checkedAccount() {
