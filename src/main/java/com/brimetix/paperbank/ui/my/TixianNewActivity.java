@@ -738,11 +738,11 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                     mWalletPoints.setText(points);
                     if (!TextUtils.isEmpty(rateTop) && !TextUtils.isEmpty(rateLow)) {
                         // Converts the point balance to a whole-yuan limit. With points "1000",
-                        // rateLow "1" and rateTop "100" it is 1000 / 1 / 100 = 10, so the hint
+                        // rateLow "1" and rateTop "100" it is 1000 × 1 / 100 = 10, so the hint
                         // reads "可提：10元". This runs only if the rate response (case 2) has already
                         // stored both rates. If points arrive first, the hint and the "all" button
                         // stay hidden.
-                        maxAmount = Float.parseFloat(points) / Float.parseFloat(rateLow) / Float.parseFloat(rateTop);
+                        maxAmount = Float.parseFloat(points) * Float.parseFloat(rateLow) / Float.parseFloat(rateTop);
                         mWalletEdit.setHint("可提：" + (int) maxAmount + "元");
                         walletAllBtn.setVisibility(View.VISIBLE);
                     }
