@@ -45,7 +45,7 @@ public class ExchangeDtailAdapter extends AdapterBaseRecycler<OrderBean2.OrderDe
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // The image is only requested while the activity is alive and the original is
-            // non-empty. Otherwise the image view keeps whatever it showed before.
+            // non-empty. An empty original shows the placeholder instead.
             if(!AppUtils.isActivityDestroyed((Activity)context)){
                 if(!TextUtils.isEmpty(order.getOriginal())){
                     Picasso.with(context)
@@ -53,6 +53,9 @@ public class ExchangeDtailAdapter extends AdapterBaseRecycler<OrderBean2.OrderDe
                             .fit()
                             .placeholder(R.drawable.morenjiazai)
                             .into(viewHolder.goodsImg);
+                } else {
+                    Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                    viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
                 }
             }
 
