@@ -121,6 +121,9 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
                                 .into(viewHolder.itemImg);
                     }
 
+                } else {
+                    Picasso.with(context).cancelRequest(viewHolder.itemImg);
+                    viewHolder.itemImg.setImageDrawable(null);
                 }
 
                 // For goods type 2, the image visibility stays as the recycled view had it.
@@ -141,6 +144,8 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
 
                     viewHolder.titleStateSingleTv.setVisibility(View.GONE);
                     viewHolder.refundSingleTv.setVisibility(View.GONE);
+                    viewHolder.singleStateTv.setTextColor(Color.parseColor("#DD0707"));
+                    viewHolder.singleStateTv.setText("");
 
 
                     //倒计时
@@ -297,12 +302,12 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
                 // A release that moved on both axes from the press counts as a scroll and is
                 // consumed. Otherwise the tap is forwarded to the row through performClick. E.g.
                 // down at (10,20) and up at (10,55) forwards, because X matched. downX/downY are
-                // truncated ints, so a fractional release position never equals them.
+                // truncated ints, so the release position is truncated the same way before comparing.
                 viewHolder.recyclerView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
-                            if (event.getX() != downX && event.getY() != downY) {
+                            if ((int) event.getX() != downX && (int) event.getY() != downY) {
                                 return true;
                             }
                             viewHolder.getItemView().performClick();//将触摸事件转到item
