@@ -70,6 +70,8 @@ public class MyMessageAdapter extends BaseAdapter {
         // The context is cast to Activity, so the list must be hosted by one. No picture load
         // starts while AppUtils reports that activity as destroyed, and an empty picture URL is
         // skipped.
+        Picasso.with(parent.getContext()).cancelRequest(viewHolder.image);
+        viewHolder.image.setImageDrawable(null);
         if (!AppUtils.isActivityDestroyed((Activity) parent.getContext())) {
             if (!TextUtils.isEmpty(itemBean.getTopPic()))
                 Picasso.with(parent.getContext()).load(itemBean.getTopPic()).into(viewHolder.image);
