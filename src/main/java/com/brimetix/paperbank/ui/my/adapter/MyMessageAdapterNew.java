@@ -48,10 +48,13 @@ public class MyMessageAdapterNew extends AdapterBaseRecycler<BannerResponse.Bann
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, BannerResponse.BannerItem bannerItem) {
         if (holder instanceof ViewHolder){
             ViewHolder viewHolder = (ViewHolder) holder;
-            // The image step is skipped when the activity is destroyed or the picture string is
-            // empty. The text fields below are still set.
+            // The image is not loaded when the activity is destroyed or the picture string is
+            // empty; an empty picture string clears the view. The text fields below are still set.
             if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bannerItem.getTopPic())){
                 Picasso.with(context).load(bannerItem.getTopPic()).into(viewHolder.ivPic);
+            } else if (TextUtils.isEmpty(bannerItem.getTopPic())) {
+                Picasso.with(context).cancelRequest(viewHolder.ivPic);
+                viewHolder.ivPic.setImageDrawable(null);
             }
             viewHolder.tvActivityName.setText(bannerItem.getTitle());
             viewHolder.tvIsGoing.setText(bannerItem.getState());
