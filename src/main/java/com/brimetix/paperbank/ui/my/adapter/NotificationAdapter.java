@@ -43,7 +43,7 @@ public class NotificationAdapter extends AdapterBaseRecycler {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
