@@ -42,11 +42,14 @@ public class SpecialImageAdapter extends AdapterBaseRecycler<ExchangeOrderRespon
             ViewHolder viewHolder = (ViewHolder) holder;
             // context is cast to Activity, so this adapter must be built with an Activity context
             // or the cast throws ClassCastException. Nothing is loaded for a null item, a
-            // destroyed activity or an empty getOriginal(), and the ImageView is left as it was.
+            // destroyed activity or an empty getOriginal(), and the ImageView is cleared instead.
             if(item != null && !AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getOriginal())) {
                 Picasso.with(context).load(item.getOriginal()).fit().
                         placeholder( R.drawable.morenjiazai).
                         into(viewHolder.item_img);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.item_img);
+                viewHolder.item_img.setImageDrawable(null);
             }
         }
 
