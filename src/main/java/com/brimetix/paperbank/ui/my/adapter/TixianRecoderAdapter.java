@@ -40,14 +40,15 @@ public class TixianRecoderAdapter extends AdapterBaseRecycler<WithdrawRecordResp
             ViewHolder viewHolder = (ViewHolder) holder;
             // A null item leaves every view in the row as it was.
             if (item != null) {
-                // Ways "1" and "3" set both the icon and the label. "2" sets only the icon, and
-                // any other way sets neither, so those views keep whatever they last showed.
+                // Ways "1", "2" and "3" set both the icon and the label. Any other way sets
+                // neither, so those views keep whatever they last showed.
                 if ("1".equals(item.withDrawWay))
                 {
                     viewHolder.itemImg.setImageResource(R.drawable.tixian_item_zhifubao);
                     viewHolder.waytv.setText("支付宝提现");
                 }else if ("2".equals(item.withDrawWay)){
                     viewHolder.itemImg.setImageResource(R.drawable.tixian_item_wechat);
+                    viewHolder.waytv.setText("微信提现");
                 }else if ("3".equals(item.withDrawWay)){
                     viewHolder.itemImg.setImageResource(R.drawable.bank_img);
                     viewHolder.waytv.setText("银行卡提现");
