@@ -67,7 +67,8 @@ public class RankModel {
 
                     @Override
                     public void showMessage(RankingResponse errorResponse) {
-
+                        super.showMessage(errorResponse);
+                        listener.onItemLongClick(errorResponse, 2);
                     }
                 });
     }
@@ -91,7 +92,8 @@ public class RankModel {
 
                     @Override
                     public void showMessage(BaseResponse errorResponse) {
-
+                        super.showMessage(errorResponse);
+                        listener.onItemLongClick(errorResponse, 3);
                     }
                 });
     }
