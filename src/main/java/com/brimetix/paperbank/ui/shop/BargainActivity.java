@@ -198,7 +198,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 BargainResponse bargainResponse = (BargainResponse) object;
                 // The offset was already advanced before this request, and an empty page does not
                 // roll it back.
-                if (bargainResponse != null && bargainResponse.getData().getBargainModes() != null) {
+                if (bargainResponse != null && bargainResponse.getData() != null && bargainResponse.getData().getBargainModes() != null) {
                     if (bargainResponse.getData().getBargainModes().size() > 0) {
                         homeAdapter.a((Collection) bargainResponse.getData().getBargainModes());
 
@@ -236,6 +236,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
             case 0:
                 mSwipeRefreshLayout.setRefreshing(false);
                 homeAdapter.e(false);
+                shopRecycle.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 homeAdapter.A();
