@@ -257,9 +257,9 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         RecyclerView shopRecycle = view.findViewById(R.id.shop_recycle);
         LinearLayout showCouponsLl = view.findViewById(R.id.show_coupons_ll);
         View closeView = view.findViewById(R.id.close_view);
-        // An empty list shows the "no coupons" placeholder. Otherwise the title shows the discount
+        // A missing or empty list shows the "no coupons" placeholder. Otherwise the title shows the discount
         // of a coupon that is both checked and available; if several match, the last one wins.
-        if (coupons != null && coupons.size() == 0) {
+        if (coupons == null || coupons.size() == 0) {
             titleName.setText("暂无优惠券");
             showCouponsLl.setVisibility(View.VISIBLE);
             shopRecycle.setVisibility(View.GONE);
