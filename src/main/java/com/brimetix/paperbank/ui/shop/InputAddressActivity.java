@@ -218,6 +218,9 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
                     AppUtils.showToast(InputAddressActivity.this, "输入信息不能包含特殊字符！");
                     return;
                 }
+                if (gift == null) {
+                    return;
+                }
                 //提交订单入参
                 params = new HashMap<>();
                 params.put("address", detailAddress);//收货人详细地址
