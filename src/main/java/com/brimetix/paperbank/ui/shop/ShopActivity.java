@@ -361,11 +361,14 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 banner.setImageLoader(new ShopBannerImageLoader());  //设置图片加载器
                 if (bannerItems != null && bannerItems.size() > 0) {
                     List<String> banImg = new ArrayList<>();
+                    List<BannerResponse.BannerItem> shownItems = new ArrayList<>();
                     for (int i = 0; i < bannerItems.size(); i++) {
                         if (!TextUtils.isEmpty(bannerItems.get(i).getTopPic())) {
                             banImg.add(bannerItems.get(i).getTopPic());
+                            shownItems.add(bannerItems.get(i));
                         }
                     }
+                    bannerItems = shownItems;
                     if (banImg.size() > 0) {
                         banner.setImages(banImg);
                         banner.start();
@@ -440,6 +443,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
             case 3:
                 break;
             case 4:
+                pageOffset -= 10;
                 goodsAdapter.d(false);
                 break;
             case 0:
