@@ -224,6 +224,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
                 break;
             case 1:
                 mRefresh.endLoadingMore();
+                pageOffset -= 10;
                 break;
         }
     }
