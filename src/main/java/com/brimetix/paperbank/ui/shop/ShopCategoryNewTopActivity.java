@@ -134,6 +134,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
                 break;
             case 1:
                 mRefresh.endLoadingMore();
+                pageOffset -= 10;
                 break;
         }
     }
