@@ -662,11 +662,15 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 ExchangeActivityResponse exchangeActivityResponse = (ExchangeActivityResponse) obj;
                 if (exchangeActivityResponse.getData() != null) {
                     if (exchangeActivityResponse.getData().getGoodsList() != null) {
-                        if (exchangeActivityResponse.getData().getGoodsList().size() >= 0) {
+                        if (exchangeActivityResponse.getData().getGoodsList().size() > 0) {
                             giftAdapter.setItems(exchangeActivityResponse.getData().getGoodsList());
                             // Each page request moves the gift-list offset forward by 6. The next
                             // "change goods" tap then asks for the following batch.
                             pageIndex += 6;
+                        } else if (pageIndex > 0) {
+                            // An empty batch after the last one wraps back to the first batch.
+                            pageIndex = 0;
+                            getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
                         }
                     } else {
                         // If the gift list is null, the offset goes back to 0 and the first batch
