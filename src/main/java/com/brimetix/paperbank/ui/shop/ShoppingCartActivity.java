@@ -329,6 +329,9 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                         titleBar.rightText.setTextColor(Color.parseColor("#272727"));
                         titleBar.rightText.setTextSize(13);
                         titleBar.rightText.setText("编辑");
+                        titleBar.rightText.setVisibility(View.VISIBLE);
+                        goodscarLl.setVisibility(View.GONE);
+                        noshopcar_ll.setVisibility(View.GONE);
                         hideLl.setVisibility(View.VISIBLE);
                     } else {
                         goodscarLl.setVisibility(View.VISIBLE);
