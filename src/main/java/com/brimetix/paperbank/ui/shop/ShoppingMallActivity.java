@@ -244,6 +244,15 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     private void nocall(int position){
         if (homeData != null) {
             if (homeData.getData() != null && homeData.getData().getAppNews() != null) {
+                // The banner position counts only entries with a top picture; map it to the news list.
+                int index = -1;
+                for (int i = 0, shown = 0; i < homeData.getData().getAppNews().size() && index < 0; i++) {
+                    if (!TextUtils.isEmpty(homeData.getData().getAppNews().get(i).getTopPic()) && shown++ == position)
+                        index = i;
+                }
+                if (index < 0)
+                    return;
+                position = index;
                 String type = homeData.getData().getAppNews().get(position).getType();
                 if (TextUtils.isEmpty(type))
                     return;
