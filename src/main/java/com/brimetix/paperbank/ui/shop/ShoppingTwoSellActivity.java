@@ -216,6 +216,9 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
                         // Shown before the endTime check, so content appears even with no
                         // countdown.
                         nestedSv.setVisibility(View.VISIBLE);
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         this.endTime = response.getData().getEndTime();
                         // No timer when no time is left, so onFinish will not reload either.
                         if (endTime<=0){
