@@ -251,11 +251,13 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 if (response2 !=null&& response2.getData() !=null){
                     if (response2.getData().getGoodsList()!=null){
                         // An empty page leaves the current goods on screen. The title reads
-                        // categoryList, so categories (case 1) must have arrived first.
+                        // categoryList, so it is set only once categories (case 1) have arrived.
                         if (response2.getData().getGoodsList().size()>0){
                             typeAdapter.setItems(response2.getData().getGoodsList());
                             recyclerView.scrollToPosition(0);
-                            goodsTitleTv.setText(categoryList.get(selectedIndex).getName());
+                            if (categoryList != null) {
+                                goodsTitleTv.setText(categoryList.get(selectedIndex).getName());
+                            }
                         }
                     }
                 }
@@ -271,15 +273,21 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                     }
                 }else{
                     // no more goods in this category: move on to the next one
-                    int size = categoryList.size();
+                    int size = categoryList == null ? 0 : categoryList.size();
                     String pos="pos="+selectedIndex+"---"+size;
-                    // Moves to the next tab and performs a click on its item view, as a user tap
+                    // Moves to the next tab, checks it and loads its first page, as a user tap
                     // would.
                     selectedIndex=selectedIndex+1;
                     if (selectedIndex<size){
                         recyclerTypeView.scrollToPosition(selectedIndex);
-                        ShoppingCategoryAdapter.ViewHolder childViewHolder = (ShoppingCategoryAdapter.ViewHolder) recyclerTypeView.getChildViewHolder(recyclerTypeView.getChildAt(selectedIndex));
-                        childViewHolder.itemView.performClick();
+                        for (int i = 0; i < size; i++) {
+                            categoryList.get(i).setChecked(i == selectedIndex);
+                        }
+                        categoryAdapter.notifyDataSetChanged();
+                        params.put("catId",categoryList.get(selectedIndex).getId());
+                        pageNo=0;
+                        params.put("pageNo",String.valueOf(pageNo));
+                        getPresenter().loadHome(params);
                     }else{
                         // Past the last category there is nothing more to load.
                         AppUtils.showToast(this,"没有更多商品了");
