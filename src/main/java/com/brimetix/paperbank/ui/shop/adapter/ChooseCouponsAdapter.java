@@ -33,7 +33,7 @@ public class ChooseCouponsAdapter extends AdapterBaseRecycler<ChooseCouponsBean.
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.choosecoupons_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.choosecoupons_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
