@@ -33,9 +33,9 @@ public class NineSpecialAdapter extends AdapterBaseRecycler<ItemInfo> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root layout_ attributes in the item XML are not
-        // applied.
-        View contentView = LayoutInflater.from(context).inflate(R.layout.ninespecial_item_layout, null, false);
+        // Inflated against the parent without attaching, so the root layout_ attributes in the
+        // item XML are applied.
+        View contentView = LayoutInflater.from(context).inflate(R.layout.ninespecial_item_layout, parent, false);
         return new ViewHolder(contentView);
     }
 
