@@ -52,7 +52,7 @@ public class PayModeAdapter extends AdapterBaseRecycler<PayMethodListBean.PayMet
             } else {
                 viewHolder.ck_box.setChecked(false);
             }
-            // Codes other than 1, 2 and 3 set no icon, so a recycled row keeps the previous icon.
+            // Codes other than 1, 2 and 3 show no icon.
             if ("1".equals(bean.getPaymentWay())) {//积分
                 Drawable drawable = context.getResources().getDrawable(R.drawable.paypoint);
                 // setCompoundDrawables draws nothing without bounds. The intrinsic minimum size is
@@ -67,6 +67,8 @@ public class PayModeAdapter extends AdapterBaseRecycler<PayMethodListBean.PayMet
                 Drawable drawable = context.getResources().getDrawable(R.drawable.paywx);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 viewHolder.nameTv.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                viewHolder.nameTv.setCompoundDrawables(null, null, null, null);
             }
             //选中状态变化时通知支付页面
             viewHolder.ck_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
