@@ -78,6 +78,9 @@ public class ShopCartAdapter extends AdapterBaseRecycler<ShopCarListBean.CartDat
                 //绑定商品图片
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bean.getGoodsImg())) {
                     Picasso.with(context).load(bean.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImg);
+                } else if (TextUtils.isEmpty(bean.getGoodsImg())) {
+                    Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                    viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
                 }
                 viewHolder.goodsNameTv.setText(bean.getGoodsName());//绑定商品名称
                 // Concatenation turns the int into text. setText(int) would treat it as a string
