@@ -44,7 +44,7 @@ public class ShopGiftAdapter extends AdapterBaseRecycler<ExchangeActivityRespons
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.gift_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.gift_item_layout, parent, false);
         return new ViewHolder(view);
     }
 
