@@ -54,6 +54,9 @@ public class ShoppingFiveSellShredderAdapter extends AdapterBaseRecycler<Exchang
                         .placeholder(R.drawable.morenjiazai)
                         .tag(context)
                         .into(mViewHolder.goodsImg);
+            } else {
+                Picasso.with(context).cancelRequest(mViewHolder.goodsImg);
+                mViewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
             }
             // The name is set unconditionally, so stale text from a recycled row is always
             // replaced.
