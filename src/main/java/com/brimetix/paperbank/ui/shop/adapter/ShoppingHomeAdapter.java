@@ -54,6 +54,9 @@ public class ShoppingHomeAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                             .placeholder(R.drawable.morenjiazai)
                             .tag(context)
                             .into(myHolder.originalImg);
+                } else if (TextUtils.isEmpty(item.getOriginal())) {
+                    Picasso.with(context).cancelRequest(myHolder.originalImg);
+                    myHolder.originalImg.setImageDrawable(null);
                 }
 
                 // For types 0 and 7, integralTv carries the promotion price and promotionPriceTv
