@@ -52,6 +52,10 @@ public class ShoppingTodaySecondskillAdapter extends AdapterBaseRecycler<Activit
                         .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
                         .tag(context)
                         .into(viewHolder.goodsImg);
+            else if (TextUtils.isEmpty(item.getOriginal())) {
+                Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
+            }
 
             // Stock of 3 or less, including 0, shows the count, e.g. 2 gives "仅剩2件", while 4 or
             // more hides the label. Both branches set visibility so a recycled holder keeps no
