@@ -50,6 +50,10 @@ public class ShoppingTwoSellAdapter extends AdapterBaseRecycler<ActivityGoods> {
                         .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
                         .tag(context)
                         .into(viewHolder.goodsImg);
+            else if (TextUtils.isEmpty(item.getOriginal())) {
+                Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
+            }
 
             // Only an isBuy value of 2 shows "已购买"; every other value shows "马上抢". The label is
             // set on every bind so recycled holders stay in step.
