@@ -53,6 +53,10 @@ public class ShoppingTypeAdapter extends AdapterBaseRecycler<ActivityGoods> {
                         .config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai)
                         .tag(context)
                         .into(viewHolder.goodsImg);
+            else if (TextUtils.isEmpty(item.getOriginal())) {
+                Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
+            }
             viewHolder.goodsNameTv.setText(item.getGoodsName());
             viewHolder.descriptionTv.setText(item.getDescription());
             // Both branches below replace this text and decide which value goes in which view.
