@@ -75,6 +75,10 @@ public class WaitBargainAdapter extends AdapterBaseRecycler<BargainMode> {
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg()))
                     Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).
                             into(viewHolder.goodsImgImg);
+                else if (TextUtils.isEmpty(item.getGoodsImg())) {
+                    Picasso.with(context).cancelRequest(viewHolder.goodsImgImg);
+                    viewHolder.goodsImgImg.setImageResource(R.drawable.morenjiazai);
+                }
                 viewHolder.goodsNameTv.setText(item.getGoodsName());
                 // The price is prefixed as shown, e.g. 100 becomes "原价:100".
                 viewHolder.originalPriceTv.setText("原价:"+item.getOriginalPrice());
