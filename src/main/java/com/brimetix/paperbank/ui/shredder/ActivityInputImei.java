@@ -141,6 +141,9 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     @PermissionFail(requestCode = requestCode)
     public void onLocationPermissionDenied() {
         AppUtils.showToast(this, "请检查位置信息是否开启");
+        mInputImeiRel.setEnabled(true);
+        mInputImeiTv.setVisibility(View.VISIBLE);
+        mInputImeiPro.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.input_imei_rel, R.id.input_imei_close,R.id.custom_tel})
