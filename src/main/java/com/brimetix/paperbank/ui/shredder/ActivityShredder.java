@@ -179,13 +179,14 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
 
     /**
      * Each call resets startTime and therefore restarts the 300 s window. If the timer is still
-     * live, the new task is added to that same timer.
+     * live, it is cancelled and a new timer carries the new task.
      */
     private void startPolling() {
         startTime = System.currentTimeMillis();
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -356,6 +357,11 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         LocationHelper.getInstance().stopLocating();
     }
 
@@ -407,7 +413,9 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                     // polling continues until the 300 s window runs out.
                     if (data != null && data.getState() == 2) {
                         // 称重结束
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         // The field is cleared so a later startPolling call creates a new Timer.
                         timer = null;
                         mShredderImg.setImageResource(R.drawable.shredder_jifen);
