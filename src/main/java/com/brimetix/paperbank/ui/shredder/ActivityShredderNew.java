@@ -363,14 +363,16 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
                     if (exchangeActivityResponse.getData().getGoodsList() != null) {
                         if (exchangeActivityResponse.getData().getGoodsList().size() >= 0) {
                             shopGiftAdapter.setItems(exchangeActivityResponse.getData().getGoodsList());
-                            // The offset moves by 6 per loaded page. For example, after three
-                            // loads the next request uses offset 18.
-                            goodsOffset += 6;
+                            // The offset moves by one page size per loaded page. For example, after
+                            // three loads the next request uses offset 30.
+                            goodsOffset += Integer.parseInt(goodsPageSize);
                         }
                     } else {
-                        // A null list restarts from the first page and requests it again.
-                        goodsOffset = 0;
-                        getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+                        // A null list past the first page restarts from the first page and requests it again.
+                        if (goodsOffset != 0) {
+                            goodsOffset = 0;
+                            getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+                        }
                     }
                 }
                 break;
