@@ -55,9 +55,11 @@ public class ShredderShopAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                 if (!AppUtils.isActivityDestroyed((Activity) context)) {
                     Picasso.with(context).load(data.getOriginal()).into(mHolder.shopImg);
                 }
-                // A null or empty name leaves the text view as it is.
+                // A null or empty name clears the text view.
                 if (!TextUtils.isEmpty(data.getGoodsName())) {
                     mHolder.shopName.setText(data.getGoodsName());
+                } else {
+                    mHolder.shopName.setText("");
                 }
                 // Type 2 shows only the points number and hides both the points line and the
                 // badge.
@@ -66,8 +68,8 @@ public class ShredderShopAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                     mHolder.shopOutOf.setVisibility(View.GONE);
                     mHolder.shopState.setVisibility(View.GONE);
                 } else {
-                    // Types 0, 1 and any other value show the promotion price, the points and
-                    // conversion line, and the badge.
+                    // Types 0, 1 and any other value show the promotion price and the points and
+                    // conversion line; only types 0 and 1 keep the badge.
                     mHolder.shopOutOf.setVisibility(View.VISIBLE);
                     mHolder.shopState.setVisibility(View.VISIBLE);
                     mHolder.shopPoints.setText(data.getPromotionPrice());
@@ -82,6 +84,9 @@ public class ShredderShopAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                         //拼团
                         mHolder.shopState.setText("拼团");
                         mHolder.shopState.setBackgroundResource(R.drawable.pt_state_bg);
+                    }
+                    if (data.getActivityType() != 0 && data.getActivityType() != 1) {
+                        mHolder.shopState.setVisibility(View.GONE);
                     }
                 }
 
