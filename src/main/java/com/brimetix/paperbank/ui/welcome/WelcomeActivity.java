@@ -72,8 +72,8 @@ public class WelcomeActivity extends RxAppCompatActivity {
     private static int appVersionCode;
     private PackageManager packageManager;
     /**
-     * Set in onStop and never cleared, so every later onResume with the agreement accepted runs
-     * navigateNext again.
+     * Set in onStop and cleared in onResume, so each return after a stop with the agreement
+     * accepted runs navigateNext once.
      */
     private boolean stopped;
 
@@ -356,6 +356,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
         // Returning after a stop, such as from an ad page, navigates again. An agreement page
         // opened before acceptance does not, because accept is still false.
         if (stopped && accept) {
+            stopped = false;
             navigateNext();
         }
     }
