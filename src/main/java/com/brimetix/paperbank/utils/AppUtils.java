@@ -66,6 +66,7 @@ public class AppUtils {
         opts.inJustDecodeBounds = false;
         if (bitmap == null) {
             LogUtils.logWarning("bitmap==null");
+            return null;
         }
 
         /**原始图片宽度和高度*/

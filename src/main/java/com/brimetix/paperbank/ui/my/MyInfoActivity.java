@@ -342,6 +342,9 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                     // Works for both sources because each crop wrote back to imagePath. The result
                     // is decoded with bounds of 120 by 120.
                     headBitmap = AppUtils.decodeScaledBitmap(imagePath, 120.0, 120.0); // 返回压缩后的图片
+                    if (headBitmap == null) {
+                        break;
+                    }
                     // 把裁剪完的图片转换为base64字符串传递
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     // 压缩至指定流中
