@@ -100,7 +100,9 @@ public class DateUtils {
         try {
             datebegin = dfs.parse(startString);
             dateend = dfs.parse(endString);
-        } catch (Exception exception) {}
+        } catch (Exception exception) {
+            return 0;
+        }
         long between = (dateend.getTime() - datebegin.getTime()) / 86400000L;
         return (int)between;
     }
@@ -192,6 +194,7 @@ public class DateUtils {
      */
     public static int getDaysInMonthOfYear(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(5, 1);
         if (year > 0)
             calendar.set(1, year);
         if (month > 0)
@@ -544,6 +547,7 @@ public class DateUtils {
             date3 = df.parse(c);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (date.getTime() == date2.getTime() || date.getTime() == date3.getTime())
             return true;
