@@ -378,7 +378,7 @@ public class FileUtils {
 			}
 			byte[] buffer = new byte[1024];
 			int n = 0;
-			fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file, keepIfExist);
 			while ((n = is.read(buffer)) != -1) {
 				fos.write(buffer, 0, n);
 			}
@@ -512,7 +512,7 @@ public class FileUtils {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 		// Quality drops by 10 per pass until the size in whole KB, rounded down, is at most 100.
 		// So 103,000 bytes (100 after integer division) already stops the loop.
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && options > 0) {
 			// 重置baos即清空baos
 			baos.reset();
 			// 每次都减少10
