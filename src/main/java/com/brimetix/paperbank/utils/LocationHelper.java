@@ -61,6 +61,7 @@ public class LocationHelper {
      */
     public void stopLocating() {
         locationClient.stopLocation();
+        locationClient.onDestroy();
         locationClient = null;
         clientOption = null;
         instance = null;
