@@ -47,6 +47,6 @@ public class ScreenWidthTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "transformation" + screenWidth;
+        return "transformation" + screenWidth + "_" + scale;
     }
 }
