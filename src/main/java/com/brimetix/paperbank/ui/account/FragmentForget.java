@@ -100,8 +100,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
 
       }
 
-      // Empty text leaves the background as it was. Only the background changes; onClick still
-      // validates every field itself.
+      // Empty text greys the background. Only the background changes; onClick still validates
+      // every field itself.
       @Override public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s)){
           // A lone first character other than "1" is deleted, so a typed number can only start
@@ -119,6 +119,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
               loginBtn.setBackgroundResource(R.mipmap.land_gray);
             }
           }
+        } else {
+          loginBtn.setBackgroundResource(R.mipmap.land_gray);
         }
       }
     });
@@ -142,6 +144,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
           } else {
             loginBtn.setBackgroundResource(R.mipmap.land_gray);
           }
+        } else {
+          loginBtn.setBackgroundResource(R.mipmap.land_gray);
         }
       }
     });
@@ -164,6 +168,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
           } else {
             loginBtn.setBackgroundResource(R.mipmap.land_gray);
           }
+        } else {
+          loginBtn.setBackgroundResource(R.mipmap.land_gray);
         }
       }
     });

@@ -165,13 +165,11 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text leaves the button background unchanged. It was already gray once the
-                // text got shorter than 11 characters.
                 if (!TextUtils.isEmpty(editable)) {
                     // A phone number must start with "1"; any other first character is removed
                     if (editable.length() == 1 && !"1".equals(editable.toString())) {
-                        // This delete fires afterTextChanged again with empty text, which the
-                        // check above ignores.
+                        // This delete fires afterTextChanged again with empty text, which greys
+                        // the button.
                         editable.delete(0, 1);
                     } else {
                         String name = mEditPassword.getText().toString();
@@ -184,6 +182,8 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                             loginbtn.setBackgroundResource(R.mipmap.land_gray);
                         }
                     }
+                } else {
+                    loginbtn.setBackgroundResource(R.mipmap.land_gray);
                 }
 
             }
@@ -208,6 +208,8 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                     } else {
                         loginbtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginbtn.setBackgroundResource(R.mipmap.land_gray);
                 }
 
             }

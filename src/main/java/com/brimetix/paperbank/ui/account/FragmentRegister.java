@@ -115,12 +115,9 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text skips the check, so clearing a field leaves the button background as
-                // it was.
                 if (!TextUtils.isEmpty(s)) {
                     // The phone number must start with "1". Any other first character is deleted
-                    // at once, which re-enters this watcher with empty text that the check above
-                    // ignores.
+                    // at once, which re-enters this watcher with empty text and greys the button.
                     if(s.length() == 1){
                         if(!"1".equals(s.toString())){
                             s.delete(0,1);
@@ -137,6 +134,8 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                     }else{
                         loginBtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
@@ -165,6 +164,8 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                     }else{
                         loginBtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
@@ -194,6 +195,8 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                     }else{
                         loginBtn.setBackgroundResource(R.mipmap.land_gray);
                     }
+                } else {
+                    loginBtn.setBackgroundResource(R.mipmap.land_gray);
                 }
             }
         });
