@@ -672,9 +672,9 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                             pageIndex = 0;
                             getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
                         }
-                    } else {
-                        // If the gift list is null, the offset goes back to 0 and the first batch
-                        // is requested again.
+                    } else if (pageIndex > 0) {
+                        // If the gift list is null past the first batch, the offset goes back to 0
+                        // and the first batch is requested again.
                         pageIndex = 0;
                         getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
                     }
