@@ -361,11 +361,15 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
                     return;
                 } else {
                     if (exchangeActivityResponse.getData().getGoodsList() != null) {
-                        if (exchangeActivityResponse.getData().getGoodsList().size() >= 0) {
+                        if (exchangeActivityResponse.getData().getGoodsList().size() > 0) {
                             shopGiftAdapter.setItems(exchangeActivityResponse.getData().getGoodsList());
                             // The offset moves by one page size per loaded page. For example, after
                             // three loads the next request uses offset 30.
                             goodsOffset += Integer.parseInt(goodsPageSize);
+                        } else if (goodsOffset != 0) {
+                            // An empty page after the last one wraps back to the first page.
+                            goodsOffset = 0;
+                            getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
                         }
                     } else {
                         // A null list past the first page restarts from the first page and requests it again.
