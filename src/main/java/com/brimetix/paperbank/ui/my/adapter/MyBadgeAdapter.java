@@ -51,10 +51,12 @@ public class MyBadgeAdapter extends AdapterBaseRecycler<BadgeListResponse.BadgeD
             if (AppUtils.isActivityDestroyed((Activity) context)) {
                 return;
             }
+            Picasso.with(context).cancelRequest(viewHolder.headImg);
+            viewHolder.headImg.setImageDrawable(null);
             // Status 1 uses the grey image with istakeTv hidden. Status 2 uses the bright image
             // with istakeTv shown. Any other status uses the bright image with istakeTv hidden.
             if (badgeData.getBadgeStatus() == 1) {
-                // A null or empty image string leaves headImg as it was.
+                // A null or empty image string leaves headImg empty.
                 if (!TextUtils.isEmpty(badgeData.getGreyImg())) {
                     Picasso.with(context).load(badgeData.getGreyImg()).into(viewHolder.headImg);
                 }

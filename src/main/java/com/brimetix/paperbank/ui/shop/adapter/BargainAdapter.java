@@ -103,6 +103,9 @@ public class BargainAdapter extends AdapterBaseRecycler<BargainResponse.BargainD
             if (item != null) {
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg())) {
                     Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImgImg);
+                } else if (TextUtils.isEmpty(item.getGoodsImg())) {
+                    Picasso.with(context).cancelRequest(viewHolder.goodsImgImg);
+                    viewHolder.goodsImgImg.setImageResource(R.drawable.morenjiazai);
                 }
                 viewHolder.originalPriceTv.setText("原价：" + item.getOriginalPrice() + " 积分");
                 String bString = "<font color=\"#3F3F3F\">已砍</font>" + " " + "<font color=\"#FF2828\">" + item.getBargainPrice() + "</font>" + " " + "<font color=\"#3F3F3F\">现在入手</font>" + "<font color=\"#FF2828\"> " + item.getPresentPrice() + "</font> " + "<font color=\"#3F3F3F\">积分</font>";

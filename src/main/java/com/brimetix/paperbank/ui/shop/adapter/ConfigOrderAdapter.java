@@ -41,10 +41,13 @@ public class ConfigOrderAdapter extends AdapterBaseRecycler<String> {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, String item) {
         if (holder instanceof ViewHolder){
             ViewHolder viewHolder=(ViewHolder) holder;
-            // Nothing loads if the activity is gone or the URL is empty. A recycled row then keeps
-            // the image from its previous bind.
+            // Nothing loads if the activity is gone or the URL is empty. An empty URL shows the
+            // placeholder instead.
             if (!AppUtils.isActivityDestroyed((Activity) context)&& item != null && !TextUtils.isEmpty(item)){
                 Picasso.with(context).load(item).fit().placeholder(R.drawable.morenjiazai).into(viewHolder.goodsImg);
+            } else if (TextUtils.isEmpty(item)) {
+                Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
             }
             
         }

@@ -52,8 +52,7 @@ public class DetailImageAdapter extends AdapterBaseRecycler<String> {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, String bean) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            // Null or empty URLs are skipped, so a recycled row keeps whatever image it showed
-            // before.
+            // Null or empty URLs are not loaded; the row shows the placeholder instead.
             if (bean != null && !TextUtils.isEmpty(bean)) {
                 imageTarget = new ScreenWidthTransformation(viewHolder.goodsImg, 1);
                 if (!AppUtils.isActivityDestroyed((Activity) context)) {
@@ -61,6 +60,9 @@ public class DetailImageAdapter extends AdapterBaseRecycler<String> {
                         Picasso.with(context).load(bean).placeholder(R.drawable.morenjiazai).transform(imageTarget).into(viewHolder.goodsImg);
                     }
                 }
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                viewHolder.goodsImg.setImageResource(R.drawable.morenjiazai);
             }
         }
     }

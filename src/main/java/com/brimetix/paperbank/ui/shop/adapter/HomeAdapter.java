@@ -36,9 +36,12 @@ public class HomeAdapter extends BaseQuickAdapter<BargainResponse.BargainData.Ba
     protected void convert(BaseViewHolder helper, BargainResponse.BargainData.BargainMode item) {
         //填充商品图片
         if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getGoodsImg())) {
-            // Attempted only while the activity is alive and the item has an image URL. Otherwise
-            // the recycled image stays.
+            // Attempted only while the activity is alive and the item has an image URL. An empty
+            // URL shows the placeholder instead.
             Picasso.with(context).load(item.getGoodsImg()).fit().placeholder(R.drawable.morenjiazai).into((ImageView) helper.getView(R.id.goodsImg_img));
+        } else if (TextUtils.isEmpty(item.getGoodsImg())) {
+            Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.goodsImg_img));
+            ((ImageView) helper.getView(R.id.goodsImg_img)).setImageResource(R.drawable.morenjiazai);
         }
         helper.setText(R.id.goodsName_tv, item.getGoodsName());//填充商品名称
         // Shows the label followed by the raw value, e.g. 原价:59.

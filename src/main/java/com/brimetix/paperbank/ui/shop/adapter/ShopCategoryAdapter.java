@@ -50,8 +50,11 @@ public class ShopCategoryAdapter extends AdapterBaseRecycler<HomeCategoryBean.Ho
                 //加载图片
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(bean.getImgUrl())) {
                     // Attempted only while the activity is alive and an image URL exists.
-                    // Otherwise the recycled icon stays.
+                    // An empty URL clears the icon.
                     Picasso.with(context).load(bean.getImgUrl()).into(viewHolder.goodsImg);
+                } else if (TextUtils.isEmpty(bean.getImgUrl())) {
+                    Picasso.with(context).cancelRequest(viewHolder.goodsImg);
+                    viewHolder.goodsImg.setImageDrawable(null);
                 }
                 viewHolder.goodsNameTv.setText(bean.getName());
             }

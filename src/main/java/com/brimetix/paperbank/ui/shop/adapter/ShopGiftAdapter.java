@@ -56,12 +56,15 @@ public class ShopGiftAdapter extends AdapterBaseRecycler<ExchangeActivityRespons
             ViewHolder mHolder = (ViewHolder) holder;
             if (mBeans != null) {
                 // No image request is made when the URL is empty or the hosting Activity is
-                // destroyed. The recycled image view then keeps whatever it showed before.
+                // destroyed. An empty URL shows the placeholder instead.
                 if (!TextUtils.isEmpty(mBeans.getOriginal()) && !AppUtils.isActivityDestroyed((Activity) context)) {
                     Picasso.with(context).load(mBeans.getOriginal())
                             .fit()
                             .placeholder(R.drawable.morenjiazai)
                             .into(mHolder.giftImg);
+                } else if (TextUtils.isEmpty(mBeans.getOriginal())) {
+                    Picasso.with(context).cancelRequest(mHolder.giftImg);
+                    mHolder.giftImg.setImageResource(R.drawable.morenjiazai);
                 }
                 // An empty name leaves the previous text of a recycled row in place.
                 if (!TextUtils.isEmpty(mBeans.getGoodsName())) {

@@ -37,6 +37,9 @@ public class ShopGoodsAllAdapter extends BaseQuickAdapter<ExchangeActivityRespon
                         .fit()
                         .placeholder(R.drawable.morenjiazai)
                         .into((ImageView) helper.getView(R.id.gift_item_img));
+            } else if (TextUtils.isEmpty(item.getOriginal())) {
+                Picasso.with(context).cancelRequest((ImageView) helper.getView(R.id.gift_item_img));
+                ((ImageView) helper.getView(R.id.gift_item_img)).setImageResource(R.drawable.morenjiazai);
             }
             if (!TextUtils.isEmpty(item.getGoodsName())) {
                 helper.setText(R.id.gift_item_name, item.getGoodsName());

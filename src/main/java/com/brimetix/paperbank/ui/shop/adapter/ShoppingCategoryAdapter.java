@@ -46,10 +46,13 @@ public class ShoppingCategoryAdapter extends AdapterBaseRecycler<CategoryRespons
             ViewHolder mViewHolder = (ViewHolder) holder;
             if (item != null) {
                 // The cast requires an Activity context. A destroyed Activity or an empty URL
-                // means no image request, so the recycled image stays.
+                // means no image request; an empty URL clears the image.
                 if (!AppUtils.isActivityDestroyed((Activity) context) && !TextUtils.isEmpty(item.getImgUrl())) {
                     Picasso.with(context).load(item.getImgUrl())
                             .into(mViewHolder.goodsImg);
+                } else if (TextUtils.isEmpty(item.getImgUrl())) {
+                    Picasso.with(context).cancelRequest(mViewHolder.goodsImg);
+                    mViewHolder.goodsImg.setImageDrawable(null);
                 }
                 // Both branches set both colors, so a recycled row never keeps the previous item's
                 // highlight. Selection state is read from the item, not kept in the adapter.
