@@ -66,7 +66,7 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
             //创建一个ViewHolder
             viewHolder = new AddressViewHolder();
             //得到各个控件的对象
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_address, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_address, parent, false);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
             viewHolder.mobileView = (TextView) convertView.findViewById(R.id.tv_tel);
             viewHolder.editView = (ImageView) convertView.findViewById(R.id.edit_img);

@@ -50,7 +50,7 @@ public class AreaAdapter extends BaseAdapter {
         // inflated view.
         AreaAdapter.AreaViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pcoarea, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pcoarea, parent, false);
             viewHolder = new AreaAdapter.AreaViewHolder();
             viewHolder.areaName = (TextView) convertView.findViewById(R.id.dialog_text_item);
             convertView.setTag(viewHolder);

@@ -36,7 +36,7 @@ public class MyBadgeAdapter extends AdapterBaseRecycler<BadgeListResponse.BadgeD
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.mybadge_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mybadge_item_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

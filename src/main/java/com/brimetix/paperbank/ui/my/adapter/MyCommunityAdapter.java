@@ -29,7 +29,7 @@ public class MyCommunityAdapter extends AdapterBaseRecycler<CommunityByCodeBean.
 
         // This adapter shares mylocationlist_item_layout with MyLocationListAdapter but fills only
         // address_tv.
-        View view = LayoutInflater.from(context).inflate(R.layout.mylocationlist_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mylocationlist_item_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

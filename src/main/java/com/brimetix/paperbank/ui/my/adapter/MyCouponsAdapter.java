@@ -34,7 +34,7 @@ public class MyCouponsAdapter extends AdapterBaseRecycler<CouponListBean.CouponS
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.mycoupons_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mycoupons_item_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

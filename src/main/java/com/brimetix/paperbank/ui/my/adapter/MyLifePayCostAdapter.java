@@ -29,7 +29,7 @@ public class MyLifePayCostAdapter extends AdapterBaseRecycler<CouponListResponse
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.mylifepaycost_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mylifepaycost_item_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

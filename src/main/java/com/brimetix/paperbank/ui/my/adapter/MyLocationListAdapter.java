@@ -29,7 +29,7 @@ public class MyLocationListAdapter extends AdapterBaseRecycler<SlotRecord> {
 
         // This uses the same row layout as MyCommunityAdapter, but here both title_tv and
         // address_tv are filled.
-        View view = LayoutInflater.from(context).inflate(R.layout.mylocationlist_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mylocationlist_item_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

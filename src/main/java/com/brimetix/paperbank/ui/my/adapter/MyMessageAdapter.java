@@ -56,7 +56,7 @@ public class MyMessageAdapter extends BaseAdapter {
         // Rows are recycled, so the view lookups run once per inflated view and are cached in its
         // tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.image = (ImageView) convertView.findViewById(R.id.iv_pic);
             viewHolder.title = (TextView) convertView.findViewById(R.id.tv_activity_name);

@@ -26,7 +26,7 @@ public class MyNewAddressAdapter extends AdapterBaseRecycler<RegionListResponse.
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.newaddress_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.newaddress_item_layout, parent, false);
 
         return new ViewHolder(view);
     }

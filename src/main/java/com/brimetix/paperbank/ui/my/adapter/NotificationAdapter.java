@@ -26,7 +26,7 @@ public class NotificationAdapter extends AdapterBaseRecycler {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.notification_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.notification_item_layout, parent, false);
 
         return new ViewHolder(view);
     }

@@ -26,7 +26,7 @@ public class PayTopRecordAdapter extends AdapterBaseRecycler<RechargeRecordBean.
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.paytop_record_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.paytop_record_item_layout, parent, false);
         return new ViewHolder(view);
     }
 

@@ -28,9 +28,7 @@ public class TixianRecoderAdapter extends AdapterBaseRecycler<WithdrawRecordResp
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null root, so the layout_ attributes on the item's root element are not
-        // applied by the parent.
-        View view = LayoutInflater.from(context).inflate(R.layout.tixian_recoder_item_layout,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.tixian_recoder_item_layout,parent,false);
         return new ViewHolder(view);
     }
 

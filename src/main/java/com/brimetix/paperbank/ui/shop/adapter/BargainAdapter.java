@@ -91,7 +91,7 @@ public class BargainAdapter extends AdapterBaseRecycler<BargainResponse.BargainD
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.bargain_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.bargain_item_layout, viewGroup, false);
 
         return new ViewHolder(view);
     }

@@ -60,7 +60,7 @@ public class WaitBargainAdapter extends AdapterBaseRecycler<BargainMode> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.waitbargain_item_layout,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.waitbargain_item_layout,parent,false);
         return new ViewHolder(view);
     }
 
