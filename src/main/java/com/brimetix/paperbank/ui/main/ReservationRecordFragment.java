@@ -124,6 +124,7 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
                     @Override
                     public void showMessage(OrderListResponse orderListError) {
                         super.showMessage(orderListError);
+                        ReservationRecordFragment.this.offset -= 10;
                         refresh.endLoadingMore();
                     }
                 });

@@ -86,6 +86,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
             mMsgRefresh.endRefreshing();
         } else {
             mMsgRefresh.endLoadingMore();
+            pageIndex -= 10;
         }
     }
 

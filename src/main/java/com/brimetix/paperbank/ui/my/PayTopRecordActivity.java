@@ -146,6 +146,7 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
                     @Override
                     public void showMessage(RechargeRecordBean t) {
                         super.showMessage(t);
+                        PayTopRecordActivity.this.offset -= 10;
                         mRefresh.endLoadingMore();
                     }
                 });

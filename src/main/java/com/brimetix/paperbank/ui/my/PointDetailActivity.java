@@ -123,6 +123,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
         switch (msg) {
             case 1:
                 mPointDetailRefresh.endRefreshing();
+                offset -= 10;
                 break;
             case 2:
                 mPointDetailRefresh.endLoadingMore();

@@ -194,6 +194,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
                     mRefresh.endRefreshing();
                 } else {
                     mRefresh.endLoadingMore();
+                    offset -= 10;
                 }
 
                 break;

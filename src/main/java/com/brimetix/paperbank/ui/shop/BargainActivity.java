@@ -239,6 +239,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 shopRecycle.setVisibility(View.VISIBLE);
                 break;
             case 1:
+                offset -= 10;
                 homeAdapter.A();
                 break;
             case 2:

@@ -189,7 +189,9 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
     }
     @Override
     public void onItemAction(Object data, int position) {
-
+        if (position == 1) {
+            pageOffset -= 10;
+        }
     }
 
     @Override

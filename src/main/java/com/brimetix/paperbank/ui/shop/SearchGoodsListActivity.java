@@ -147,13 +147,15 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
 
     @Override
     public void onItemAction(Object data, int offset) {
-        // Only stops the indicator for the given mode and leaves the list unchanged.
+        // Stops the indicator for the given mode and leaves the list unchanged; a failed
+        // load-more also takes back its offset step.
         switch (offset) {
             case 0:
                 mRefresh.endRefreshing();
                 break;
             case 1:
                 mRefresh.endLoadingMore();
+                pageOffset -= 10;
                 break;
         }
     }

@@ -395,6 +395,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
             case 3://加载更多
                 refreshLayout.b();
+                pageOffset -= 10;
                 break;
 
         }

@@ -216,6 +216,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         switch (id) {
             case 3:
                 refreshLayout.b();
+                pageNo -= 10;
                 break;
         }
     }
