@@ -121,12 +121,12 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     @Override
     public void onItemAction(Object type, int msg) {
         switch (msg) {
-            case 1:
+            case 0:
                 mPointDetailRefresh.endRefreshing();
-                offset -= 10;
                 break;
-            case 2:
+            case 1:
                 mPointDetailRefresh.endLoadingMore();
+                offset -= 10;
                 break;
         }
     }
