@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
+import com.brimetix.paperbank.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -61,5 +62,20 @@ public class TixianActivityTest extends ServerTestBase {
         TixianSuccActivity succ = Robolectric.buildActivity(TixianSuccActivity.class, next).setup().get();
         assertEquals(succ.getString(R.string.wechat_succ, "wx-openid-1"),
                 ((TextView) succ.findViewById(R.id.tixian_num)).getText().toString());
+    }
+
+    @Test
+    public void limitUsesYuanSideOfRate() {
+        // A rate of 100 points = 2 yuan: 1000 points allow 20 yuan.
+        server.route("/biz/queryAppConstant", r -> {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("top", "100");
+            rate.addProperty("low", "2");
+            return StubServer.ok(rate);
+        });
+        server.getStore().userById("1").addProperty("point", 1000);
+        Intent intent = new Intent(RuntimeEnvironment.application, TixianActivity.class).putExtra("point", "1000");
+        TixianActivity activity = open(TixianActivity.class, intent);
+        assertEquals("可提：20元", ((EditText) activity.findViewById(R.id.screen_tixian_amount_edit)).getHint().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
+import com.brimetix.paperbank.stubserver.StubServer;
 import com.brimetix.paperbank.ui.account.ActivityLogin;
 import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.utils.UserPrefs;
@@ -87,6 +88,20 @@ public class TixianNewActivityTest extends ServerTestBase {
         assertEquals("500积分", ((TextView) detail.findViewById(R.id.withDrawPoint_tv)).getText().toString());
         assertEquals("银行卡 6222020200998877", ((TextView) detail.findViewById(R.id.withDrawWay_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.statusone_ll).getVisibility());
+    }
+
+    @Test
+    public void limitUsesYuanSideOfRate() {
+        // A rate of 100 points = 2 yuan: 1000 points allow 20 yuan.
+        server.route("/biz/queryAppConstant", r -> {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("top", "100");
+            rate.addProperty("low", "2");
+            return StubServer.ok(rate);
+        });
+        server.getStore().userById("1").addProperty("point", 1000);
+        TixianNewActivity activity = open();
+        assertEquals("可提：20元", ((EditText) activity.findViewById(R.id.wallet_edit)).getHint().toString());
     }
 
     @Test
