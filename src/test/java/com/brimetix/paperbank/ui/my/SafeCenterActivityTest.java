@@ -19,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -188,5 +190,25 @@ public class SafeCenterActivityTest extends ServerTestBase {
         assertFalse(activity.isFinishing());
         assertEquals("13800000001", UserPrefs.getUserName(context));
         assertEquals("1", server.getStore().userByName("13800000001").get("id").getAsString());
+    }
+
+    @Test
+    public void changePhoneBindsOnlyTheNumberTheCodeWentTo() {
+        ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class,
+                new Intent(context, ChangePhoneActivity.class)).setup().get();
+        EditText phone = (EditText) activity.findViewById(R.id.screen_change_phone_edit);
+        phone.setText("13900000008");
+        tap(activity, R.id.screen_change_phone_send_tv);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        // After the countdown the user asks a code for another number, types it in, then edits the number back.
+        phone.setText("13900000009");
+        tap(activity, R.id.screen_change_phone_send_tv);
+        ((EditText) activity.findViewById(R.id.screen_change_phone_code_edit)).setText(server.smsCode("13900000009"));
+        phone.setText("13900000008");
+        tap(activity, R.id.screen_change_phone_confirm_btn);
+
+        assertNull(server.getStore().userByName("13900000008"));
+        assertEquals("13800000001", UserPrefs.getUserName(context));
+        assertFalse(activity.isFinishing());
     }
 }
