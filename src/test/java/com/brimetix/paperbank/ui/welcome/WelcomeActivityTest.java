@@ -16,6 +16,7 @@ import com.umeng.commonsdk.UMConfigure;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -125,5 +126,20 @@ public class WelcomeActivityTest extends ServerTestBase {
         server.stop();
         assertEquals(login, routed(launch()).getComponent().getClassName());
         assertEquals("", UserPrefs.getUserId(context));
+    }
+
+    @Test
+    public void resumeWithoutStopDoesNotRouteAgain() {
+        laterLaunch("13800000001");
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(context, WelcomeActivity.class)).setup();
+        // The user leaves and comes back (routing runs again), then a dialog-style screen briefly covers it.
+        welcome.pause().stop().restart().start().resume();
+        welcome.pause().resume();
+
+        // One start from the launch, one from the return after the stop; the resume without a stop adds none.
+        assertEquals(MainActivity.class.getName(), routed(welcome.get()).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 }
