@@ -1,10 +1,15 @@
 package com.brimetix.paperbank.ui.account;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ui.main.MainActivity;
 import com.brimetix.paperbank.utils.UserPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,5 +54,21 @@ public class FragmentRegisterTest extends LoginScreenTestBase {
         assertEquals("该手机号已注册", toast());
         assertNull(started());
         assertEquals("", UserPrefs.getUserId(context));
+    }
+
+    @Test
+    public void sendCodeButtonIsReadyAgainAfterAPause() {
+        ActivityController<ActivityLogin> login = Robolectric.buildActivity(ActivityLogin.class,
+                new Intent(context, ActivityLogin.class)).setup();
+        activity = login.get();
+        tap(R.id.login_register);
+        type(R.id.register_user_edit, "13900000003");
+        tap(R.id.register_sendmessage_btn);
+        // Mid-countdown the user leaves the screen and comes back.
+        login.pause().resume();
+
+        TextView send = shown().getView().findViewById(R.id.register_sendmessage_btn);
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
     }
 }
