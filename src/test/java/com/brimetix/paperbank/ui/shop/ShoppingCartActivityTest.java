@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +101,24 @@ public class ShoppingCartActivityTest extends ShopTestBase {
         tapLater(cart.payBtn);
         assertEquals("您没有选中商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void cartFilledWhileAwayShowsItsItemsOnReturn() {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(context, ShoppingCartActivity.class).putExtra("activityType", "8").putExtra("title_name", "每日新品")).setup();
+        idle();
+        ShoppingCartActivity cart = controller.get();
+        assertEquals(View.VISIBLE, cart.noshopcar_ll.getVisibility());
+        // The user adds a recommended item on its detail screen and comes back to the cart.
+        inCart("cart1", "g1", 1, 1);
+        controller.pause().stop().restart().start().resume();
+        idle();
+
+        assertEquals(1, cart.shopRecycle.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, cart.titleBar.rightText.getVisibility());
+        assertEquals(View.GONE, cart.goodscarLl.getVisibility());
+        assertEquals(View.GONE, cart.noshopcar_ll.getVisibility());
     }
 
     private JsonObject cart(int i) {
