@@ -133,6 +133,32 @@ public class MyAddressActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void closingTheAreaPickerKeepsTheSavedRegion() throws Exception {
+        logIn();
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)
+                .putExtra("which", "0").putExtra("where", 0));
+        ListView listView = list.findViewById(R.id.my_address_listview);
+        listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        listView.layout(0, 0, 1080, 1920);
+        tap(listView.getChildAt(0).findViewById(R.id.edit_img));
+        AddMyAddressActivity edit = Robolectric.buildActivity(AddMyAddressActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        // The user starts picking another province, closes the picker and saves.
+        tap(edit.findViewById(R.id.rl_area));
+        pick(R.id.address_recycle, "北京市");
+        tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.close_img));
+        toastTap(edit.findViewById(R.id.save_btn));
+
+        assertEquals("修改地址成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = addresses().get(0).getAsJsonObject();
+        assertEquals("浙江省", saved.get("provinceName").getAsString());
+        assertEquals("330000", saved.get("provinceCode").getAsString());
+        assertEquals("杭州市", saved.get("cityName").getAsString());
+        assertEquals("330106", saved.get("areaCode").getAsString());
+    }
+
+    @Test
     public void formChecksAndDistrictWithoutCommunity() throws Exception {
         logIn();
         AddMyAddressActivity form = Robolectric.buildActivity(AddMyAddressActivity.class,
