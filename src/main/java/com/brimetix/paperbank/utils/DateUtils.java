@@ -53,16 +53,16 @@ public class DateUtils {
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(startDate);
         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        startCal.set(11, 0);
-        startCal.set(12, 0);
-        startCal.set(13, 0);
-        startCal.set(14, 0);
+        startCal.set(Calendar.HOUR_OF_DAY, 0);
+        startCal.set(Calendar.MINUTE, 0);
+        startCal.set(Calendar.SECOND, 0);
+        startCal.set(Calendar.MILLISECOND, 0);
         long startMillis = startCal.getTimeInMillis();
         startCal.setTime(endDate);
-        startCal.set(11, 0);
-        startCal.set(12, 0);
-        startCal.set(13, 0);
-        startCal.set(14, 0);
+        startCal.set(Calendar.HOUR_OF_DAY, 0);
+        startCal.set(Calendar.MINUTE, 0);
+        startCal.set(Calendar.SECOND, 0);
+        startCal.set(Calendar.MILLISECOND, 0);
         long endMillis = startCal.getTimeInMillis();
         return (int) ((startMillis - endMillis) / 86400000L);
     }
@@ -77,14 +77,14 @@ public class DateUtils {
             start = cal2;
             end = cal1;
         }
-        start.set(11, 0);
-        start.set(12, 0);
-        start.set(13, 0);
-        start.set(14, 0);
-        end.set(11, 0);
-        end.set(12, 0);
-        end.set(13, 0);
-        end.set(14, 0);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        end.set(Calendar.HOUR_OF_DAY, 0);
+        end.set(Calendar.MINUTE, 0);
+        end.set(Calendar.SECOND, 0);
+        end.set(Calendar.MILLISECOND, 0);
         long startMillis = start.getTimeInMillis();
         long endMillis = end.getTimeInMillis();
         return Math.abs((int) ((startMillis - endMillis) / 86400000L));
@@ -127,21 +127,21 @@ public class DateUtils {
     public static long getTodayStartMillis() {
         Calendar todayStart = Calendar.getInstance();
         todayStart.setTime(new Date());
-        todayStart.set(11, 0);
-        todayStart.set(12, 0);
-        todayStart.set(13, 0);
-        todayStart.set(14, 0);
-        todayStart.add(5, 0);
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
+        todayStart.add(Calendar.DAY_OF_MONTH, 0);
         return todayStart.getTimeInMillis();
     }
 
     public static java.sql.Date getFirstDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return new java.sql.Date(calendar.getTime().getTime());
     }
 
@@ -152,9 +152,9 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Day 1 is set before the month is added. Starting from the 31st, add(MONTH, 1) would
         // clamp to the 30th of the next month, and stepping back one day would then give the 29th.
-        calendar.set(5, 1);
-        calendar.add(2, 1);
-        calendar.add(5, -1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
         return new java.sql.Date(calendar.getTime().getTime());
     }
 
@@ -177,7 +177,7 @@ public class DateUtils {
     }
 
     public static int getDaysInMonthOf(Calendar a) {
-        return (a == null) ? 0 : a.getActualMaximum(5);
+        return (a == null) ? 0 : a.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static int getDaysInMonthOf(Date a) {
@@ -194,11 +194,11 @@ public class DateUtils {
      */
     public static int getDaysInMonthOfYear(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         if (year > 0)
-            calendar.set(1, year);
+            calendar.set(Calendar.YEAR, year);
         if (month > 0)
-            calendar.set(2, month - 1);
+            calendar.set(Calendar.MONTH, month - 1);
         return getDaysInMonthOf(calendar);
     }
 
@@ -207,7 +207,7 @@ public class DateUtils {
     }
 
     public static int getWeekOfYearOf(Calendar a) {
-        return (a == null) ? 0 : a.get(3);
+        return (a == null) ? 0 : a.get(Calendar.WEEK_OF_YEAR);
     }
 
     public static int getWeekOfYear(Date a) {
@@ -221,9 +221,9 @@ public class DateUtils {
     public static Date getDateOfWeek(int year, int week, int dayOfWeek) {
         Calendar calenda = Calendar.getInstance();
         if (year > 0)
-            calenda.set(1, year);
-        calenda.set(3, week);
-        calenda.set(7, dayOfWeek);
+            calenda.set(Calendar.YEAR, year);
+        calenda.set(Calendar.WEEK_OF_YEAR, week);
+        calenda.set(Calendar.DAY_OF_WEEK, dayOfWeek);
         return calenda.getTime();
     }
 
@@ -233,10 +233,10 @@ public class DateUtils {
         cal.setTime(date);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Sunday is moved to 8 so it goes back
         // to the Monday before it: 2 - 8 = -6. Monday gives 0 and Saturday gives -5.
-        int week = cal.get(7);
-        if (week == 1)
+        int week = cal.get(Calendar.DAY_OF_WEEK);
+        if (week == Calendar.SUNDAY)
             week += 7;
-        cal.add(5, 2 - week);
+        cal.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - week);
         return getDayStartTimestamp(cal.getTime());
     }
 
@@ -246,7 +246,7 @@ public class DateUtils {
     public static Date getWeekEndDate() {
         Calendar cal = Calendar.getInstance();
         cal.setTime(getThisWeekMonday());
-        cal.add(7, 6);
+        cal.add(Calendar.DAY_OF_WEEK, 6);
         return getDayEndTimestamp(cal.getTime());
     }
 
@@ -257,9 +257,9 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         if (date != null)
             cal.setTime(date);
-        cal.set(cal.get(1), cal.get(2), cal
-                .get(5), 23, 59, 59);
-        cal.set(14, 999);
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal
+                .get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+        cal.set(Calendar.MILLISECOND, 999);
         return new Timestamp(cal.getTimeInMillis());
     }
 
@@ -267,8 +267,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         if (date != null)
             cal.setTime(date);
-        cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
-        cal.set(14, 0);
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return new Timestamp(cal.getTimeInMillis());
     }
 
@@ -312,7 +312,7 @@ public class DateUtils {
         Calendar cal = toCalendar(a);
         // Field 5 is DAY_OF_MONTH. Adding across a month or year boundary rolls the larger fields
         // over.
-        cal.add(5, days);
+        cal.add(Calendar.DAY_OF_MONTH, days);
         if (resultType instanceof Date)
             return (T)cal.getTime();
         if (resultType instanceof String)
@@ -326,7 +326,7 @@ public class DateUtils {
             return null;
         if (parseFormat == null || parseFormat.equals(""))
             parseFormat = "yyyy-MM-dd HH:mm:ss";
-        cal.add(5, days);
+        cal.add(Calendar.DAY_OF_MONTH, days);
         if (resultType instanceof Date)
             return (T)cal.getTime();
         if (resultType instanceof String)
@@ -343,7 +343,7 @@ public class DateUtils {
         if (parseFormat == null || parseFormat.equals(""))
             parseFormat = "yyyy-MM-dd HH:mm:ss";
         Calendar cal = Calendar.getInstance();
-        cal.add(2, months);
+        cal.add(Calendar.MONTH, months);
         if (resultType instanceof Date)
             return (T)cal.getTime();
         if (resultType instanceof String)
@@ -360,7 +360,7 @@ public class DateUtils {
         Calendar cal = toCalendar(a);
         // Month addition clamps the day to the target month's length, so the 31st plus one month
         // lands on the last day of a 30-day month.
-        cal.add(2, months);
+        cal.add(Calendar.MONTH, months);
         if (resultType instanceof Date)
             return (T)cal.getTime();
         if (resultType instanceof String)
@@ -466,7 +466,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Field 6 is DAY_OF_YEAR. A value outside the year rolls into the next or previous year,
         // and the current time of day is kept.
-        calendar.set(6, calendar.get(6) + offsetDays);
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + offsetDays);
         Date date = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(date);
@@ -491,15 +491,15 @@ public class DateUtils {
     public static String getFirstDayOfCurrentMonthString() {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        calendar.add(2, 0);
-        calendar.set(5, 1);
+        calendar.add(Calendar.MONTH, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         return simpledateformat.format(calendar.getTime());
     }
 
     public static String getLastDayOfCurrentMonthString() {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return simpledateformat.format(calendar.getTime());
     }
 
@@ -508,8 +508,8 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Going back one day from the 1st lands on the last day of the previous month, whatever
         // its length.
-        calendar.set(5, 1);
-        calendar.add(5, -1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
         return simpledateformat.format(calendar.getTime());
     }
 
@@ -517,8 +517,8 @@ public class DateUtils {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         // Day 1 is set after the month step, so clamping during add() cannot matter.
-        calendar.add(2, -1);
-        calendar.set(5, 1);
+        calendar.add(Calendar.MONTH, -1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         return simpledateformat.format(calendar.getTime());
     }
 
@@ -527,8 +527,8 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         Date date = new Date();
         calendar.setTime(date);
-        calendar.add(2, 1);
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.add(Calendar.MONTH, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return simpledateformat.format(calendar.getTime());
     }
 
@@ -571,13 +571,13 @@ public class DateUtils {
         long this_month = getFirstDayOfMonth().getTime();
         Calendar end = Calendar.getInstance();
         end.setTime(pm);
-        end.set(5, 1);
+        end.set(Calendar.DAY_OF_MONTH, 1);
         if (end.getTimeInMillis() < this_month) {
-            end.add(2, 14);
+            end.add(Calendar.MONTH, 14);
         } else {
-            end.add(2, 2);
+            end.add(Calendar.MONTH, 2);
         }
-        end.add(5, -1);
+        end.add(Calendar.DAY_OF_MONTH, -1);
         java.sql.Date date = new java.sql.Date(end.getTime().getTime());
         return formatDate(date, "yyyy-MM-dd HH:mm:ss");
     }

@@ -153,7 +153,7 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
      */
     private void callPhone() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //checkSelfPermission() --- 权限是否授予，授予/拒绝
             int hasCallPhone = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (hasCallPhone != PackageManager.PERMISSION_GRANTED) {

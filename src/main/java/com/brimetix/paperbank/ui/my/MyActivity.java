@@ -225,7 +225,7 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
     private void callPhone() {
         // Runtime permission applies only from API 23 onward. Below that, CALL_PHONE is granted at
         // install time, so the call starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // The answer arrives in onRequestPermissionsResult, matched against
                 // this.requestCode.

@@ -245,7 +245,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if(Build.VERSION.SDK_INT >= 24){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     photoUri = FileProvider.getUriForFile(this, "com.brimetix.paperbank.fileprovider", outputImage);
                 }else{
                     photoUri = Uri.fromFile(outputImage);
@@ -281,7 +281,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                     // The crop reads through a content Uri with a read grant and writes to the
                     // same path as a file Uri. The cropped image therefore overwrites the photo in
                     // place.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         imageUri = FileProvider.getUriForFile(MyInfoActivity.this, "com.brimetix.paperbank.fileprovider", new File(imagePath));
                         outputUri = Uri.fromFile(new File(imagePath));
@@ -303,7 +303,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 case REQUEST_ALBUM:  // 相册
                     // ImageUtils resolves the picked Uri to a file path differently from API 19
                     // on.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // 4.4及以上系统使用这个方法处理图片
                         imagePath = ImageUtils.getImagePathOnKitKat(MyInfoActivity.this, data);
                     } else {
