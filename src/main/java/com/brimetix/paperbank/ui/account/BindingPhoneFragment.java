@@ -95,9 +95,6 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                 String smsBody = message.getMessageBody(); // 短信内容
                 String address = message.getOriginatingAddress();// 短信发送方地址
 
-                String info = "message   " + smsBody + "";
-                String info2 = "from   " + address + "";
-
                 keepDigits(smsBody);
             }
         }

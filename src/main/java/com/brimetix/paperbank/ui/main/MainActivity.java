@@ -636,7 +636,6 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
                 VersionResponse versionResponse = (VersionResponse) object;
                 if(versionResponse.getData() != null){
                     long versionCode = AppUtils.getVersionCode(this);
-                    String thisVersion = versionCode + "";
                     if (Long.valueOf(versionResponse.getData().getSeriesNumber()) > versionCode) {
                         showUpdateAlert(versionResponse);
                     }

@@ -404,7 +404,6 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                     float lowBase = Float.valueOf(priceRange.getData().getLow());
                     float topBase = Float.valueOf(priceRange.getData().getTop());
                     baseRatio = topBase / lowBase;
-                    String numberrrr = "baseNumber" + baseRatio;
 
                     if (priceRange.getData().getEnumList() != null && priceRange.getData().getEnumList().size() >= 2) {
 

@@ -175,7 +175,6 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 // Stays null until onSelect fires. The value also survives between openings of the
                 // popup.
                 selectedSex = text;
-                String message = "选择了" + text;
             }
         });
 

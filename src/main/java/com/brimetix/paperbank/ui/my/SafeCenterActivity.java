@@ -98,9 +98,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                    String value = map.toString();
                     String accessToken = map.get("accessToken");
-                    String openId = map.get("openid");
                     getPresenter().submitIdentity(accessToken, phone);
                 }
 

@@ -146,10 +146,8 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         }
         categoryAdapter.notifyDataSetChanged();
         if (position > categories.size() / 2) {
-            String label = true + "" + position;
             recyclerTitleView.scrollToPosition(position + 1);
         } else {
-            String label = false + "" + position;
             recyclerTitleView.scrollToPosition(position - 1);
         }
         getPresenter().searchByKeyword(vis, Integer.toString(pageOffset), pageSize);

@@ -483,7 +483,6 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
      */
     public void updateCheckState(String ids, int isChecked, int type, int livePos) {
         int size = cartData.getData().getList().size();
-        String checkResult = "id=" + ids + "-----isChecked=" + isChecked + "-----type=" + type + "-----" + livePos;
         int num = 0;
         for (int i = 0; i < size; i++) {
 

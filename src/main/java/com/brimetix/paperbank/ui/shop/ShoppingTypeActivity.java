@@ -275,7 +275,6 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }else{
                     // no more goods in this category: move on to the next one
                     int size = categoryList == null ? 0 : categoryList.size();
-                    String pos="pos="+selectedIndex+"---"+size;
                     // Moves to the next tab, checks it and loads its first page, as a user tap
                     // would.
                     selectedIndex=selectedIndex+1;
@@ -314,7 +313,6 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         // Advances the offset by one page of 10 and requests it with the current filters and sort.
         pageNo += 10;
         params.put("pageNo",String.valueOf(pageNo));
-        String pos="pageNo="+pageNo;
         getPresenter().loadFeatured(params);
     }
 
