@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no
 // registry serves: a vertical layout around one content view. Pulling the content down from its
 // top starts a refresh, and reaching its bottom starts loading more; both go to the
-// OnRefreshLoadMoreListener. The short member names are the ones the app calls (see RefreshLayout).
+// OnRefreshLoadMoreListener. Its members carry the library's names (see RefreshLayout).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -65,39 +65,39 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout a(OnRefreshLoadMoreListener listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout h(boolean enableRefresh) {
+    public RefreshLayout setEnableRefresh(boolean enableRefresh) {
         this.enableRefresh = enableRefresh;
         return this;
     }
 
     @Override
-    public RefreshLayout s(boolean enableLoadMore) {
+    public RefreshLayout setEnableLoadMore(boolean enableLoadMore) {
         this.enableLoadMore = enableLoadMore;
         return this;
     }
 
     @Override
-    public RefreshLayout j() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         header.setVisibility(GONE);
         return this;
     }
 
     @Override
-    public RefreshLayout b() {
+    public RefreshLayout finishLoadMore() {
         loadingMore = false;
         footer.setVisibility(GONE);
         return this;
     }
 
     @Override
-    public RefreshLayout e() {
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
         loadingMore = false;
         noMoreData = true;
         footer.setText("没有更多数据了");
@@ -116,7 +116,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         header.setText("正在刷新...");
         header.setVisibility(VISIBLE);
         if (listener != null) {
-            listener.b(this);
+            listener.onRefresh(this);
         }
         return true;
     }
@@ -130,7 +130,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         footer.setText("正在加载...");
         footer.setVisibility(VISIBLE);
         if (listener != null) {
-            listener.a(this);
+            listener.onLoadMore(this);
         }
         return true;
     }

@@ -7,20 +7,20 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
     /** Sets the listener that hears refresh and load-more requests. */
-    RefreshLayout a(OnRefreshLoadMoreListener listener);
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     /** Enables or disables pull-down refresh. */
-    RefreshLayout h(boolean enableRefresh);
+    RefreshLayout setEnableRefresh(boolean enableRefresh);
 
     /** Enables or disables loading more at the bottom. */
-    RefreshLayout s(boolean enableLoadMore);
+    RefreshLayout setEnableLoadMore(boolean enableLoadMore);
 
     /** Ends a running refresh. */
-    RefreshLayout j();
+    RefreshLayout finishRefresh();
 
     /** Ends a running load-more. */
-    RefreshLayout b();
+    RefreshLayout finishLoadMore();
 
     /** Ends a running load-more and marks that there is nothing more to load. */
-    RefreshLayout e();
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

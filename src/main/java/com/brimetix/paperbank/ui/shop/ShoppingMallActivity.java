@@ -231,9 +231,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         // The adapters and listeners are set up before the first home-data request. The response
         // fills them through onItemSwipe.
         getPresenter().clearCoupons();
-        // Implements OnRefreshLoadMoreListener: a and b handle load-more by advancing the
-        // offset and refresh by resetting the offset and reloading home data.
-        refreshLayout.a(ShoppingMallActivity.this);
+        // Implements OnRefreshLoadMoreListener: onLoadMore and onRefresh handle load-more by
+        // advancing the offset and refresh by resetting the offset and reloading home data.
+        refreshLayout.setOnRefreshLoadMoreListener(ShoppingMallActivity.this);
     }
 
     /**
@@ -390,11 +390,11 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
         switch (actionId) {
             case 2://商品列表加载
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
                 break;
 
             case 3://加载更多
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 pageOffset -= 10;
                 break;
 
@@ -547,7 +547,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                 break;
 
             case 2://商品列表加载
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
                 ExchangeActivityResponse exchangeActivityResponse = (ExchangeActivityResponse) data;
                 if (exchangeActivityResponse != null && exchangeActivityResponse.getData() != null
                         && exchangeActivityResponse.getData().getGoodsList() != null) {
@@ -555,13 +555,13 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                     if (exchangeActivityResponse.getData().getGoodsList().size() > 0)
                         shopHomeAdapter.setItems(exchangeActivityResponse.getData().getGoodsList());
                     else
-                        refreshLayout.s(false);
+                        refreshLayout.setEnableLoadMore(false);
                 }
 
                 break;
 
             case 3://加载更多
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 ExchangeActivityResponse exchangeResponses = (ExchangeActivityResponse) data;
                 if (exchangeResponses != null && exchangeResponses.getData() != null
                         && exchangeResponses.getData().getGoodsList() != null) {
@@ -569,9 +569,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                     if (exchangeResponses.getData().getGoodsList().size() > 0)
                         shopHomeAdapter.addItems(exchangeResponses.getData().getGoodsList());
                     else
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             case 4://加入购物车
@@ -584,7 +584,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Each load-more request advances the offset by 10 before it is sent. The offset for the
         // n-th load-more is 10·n until a refresh resets it.
         pageOffset += 10;
@@ -592,7 +592,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The offset is reset before home data is reloaded. Action 1 then requests the first goods
         // page with offset 0.
         pageOffset = 0;

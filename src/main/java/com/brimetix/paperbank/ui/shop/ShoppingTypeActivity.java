@@ -128,8 +128,8 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         typeAdapter = new ShoppingTypeAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(typeAdapter);
-        refreshLayout.a(this);
-        refreshLayout.h(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         typeAdapter.setItemClickListener(new AdapterBaseRecycler.ItemClickListener() {
             @Override
             public void onItemClick(int position, Object object) {
@@ -215,7 +215,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     public void onItemAction(Object data, int id) {
         switch (id) {
             case 3:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 pageNo -= 10;
                 break;
         }
@@ -264,7 +264,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }
                 break;
             case 3:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 ExchangeActivityResponse response3 = (ExchangeActivityResponse) data;
                 // An empty but non-null list neither appends nor moves on; only a missing list
                 // advances to the next category.
@@ -308,7 +308,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         // Advances the offset by one page of 10 and requests it with the current filters and sort.
         pageNo += 10;
@@ -317,7 +317,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

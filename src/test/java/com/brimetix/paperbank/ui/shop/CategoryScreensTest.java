@@ -41,7 +41,7 @@ public class CategoryScreensTest extends ShopTestBase {
         assertEquals("文具办公", type.goodsTitleTv.getText().toString());
         assertEquals("中性笔", rowText(type.recyclerView, 0, R.id.goodsName_tv));
 
-        type.a(type.refreshLayout);
+        type.onLoadMore(type.refreshLayout);
         idle();
         assertEquals(5, type.recyclerView.getAdapter().getItemCount());
 

@@ -18,7 +18,7 @@ public class ShoppingMallActivityTest extends ShopTestBase {
         assertEquals("今日秒杀", mall.seckillTitleTv.getText().toString());
         assertEquals(10, mall.footerRecycleView.getAdapter().getItemCount());
 
-        mall.a(mall.refreshLayout);
+        mall.onLoadMore(mall.refreshLayout);
         idle();
         assertEquals(12, mall.footerRecycleView.getAdapter().getItemCount());
 
