@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base),
 // which no registry serves: a RecyclerView adapter that inflates one item layout per row and hands
 // each row to convert, with an optional header, item clicks and load-more at the end of the list.
-// The short member names are the ones the app calls; each comment says what the member does.
+// The member names are the library's; each comment says what the member does.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.GridLayoutManager;
@@ -21,12 +21,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         /** A row was tapped; position is the item's index in the data, the header not counted. */
-        void a(BaseQuickAdapter adapter, View view, int position);
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {
-        /** The list reached its end; load the next page, then call z(), A() or d(...). */
-        void a();
+        /**
+         * The list reached its end; load the next page, then call loadMoreComplete() or
+         * loadMoreEnd(...).
+         */
+        void onLoadMoreRequested();
     }
 
     private static final int ITEM_VIEW = 0;
@@ -53,7 +56,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     /** Adds a header view above the items. */
-    public void b(View header) {
+    public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -67,7 +70,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Replaces the items, and lets loading more start again. */
-    public void a(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : new ArrayList<>(newData);
         loading = false;
         loadMoreEnd = false;
@@ -75,24 +78,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Appends items after the current ones. */
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         int start = headerCount() + data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
     /** The items. */
-    public List<T> c() {
+    public List<T> getData() {
         return data;
     }
 
     /** Sets the listener for row taps. */
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
     /** Sets the listener that loads the next page when the list's end is shown. */
-    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
         loadMoreEnabled = true;
         loading = false;
@@ -102,7 +105,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Turns loading more on or off. */
-    public void e(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
         loading = false;
         loadMoreEnd = false;
@@ -110,14 +113,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Starts loading the next page when this many items or fewer remain below the shown row. */
-    public void e(int preLoadNumber) {
+    public void setPreLoadNumber(int preLoadNumber) {
         if (preLoadNumber > 1) {
             this.preLoadNumber = preLoadNumber;
         }
     }
 
     /** The page asked for has arrived; the next one may be loaded. */
-    public void z() {
+    public void loadMoreComplete() {
         loading = false;
         if (loadMoreCount() > 0) {
             notifyItemChanged(getItemCount() - 1);
@@ -125,12 +128,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** There is nothing more to load; the end row says so. */
-    public void A() {
-        d(false);
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
     }
 
     /** There is nothing more to load; gone hides the end row instead of showing it. */
-    public void d(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         loading = false;
         loadMoreEnd = true;
         loadMoreEndGone = gone;
@@ -190,7 +193,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition() - headerCount();
                 if (onItemClickListener != null && position >= 0 && position < data.size()) {
-                    onItemClickListener.a(BaseQuickAdapter.this, v, position);
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
         });
@@ -220,7 +223,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             @Override
             public void run() {
                 if (loadMoreListener != null) {
-                    loadMoreListener.a();
+                    loadMoreListener.onLoadMoreRequested();
                 }
             }
         };

@@ -24,8 +24,6 @@ import com.brimetix.paperbank.ui.shop.adapter.BargainAdapter;
 import com.brimetix.paperbank.ui.shop.adapter.HomeAdapter;
 import com.brimetix.paperbank.ui.shop.presenter.ShopDetailPresenter;
 
-import java.util.Collection;
-
 /**
  * Lists bargain offers in shopRecycle, with the user's own bargains in a header list above them.
  * Presenter results arrive with a code in position, and both onItemSwipe and onItemAction switch
@@ -108,7 +106,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
 
         homeAdapter = new HomeAdapter(this);
-        homeAdapter.b(headerView);
+        homeAdapter.addHeaderView(headerView);
         shopRecycle.setLayoutManager(layoutManager4);
         shopRecycle.setAdapter(homeAdapter);
 
@@ -122,7 +120,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 // A refresh restarts from offset 0 and hides the list until the result comes back.
                 offset = 0;
                 shopRecycle.setVisibility(View.GONE);
-                homeAdapter.e(false);
+                homeAdapter.setEnableLoadMore(false);
                 getPresenter().loadDetail(String.valueOf(offset));
 
             }
@@ -131,15 +129,15 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         // Loads the next page of ten items
         BaseQuickAdapter.RequestLoadMoreListener loadMore = new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 offset = offset + 10;
                 getPresenter().addToCart(String.valueOf(offset));
             }
         };
 
-        homeAdapter.a(loadMore, shopRecycle);
+        homeAdapter.setOnLoadMoreListener(loadMore, shopRecycle);
 
-        homeAdapter.e(4);
+        homeAdapter.setPreLoadNumber(4);
         // The spinner is shown for the first load. Case 0 of both callbacks turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
 
@@ -155,7 +153,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
             case 0: {
                 mSwipeRefreshLayout.setRefreshing(false);
 
-                homeAdapter.e(true);
+                homeAdapter.setEnableLoadMore(true);
                 BargainResponse bargainResponse = (BargainResponse) object;
                 if (bargainResponse != null && bargainResponse.getData() != null) {
                     // With no user bargains, stale header entries are cleared and both the header
@@ -171,7 +169,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                     }
 
                     if (bargainResponse.getData().getBargainModes() != null) {
-                        homeAdapter.a(bargainResponse.getData().getBargainModes());
+                        homeAdapter.setNewData(bargainResponse.getData().getBargainModes());
                     }
                 }
                 shopRecycle.setVisibility(View.VISIBLE);
@@ -200,11 +198,11 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 // roll it back.
                 if (bargainResponse != null && bargainResponse.getData() != null && bargainResponse.getData().getBargainModes() != null) {
                     if (bargainResponse.getData().getBargainModes().size() > 0) {
-                        homeAdapter.a((Collection) bargainResponse.getData().getBargainModes());
+                        homeAdapter.addData(bargainResponse.getData().getBargainModes());
 
-                        homeAdapter.z();
+                        homeAdapter.loadMoreComplete();
                     } else
-                        homeAdapter.A();
+                        homeAdapter.loadMoreEnd();
                 }
             }
             break;
@@ -235,12 +233,12 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         switch (position) {
             case 0:
                 mSwipeRefreshLayout.setRefreshing(false);
-                homeAdapter.e(false);
+                homeAdapter.setEnableLoadMore(false);
                 shopRecycle.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 offset -= 10;
-                homeAdapter.A();
+                homeAdapter.loadMoreEnd();
                 break;
             case 2:
                 break;

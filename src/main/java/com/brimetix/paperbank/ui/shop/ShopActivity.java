@@ -49,7 +49,6 @@ import com.brimetix.paperbank.views.banner.loader.BannerImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -108,17 +107,17 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
         headerView = createHeaderView();
         sholeImg.setBackgroundResource(R.drawable.shop_head_bg);
         goodsAdapter = new ShopGoodsAllAdapter(this);
-        goodsAdapter.b(headerView);
+        goodsAdapter.addHeaderView(headerView);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mShopRecycle.setLayoutManager(gridLayoutManager);
         mShopRecycle.addItemDecoration(new GridSpacingItemDecoration(2, 0, false));
         mShopRecycle.setAdapter(goodsAdapter);
-        goodsAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only the id is passed on, with type "ShopDetail"; selectedGoods keeps the last
                 // tapped item.
-                selectedGoods = (ExchangeActivityResponse.ActivityData.ActivityGoods) baseQuickAdapter.c().get(i);
+                selectedGoods = (ExchangeActivityResponse.ActivityData.ActivityGoods) baseQuickAdapter.getData().get(i);
                 Intent intent = new Intent(ShopActivity.this, ShopDetailActivity.class);
                 intent.putExtra("goodsId", selectedGoods.getId());
                 intent.putExtra("type", "ShopDetail");
@@ -172,19 +171,19 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 // 0 succeeds and shows it again.
                 pageOffset = 0;
                 mShopRecycle.setVisibility(View.GONE);
-                goodsAdapter.e(false);
+                goodsAdapter.setEnableLoadMore(false);
                 getPresenter().loadReviews(listType, Integer.toString(pageOffset));
             }
         });
-        goodsAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Assumes pages of 10 items. For example, the third load-more asks for offset 30.
                 pageOffset += 10;
                 getPresenter().postReview(listType, Integer.toString(pageOffset));
             }
         }, mShopRecycle);
-        goodsAdapter.e(3);
+        goodsAdapter.setPreLoadNumber(3);
 
         // The spinner is shown by hand because onCreate calls loadGoods directly rather than
         // through the refresh listener. Success or failure of request 0 turns it off.
@@ -324,9 +323,9 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 goodsResponse = (ExchangeActivityResponse) CallBack;
                 // Request 0 replaces the whole list with the first page.
                 mSwipeRefreshLayout.setRefreshing(false);
-                goodsAdapter.e(false);
+                goodsAdapter.setEnableLoadMore(false);
                 mShopRecycle.setVisibility(View.VISIBLE);
-                goodsAdapter.a(goodsResponse.getData().getGoodsList());
+                goodsAdapter.setNewData(goodsResponse.getData().getGoodsList());
                 break;
 
             case 4:
@@ -336,11 +335,11 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 // appending.
                 if (goodsResponse.getData().getGoodsList() != null) {
                     if (goodsResponse.getData().getGoodsList().size() > 0) {
-                        goodsAdapter.a((Collection) goodsResponse.getData().getGoodsList());
-                        goodsAdapter.z();
+                        goodsAdapter.addData(goodsResponse.getData().getGoodsList());
+                        goodsAdapter.loadMoreComplete();
 
                     } else {
-                        goodsAdapter.A();
+                        goodsAdapter.loadMoreEnd();
                     }
 
                 }
@@ -444,11 +443,11 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 break;
             case 4:
                 pageOffset -= 10;
-                goodsAdapter.d(false);
+                goodsAdapter.loadMoreEnd(false);
                 break;
             case 0:
                 mSwipeRefreshLayout.setRefreshing(false);
-                goodsAdapter.e(false);
+                goodsAdapter.setEnableLoadMore(false);
                 break;
         }
     }
