@@ -17,7 +17,7 @@ public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
 
     /** Sets the callback that hears each code read. */
-    public void a(CodeUtils.AnalyzeCallback analyzeCallback) {
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
     }
 
@@ -38,9 +38,9 @@ public class CaptureFragment extends Fragment {
             return;
         }
         if (TextUtils.isEmpty(result)) {
-            analyzeCallback.d();
+            analyzeCallback.onAnalyzeFailed();
         } else {
-            analyzeCallback.a(null, result);
+            analyzeCallback.onAnalyzeSuccess(null, result);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for lib_zxing's CodeUtils (com.uuzuche.lib_zxing.activity.CodeUtils), which no registry
 // serves: sets up the capture fragment, switches the torch and draws QR codes (with ZXing core).
-// The short member names are the ones the app calls; each comment says what the member does.
+// The member names are the library's; each comment says what the member does.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -24,28 +24,28 @@ public class CodeUtils {
     /** Hears what the capture fragment read. */
     public interface AnalyzeCallback {
         /** A code was read; bitmap is the camera frame, null when there is none. */
-        void a(Bitmap bitmap, String result);
+        void onAnalyzeSuccess(Bitmap bitmap, String result);
 
         /** Nothing could be read. */
-        void d();
+        void onAnalyzeFailed();
     }
 
     /** Makes captureFragment show layoutId as its camera screen. */
-    public static void a(CaptureFragment captureFragment, int layoutId) {
+    public static void setFragmentArgs(CaptureFragment captureFragment, int layoutId) {
         Bundle args = new Bundle();
         args.putInt(CaptureFragment.LAYOUT_ID, layoutId);
         captureFragment.setArguments(args);
     }
 
     /** Switches the torch; this device has no camera, so there is no torch to switch. */
-    public static void a(boolean enable) {
+    public static void isLightEnable(boolean enable) {
     }
 
     /**
      * Draws text as a black-on-white QR code of width × height pixels, with logo (when not null)
      * in the middle at a fifth of the size. Returns null when the text cannot be encoded.
      */
-    public static Bitmap a(String text, int width, int height, Bitmap logo) {
+    public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

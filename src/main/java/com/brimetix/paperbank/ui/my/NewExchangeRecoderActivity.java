@@ -204,7 +204,7 @@ public class NewExchangeRecoderActivity extends BaseActivity {
         }
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        Bitmap qrBitmap = CodeUtils.a(jsonObject.toString(), 193, 193, bitmap);
+        Bitmap qrBitmap = CodeUtils.createImage(jsonObject.toString(), 193, 193, bitmap);
         qrView.setImageBitmap(qrBitmap);
         confirm_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,8 +89,8 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUti
     @PermissionSuccess(requestCode = REQ_LOCATION_PERMISSION)
     public void onPermissionGranted() {
         captureFragment = new CaptureFragment();
-        CodeUtils.a(captureFragment, R.layout.my_camera);
-        captureFragment.a(MipcaActivityCapture.this);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
+        captureFragment.setAnalyzeCallback(MipcaActivityCapture.this);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
@@ -148,11 +148,11 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUti
                 // flashOff holds the current state; each click flips it and swaps the icon to
                 // match.
                 if (flashOff) {
-                    CodeUtils.a(true);
+                    CodeUtils.isLightEnable(true);
                     flashOff = false;
                     flashLight.setCompoundDrawables(null, lightOff, null, null);
                 } else {
-                    CodeUtils.a(false);
+                    CodeUtils.isLightEnable(false);
                     flashOff = true;
                     flashLight.setCompoundDrawables(null, lightOn, null, null);
                 }
@@ -161,7 +161,7 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUti
     }
 
     @Override
-    public void a(Bitmap bitmap, final String result) {
+    public void onAnalyzeSuccess(Bitmap bitmap, final String result) {
         LogUtils.logInfo("gjp", "success");
         // The callback is registered before locating starts, so it is in place for the first fix.
         // Each fix uses the result captured from this scan.
@@ -213,7 +213,7 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUti
     }
 
     @Override
-    public void d() {
+    public void onAnalyzeFailed() {
     }
 
     /**
