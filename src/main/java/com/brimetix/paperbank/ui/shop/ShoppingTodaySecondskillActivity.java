@@ -120,7 +120,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
-        Picasso.with(this).cancelTag((Object) this);
+        Picasso.with(this).cancelTag(this);
     }
 
     @Override

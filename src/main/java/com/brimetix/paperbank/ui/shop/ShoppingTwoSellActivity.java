@@ -138,7 +138,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        Picasso.with(this).cancelTag((Object) this);
+        Picasso.with(this).cancelTag(this);
     }
 
     @Override
