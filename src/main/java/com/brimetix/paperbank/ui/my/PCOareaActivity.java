@@ -67,7 +67,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
         titleBar.setTitleText("选择地区");
         // The first request passes "0000". Later ones pass the adcode of the tapped region to load
         // its children.
-        getPresenter().uploadAvatar("0000");
+        getPresenter().loadRegions("0000");
         adapter = new AreaAdapter();
         mListview.setAdapter(adapter);
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -82,7 +82,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
                     provinceName = areas.get(position).getArea();
                     provinceCode = areas.get(position).getAdcode();
                     isLoading = true;
-                    getPresenter().uploadAvatar(areas.get(position).getAdcode());
+                    getPresenter().loadRegions(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = true;
                     isDistrictLevel = false;
@@ -90,7 +90,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
                     cityName = areas.get(position).getArea();
                     cityCode = areas.get(position).getAdcode();
                     isLoading = true;
-                    getPresenter().uploadAvatar(areas.get(position).getAdcode());
+                    getPresenter().loadRegions(areas.get(position).getAdcode());
                     isProvinceLevel = false;
                     isCityLevel = false;
                     isDistrictLevel = true;

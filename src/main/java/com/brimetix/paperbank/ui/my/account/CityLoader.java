@@ -17,9 +17,9 @@ public class CityLoader {
         this.lifecycle = lifecycle;
     }
 
-    public void loadCities(ItemListener listener, String cityCode) {
+    public void loadRegions(ItemListener listener, String parentAdcode) {
         // The code is sent under the literal key "cityCode". A null code is passed along as it is.
-        ApiClient.getService().queryArea(new KeyValueRequest("cityCode", cityCode).build())
+        ApiClient.getService().queryArea(new KeyValueRequest("cityCode", parentAdcode).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

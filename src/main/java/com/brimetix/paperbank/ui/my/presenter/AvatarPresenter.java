@@ -34,9 +34,9 @@ public class AvatarPresenter extends BasePresenter<SettingView> implements ItemL
     }
 
     /**
-     * The file string goes to loadCities unchanged, after this presenter in the argument list.
+     * The parent adcode goes to loadRegions unchanged, after this presenter in the argument list.
      */
-    public void uploadAvatar(String file) {
-        this.request.loadCities(this, file);
+    public void loadRegions(String parentAdcode) {
+        this.request.loadRegions(this, parentAdcode);
     }
 }
