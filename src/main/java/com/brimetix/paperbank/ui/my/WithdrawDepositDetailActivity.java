@@ -118,7 +118,7 @@ public class WithdrawDepositDetailActivity extends BaseMvpActivity<ItemActionLis
         // screen.
         String id = getIntent().getStringExtra("id");
         if (id != null) {
-            getPresenter().deleteAddress(id);
+            getPresenter().loadWithdrawStatus(id);
         }
     }
 

@@ -11,7 +11,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Fetches point records of one type for the current user.
+ * Fetches the status of one withdrawal for the current user.
  */
 public class PointModel {
     private LifecycleTransformer provider;
@@ -20,10 +20,10 @@ public class PointModel {
         this.provider = provider;
     }
 
-    public void fetchPoints(String Type, ItemListener listener) {
+    public void fetchWithdrawStatus(String id, ItemListener listener) {
         // Read on every call, so a change of user is picked up without rebuilding the model.
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        PointRequest pointRequest= new PointRequest(mUserId, Type);
+        PointRequest pointRequest= new PointRequest(mUserId, id);
         ApiClient.getService()
                 .searchWithdrawStatus(pointRequest.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -32,9 +32,9 @@ public class AddressPresenter extends BasePresenter<ItemActionListener> implemen
     }
 
     /**
-     * The id goes to fetchPoints unchanged. A null or empty id is not checked here.
+     * The id goes to fetchWithdrawStatus unchanged. A null or empty id is not checked here.
      */
-    public void deleteAddress(String id) {
-        this.request.fetchPoints(id, this);
+    public void loadWithdrawStatus(String id) {
+        this.request.fetchWithdrawStatus(id, this);
     }
 }
