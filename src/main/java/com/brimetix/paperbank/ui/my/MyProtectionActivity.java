@@ -61,7 +61,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
         titleBar.backText.setCompoundDrawables(nav_up, null, null, null);
 
         // Starts the two-step load. The statistics are requested only from the user-info result.
-        getPresenter().loadCards();
+        getPresenter().loadUserInfo();
 
 
     }
@@ -93,7 +93,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
                 }
 
                 // user info loaded, now request the recycling statistics
-                getPresenter().deleteCards();
+                getPresenter().loadRecycleStats();
                 break;
             case 1:
                 // Assumes action 1 always carries a RecycleStatsResponse.

@@ -22,7 +22,7 @@ public class WalletLoader {
         this.lifecycle = lifecycle;
     }
 
-    public void loadWalletInfo(ItemListener listener) {
+    public void fetchUserInfo(ItemListener listener) {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         ApiClient.getService().getUser(new NicknameRequest(userName).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -36,7 +36,7 @@ public class WalletLoader {
                 });
     }
 
-    public void loadBindStatus(ItemListener listener) {
+    public void fetchRecycleStats(ItemListener listener) {
         // Fetches recycle stats keyed by the user id read at call time.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService().searchUserData(new UserIdRequest(userId).build())

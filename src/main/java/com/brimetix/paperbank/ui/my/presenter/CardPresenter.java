@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter backed by a WalletLoader. Its initialize sends nothing, so loading waits for
- * loadCards.
+ * loadUserInfo.
  */
 public class CardPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -34,14 +34,14 @@ public class CardPresenter extends BasePresenter<ItemActionListener> implements 
         getView().onItemAction(item, position);
     }
 
-    public void loadCards() {
-        this.request.loadWalletInfo(this);
+    public void loadUserInfo() {
+        this.request.fetchUserInfo(this);
     }
 
     /**
-     * Sends loadBindStatus. No card is removed locally here.
+     * Sends fetchRecycleStats. No card is removed locally here.
      */
-    public void deleteCards() {
-        this.request.loadBindStatus(this);
+    public void loadRecycleStats() {
+        this.request.fetchRecycleStats(this);
     }
 }
