@@ -81,9 +81,9 @@ public class TixianActivity extends BaseActivity implements ItemListener {
 
         model = new AccountRepository(bindToLifecycle());
         // "2" is the app constant of the points-to-yuan rate, as on TixianNewActivity.
-        model.loadProvinces(this, "2");
-        model.loadCardList(this);
-        model.loadLevel(this);
+        model.loadExchangeRate(this, "2");
+        model.loadUserPoints(this);
+        model.loadBoundAccounts(this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
         AppInstallUtil.hideKeyboard(amountEdit);
         // Points for the amount, as on TixianNewActivity: rateTop / rateLow points per yuan.
         int withdrawPoints = (int) ((Float.parseFloat(rateTop) / Float.parseFloat(rateLow)) * amount);
-        model.loadCardDetail(String.valueOf(withdrawPoints), this);
+        model.previewWithdraw(String.valueOf(withdrawPoints), this);
     }
 
     private void showAccounts(List<AccountListResponse.BindAccount> list) {
@@ -193,7 +193,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
         params.put("withDrawSum", "" + info.getWithdrawalMoney());
         params.put("termId", "1");
         params.put("withDrawPoint", "" + info.getWithdrawalPoint());
-        model.bindBankCard(this, params);
+        model.withdraw(this, params);
     }
 
     @Override

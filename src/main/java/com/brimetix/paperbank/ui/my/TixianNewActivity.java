@@ -212,8 +212,8 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
             }
         });
 
-        getPresenter().loadProvinces("2");
-        getPresenter().loadLevel();
+        getPresenter().loadExchangeRate("2");
+        getPresenter().loadBoundAccounts();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 }
                 break;
             case R.id.ali_bind_btn:
-                getPresenter().loadRecords();
+                getPresenter().loadAlipayAuthInfo();
                 break;
             case R.id.bank_bind_btn:
                 showBindDialog("3");
@@ -357,18 +357,18 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                                         Pattern pattern = Pattern.compile(regex);
                                         // The bound Alipay account must be exactly 16 characters,
                                         // all digits with an optional leading sign. Otherwise the
-                                        // user is told to rebind, and queryItem is called with the
+                                        // user is told to rebind, and unbindAccount is called with the
                                         // account id. An empty account number does nothing at all.
                                         if (aliNumber.length() == 16 && pattern.matcher(aliNumber).matches()) {  //账号必须是16位，并且是数字...
-                                            getPresenter().loadCardDetail(String.valueOf(withdrawnPoints));
+                                            getPresenter().previewWithdraw(String.valueOf(withdrawnPoints));
                                         } else {//支付宝绑定已过期，请重新绑定
                                             AppUtils.showToast(TixianNewActivity.this, "支付宝绑定已过期 请重新绑定");
-                                            getPresenter().bindEmail(aliAccount.getId());
+                                            getPresenter().unbindAccount(aliAccount.getId());
                                         }
                                     }
                                 }
                             } else {//微信或者银行
-                                getPresenter().loadCardDetail(String.valueOf(withdrawnPoints));//提现
+                                getPresenter().previewWithdraw(String.valueOf(withdrawnPoints));//提现
                             }
                         } else {
                             AppUtils.showToast(this, "请您选择一种提现方式");
@@ -458,7 +458,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
 
                         // The auth code from the successful authorization is what gets sent on.
                         // Any other status combination is reported as a failure.
-                        getPresenter().verifyCode(token);
+                        getPresenter().bindAlipay(token);
                     } else {
                         // 其他状态值则为授权失败
                         AppUtils.showToast(TixianNewActivity.this, "授权失败");
@@ -483,9 +483,9 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 String openid = data.get("openid");
                 String usreName = data.get("name");//微信昵称
                 String headUrl = data.get("profile_image_url");//微信头像地址...
-                // The openid goes in the account slot of submitRequest, the same argument order
+                // The openid goes in the account slot of bindWithdrawAccount, the same argument order
                 // the bind dialog uses: type, name, account, extra.
-                getPresenter().saveProfileDetail("2", usreName, openid, headUrl);
+                getPresenter().bindWithdrawAccount("2", usreName, openid, headUrl);
             }
         }
 
@@ -606,7 +606,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                                 return;
                             }
                         }
-                        getPresenter().saveProfileDetail(bindtype, name, account, "");
+                        getPresenter().bindWithdrawAccount(bindtype, name, account, "");
                         // The dialog is dismissed only after a request has been submitted.
                         bindDialog.dismiss();
 
@@ -709,7 +709,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 params.put("withDrawSum", "" + (response.getData().getWithdrawalMoney()));
                 params.put("termId", "1");
                 params.put("withDrawPoint", "" + response.getData().getWithdrawalPoint());
-                getPresenter().bindBankCard(params);
+                getPresenter().withdraw(params);
                 alertDialog.dismiss();
             }
         });
@@ -766,7 +766,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 rateTop = rangeResponse.getData().getTop();
                 rateLow = rangeResponse.getData().getLow();
                 rateTv.setText(getResources().getString(R.string.exchange_ruler, rangeResponse.getData().getTop(), rangeResponse.getData().getLow()));
-                getPresenter().loadCardList();
+                getPresenter().loadUserPoints();
                 break;
             case 3:
                 AccountListResponse accountListResponse = (AccountListResponse) itemData;
@@ -856,7 +856,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                     // repeated.
                     if (bindResponse.getData().getStatus().equals("1")) {
                         AppUtils.showToast(TixianNewActivity.this, "账号绑定成功");
-                        getPresenter().loadLevel();
+                        getPresenter().loadBoundAccounts();
                     } else {
                         AppUtils.showToast(TixianNewActivity.this, "账号绑定失败");
                     }
@@ -867,7 +867,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
                 showWithdrawConfirm(withdrawalResponse);
                 break;
             case 6:
-                getPresenter().loadLevel();
+                getPresenter().loadBoundAccounts();
                 break;
             case 7://支付宝认证
                 AlipayResult authTokenResponse = (AlipayResult) itemData;

@@ -39,7 +39,7 @@ public class AccountRepository {
         this.lifecycle = lifecycle;
     }
 
-    public void bindBankCard(ItemListener listener, Map<String, Object> params) {
+    public void withdraw(ItemListener listener, Map<String, Object> params) {
         // The caller supplies the whole map and nothing is added, not even the user id.
         ApiClient.getService().withdraw(new MapRequest(params).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -62,7 +62,7 @@ public class AccountRepository {
     }
 
 
-    public void loadCardList(ItemListener listener) {
+    public void loadUserPoints(ItemListener listener) {
         ApiClient.getService().queryUserPoint(new UserPointsRequest(userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -75,10 +75,10 @@ public class AccountRepository {
                 });
     }
 
-    public void loadCardDetail(String cardId, ItemListener listener) {
+    public void previewWithdraw(String withdrawPoints, ItemListener listener) {
         // This CardRequest takes the user id first and then the card id, a different form from the
         // five-argument one in AccountManager.
-        ApiClient.getService().withdrawOk(new CardRequest(userId, cardId).build())
+        ApiClient.getService().withdrawOk(new CardRequest(userId, withdrawPoints).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class AccountRepository {
                         listener.onItemSelected(response, 5);
                     }
 
-                    // As in bindBankCard, there is no super call. Non-success results go only to
+                    // As in withdraw, there is no super call. Non-success results go only to
                     // onItemLongClick with tag 5.
                     @Override
                     public void showMessage(WithdrawalResponse response) {
@@ -98,7 +98,7 @@ public class AccountRepository {
                 });
     }
 
-    public void loadProvinces(ItemListener listener, String code) {
+    public void loadExchangeRate(ItemListener listener, String code) {
         // The code is wrapped in a RangeRequest, and the result is tagged 2.
         ApiClient.getService().queryAppConstant(new RangeRequest(code).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -112,7 +112,7 @@ public class AccountRepository {
                 });
     }
 
-    public void verifyCode(String authCode, ItemListener listener) {
+    public void bindAlipay(String authCode, ItemListener listener) {
         // Same parameters as AccountManager.verifyAuthCode, but the result comes back with tag 6
         // instead of 8.
         Map<String, Object> params = new HashMap<>();
@@ -131,7 +131,7 @@ public class AccountRepository {
                 });
     }
 
-    public void loadRecords(ItemListener listener) {
+    public void loadAlipayAuthInfo(ItemListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Sends only the user id. Tag 7 matches AccountManager's use of the same endpoint.
@@ -147,7 +147,7 @@ public class AccountRepository {
                 });
     }
 
-    public void loadLevel(ItemListener listener) {
+    public void loadBoundAccounts(ItemListener listener) {
         // This is the same endpoint and empty request as AccountManager.loadAccountList, but
         // tagged 3 instead of 0.
         ApiClient.getService().queryAppPayBindMessage(new UserPointsRequest(userId).build())
@@ -162,15 +162,15 @@ public class AccountRepository {
                 });
     }
 
-    public void saveProfileDetail(String type, String name, String account, String url, ItemListener listener) {
-        // Builds the same map as AccountManager.saveProfile, with url stored under "avatarUrl".
+    public void bindWithdrawAccount(String type, String name, String account, String avatarUrl, ItemListener listener) {
+        // Builds the same map as AccountManager.saveProfile, with avatarUrl stored under "avatarUrl".
         // The result is tagged 4.
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("type", type);
         params.put("name", name);
         params.put("account", account);
-        params.put("avatarUrl", url);
+        params.put("avatarUrl", avatarUrl);
 
         ApiClient.getService().saveWithdrawMessage(new MapRequest(params).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -185,10 +185,10 @@ public class AccountRepository {
                 });
     }
 
-    public void bindEmail(String email, ItemListener listener) {
-        // The email is sent to the bindPhone endpoint in the position used for the phone, and the
+    public void unbindAccount(String bindId, ItemListener listener) {
+        // The bind id is sent to the bindPhone endpoint in the position used for the phone, and the
         // result is tagged 8.
-        ApiClient.getService().deleteAppPayBind(new UnbindRequest(email, userId).build())
+        ApiClient.getService().deleteAppPayBind(new UnbindRequest(bindId, userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

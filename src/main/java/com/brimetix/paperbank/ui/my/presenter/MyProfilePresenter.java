@@ -26,18 +26,18 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
             model = new AccountRepository(lifecycleProvider);
     }
 
-    // 绑定银行卡
-    public void bindBankCard(Map<String, Object> params) {
-        model.bindBankCard(this, params);
+    // 提现
+    public void withdraw(Map<String, Object> params) {
+        model.withdraw(this, params);
     }
 
-    // 验证码校验
-    public void verifyCode(String code) {
-        model.verifyCode(code, this);
+    // 绑定支付宝
+    public void bindAlipay(String authCode) {
+        model.bindAlipay(authCode, this);
     }
 
-    public void loadProvinces(String userId) {
-        model.loadProvinces(this, userId);
+    public void loadExchangeRate(String code) {
+        model.loadExchangeRate(this, code);
     }
 
     @Override
@@ -45,22 +45,22 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
 
     }
 
-    // 加载银行卡
-    public void loadCardList() {
-        model.loadCardList(this);
+    // 加载积分
+    public void loadUserPoints() {
+        model.loadUserPoints(this);
     }
 
-    // 提现详情：收支记录
-    public void loadRecords() {
-        model.loadRecords(this);
+    // 支付宝授权信息
+    public void loadAlipayAuthInfo() {
+        model.loadAlipayAuthInfo(this);
     }
 
-    public void loadLevel() {
-        model.loadLevel(this);
+    public void loadBoundAccounts() {
+        model.loadBoundAccounts(this);
     }
 
-    public void saveProfileDetail(String avatar, String name, String sex, String nickName) {
-        model.saveProfileDetail(avatar, name, sex,nickName, this);
+    public void bindWithdrawAccount(String type, String name, String account, String avatarUrl) {
+        model.bindWithdrawAccount(type, name, account,avatarUrl, this);
     }
 
     /**
@@ -71,13 +71,13 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
         getView().onItemSwipe(response, flag);
     }
 
-    public void loadCardDetail(String bankId) {
-        model.loadCardDetail(bankId, this);
+    public void previewWithdraw(String withdrawPoints) {
+        model.previewWithdraw(withdrawPoints, this);
 
     }
 
-    public void bindEmail(String email) {
-        model.bindEmail(email, this);
+    public void unbindAccount(String bindId) {
+        model.unbindAccount(bindId, this);
     }
 
 
