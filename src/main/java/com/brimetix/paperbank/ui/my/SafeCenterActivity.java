@@ -99,7 +99,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                     String accessToken = map.get("accessToken");
-                    getPresenter().submitIdentity(accessToken, phone);
+                    getPresenter().bindWechatLogin(accessToken, phone);
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
         titleBar.backText.setCompoundDrawables(left, null, null, null);
         titleBar.titleText.setTextColor(getResources().getColor(R.color.white));
         getPresenter().initialize();//查询绑定账户列表
-        getPresenter().loadCertStatus(phone);//查询微信绑定状态
+        getPresenter().loadWechatBindState(phone);//查询微信绑定状态
         String substring = phone.substring(3, 7);
         String replaceAll = phone.replaceAll(substring, "****");
         userNameTv.setText(replaceAll);
@@ -320,7 +320,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 //支付宝绑定
                 bindType = "1";
                 if (alipayBind == null) {
-                    getPresenter().loadUserStats();
+                    getPresenter().loadAlipayAuthInfo();
                 } else {
                     Intent intent = new Intent(this, RemoveTheBindingActivity.class);
                     intent.putExtra("data", alipayBind);
@@ -428,7 +428,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                         return;
                     }
                 }
-                getPresenter().submitCertification(bindType, bankName.getText().toString(), accountEdit.getText().toString(), "");
+                getPresenter().bindWithdrawAccount(bindType, bankName.getText().toString(), accountEdit.getText().toString(), "");
                 bankDialog.dismiss();
             }
         });
@@ -476,15 +476,15 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 switch (bindType) {
                     case "1":
                         if (alipayBind != null) {
-                            getPresenter().loadCertification(alipayBind.getId());
+                            getPresenter().unbindAccount(alipayBind.getId());
                         }
                         break;
                     case "2":
-                        getPresenter().loadCertDetail(phone);
+                        getPresenter().unbindWechat(phone);
                         break;
                     case "3":
                         if (bankBind != null) {
-                            getPresenter().loadCertification(bankBind.getId());
+                            getPresenter().unbindAccount(bankBind.getId());
                         }
                         break;
                 }
@@ -510,7 +510,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                 String name = map.get("name");
                 iconUrl = map.get("profile_image_url");
                 map.toString();
-                getPresenter().submitCertification("2", name, openId, iconUrl);//1：支付宝 2：微信
+                getPresenter().bindWithdrawAccount("2", name, openId, iconUrl);//1：支付宝 2：微信
 
             }
         }
@@ -573,7 +573,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
                     if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         String authCode = authResult.getAuthCode();//授权code
                         //去绑定
-                        getPresenter().verifyAuthCode(authCode);
+                        getPresenter().bindAlipay(authCode);
                     } else {
                         AppUtils.showToast(SafeCenterActivity.this, "");
                     }

@@ -69,10 +69,10 @@ public class AccountManager {
                 });
     }
 
-    public void loadCertStatus(String id, ItemListener listener) {
-        // The id is wrapped in an UnbindRequest, but the endpoint called is getBindingStatus,
+    public void loadWechatBindState(String phone, ItemListener listener) {
+        // The phone is wrapped in an UnbindRequest, but the endpoint called is getBindingStatus,
         // tagged 5.
-        ApiClient.getService().isBindingWeiXin(new UnbindRequest(id).build())
+        ApiClient.getService().isBindingWeiXin(new UnbindRequest(phone).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -84,9 +84,9 @@ public class AccountManager {
                 });
     }
 
-    public void loadCertDetail(String id, ItemListener listener) {
-        // Calls the unbind endpoint with the given id and tags the result 4.
-        ApiClient.getService().unbindWeiXin(new UnbindRequest(id).build())
+    public void unbindWechat(String phone, ItemListener listener) {
+        // Calls the unbind endpoint with the given phone and tags the result 4.
+        ApiClient.getService().unbindWeiXin(new UnbindRequest(phone).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ public class AccountManager {
                 });
     }
 
-    public void saveProfile(String type, String name, String account, String avatarUrl, ItemListener listener) {
+    public void bindWithdrawAccount(String type, String name, String account, String avatarUrl, ItemListener listener) {
         // HashMap accepts null values, so null arguments are stored under their keys rather than
         // rejected.
         Map<String, Object> params = new HashMap<>();
@@ -120,7 +120,7 @@ public class AccountManager {
                 });
     }
 
-    public void loadUserStats(ItemListener listener) {
+    public void loadAlipayAuthInfo(ItemListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Only the user id is sent. The result is tagged 7.
@@ -136,7 +136,7 @@ public class AccountManager {
                 });
     }
 
-    public void verifyAuthCode(String authCode, ItemListener listener) {
+    public void bindAlipay(String authCode, ItemListener listener) {
         // HashMap does not keep insertion order, so nothing may depend on the order in which these
         // keys are put.
         Map<String, Object> params = new HashMap<>();
@@ -155,10 +155,10 @@ public class AccountManager {
                 });
     }
 
-    public void bindPhone(String phone, ItemListener listener) {
-        // UnbindRequest is built from the phone and then the user id. This is the two-argument
-        // form, unlike the id-only form used for status and unbind.
-        ApiClient.getService().deleteAppPayBind(new UnbindRequest(phone, userId).build())
+    public void unbindAccount(String bindId, ItemListener listener) {
+        // UnbindRequest is built from the bind id and then the user id. This is the two-argument
+        // form, unlike the phone-only form used for status and unbind.
+        ApiClient.getService().deleteAppPayBind(new UnbindRequest(bindId, userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -170,11 +170,11 @@ public class AccountManager {
                 });
     }
 
-    public void submitIdentity(String type, String content, String contact, String images, String remark, ItemListener listener) {
+    public void bindWechatLogin(String accessToken, String chanId, String source, String mobile, String userPassword, ItemListener listener) {
         // The WeChat bind sends the fields of AccountLoginModel.register: accessToken, chanId,
         // source, mobile and userPassword.
-        ApiClient.getService().saveLoginThird(new RequestParams().add("accessToken", type).add("chanId", content)
-                .add("source", contact).add("mobile", images).add("userPassword", remark))
+        ApiClient.getService().saveLoginThird(new RequestParams().add("accessToken", accessToken).add("chanId", chanId)
+                .add("source", source).add("mobile", mobile).add("userPassword", userPassword))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

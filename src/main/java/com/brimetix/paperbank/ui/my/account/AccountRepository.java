@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Tags 0 to 8 are each used once here, so a shared listener routes by tag. Several endpoints carry
- * different tags than in AccountManager; verifyAuthCode is 6 here and 8 there.
+ * different tags than in AccountManager; bindAlipay is 6 here and 8 there.
  */
 public class AccountRepository {
     private LifecycleTransformer lifecycle;
@@ -113,7 +113,7 @@ public class AccountRepository {
     }
 
     public void bindAlipay(String authCode, ItemListener listener) {
-        // Same parameters as AccountManager.verifyAuthCode, but the result comes back with tag 6
+        // Same parameters as AccountManager.bindAlipay, but the result comes back with tag 6
         // instead of 8.
         Map<String, Object> params = new HashMap<>();
         params.put("authCode", authCode);
@@ -163,7 +163,7 @@ public class AccountRepository {
     }
 
     public void bindWithdrawAccount(String type, String name, String account, String avatarUrl, ItemListener listener) {
-        // Builds the same map as AccountManager.saveProfile, with avatarUrl stored under "avatarUrl".
+        // Builds the same map as AccountManager.bindWithdrawAccount, with avatarUrl stored under "avatarUrl".
         // The result is tagged 4.
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -186,7 +186,7 @@ public class AccountRepository {
     }
 
     public void unbindAccount(String bindId, ItemListener listener) {
-        // The bind id is sent to the bindPhone endpoint in the position used for the phone, and the
+        // The bind id is sent to the unbindAccount endpoint in the same position, and the
         // result is tagged 8.
         ApiClient.getService().deleteAppPayBind(new UnbindRequest(bindId, userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -34,45 +34,45 @@ public class CertificationPresenter extends BasePresenter<ItemActionListener> im
     }
 
     /**
-     * The biz code goes to bindPhone. The submit and update methods pass their four strings in the
+     * The bind id goes to unbindAccount. The bind and update methods pass their four strings in the
      * order received.
      */
-    public void loadCertification(String bizCode) {
-        this.request.bindPhone(bizCode, this);
+    public void unbindAccount(String bindId) {
+        this.request.unbindAccount(bindId, this);
     }
 
-    public void submitCertification(String bizCode, String realName, String certCode, String certType) {
-        this.request.saveProfile(bizCode, realName, certCode, certType, this);
+    public void bindWithdrawAccount(String type, String name, String account, String avatarUrl) {
+        this.request.bindWithdrawAccount(type, name, account, avatarUrl, this);
     }
 
-    public void updateCardInfo(String bizCode, String cert, String flag, String value) {
-        this.request.updateCardInfo(bizCode, cert, flag, value, this);
+    public void updateCardInfo(String cardNumber, String bankName, String holderName, String phone) {
+        this.request.updateCardInfo(cardNumber, bankName, holderName, phone, this);
     }
 
     /**
-     * Status and detail are separate requests, each keyed only by certType.
+     * Bind state and unbind are separate requests, each keyed only by phone.
      */
-    public void loadCertStatus(String certType) {
-        this.request.loadCertStatus(certType, this);
+    public void loadWechatBindState(String phone) {
+        this.request.loadWechatBindState(phone, this);
     }
 
-    public void loadCertDetail(String certType) {
-        this.request.loadCertDetail(certType, this);
+    public void unbindWechat(String phone) {
+        this.request.unbindWechat(phone, this);
     }
 
-    public void submitIdentity(String user, String pwd) {
+    public void bindWechatLogin(String accessToken, String phone) {
         // fixed values "1", "1" and "" for the remaining arguments
-        this.request.submitIdentity(user, "1", "1", pwd, "", this);
+        this.request.bindWechatLogin(accessToken, "1", "1", phone, "", this);
     }
 
     /**
      * The code goes on unchanged, with no length or format check here.
      */
-    public void verifyAuthCode(String code) {
-        this.request.verifyAuthCode(code,this);
+    public void bindAlipay(String authCode) {
+        this.request.bindAlipay(authCode,this);
     }
 
-    public void loadUserStats() {
-        this.request.loadUserStats(this);
+    public void loadAlipayAuthInfo() {
+        this.request.loadAlipayAuthInfo(this);
     }
 }
