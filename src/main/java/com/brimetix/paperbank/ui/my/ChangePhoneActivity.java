@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
         }
         // Enabled again by a failed reply or when the countdown ends.
         sendCodeTv.setEnabled(false);
-        getPresenter().loadCoupons(newPhone);
+        getPresenter().sendPhoneCode(newPhone);
     }
 
     private void bindPhone() {
@@ -106,7 +106,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
             return;
         }
         AppInstallUtil.hideKeyboard(codeEdit);
-        getPresenter().exchangeCoupon(newPhone, code, UserPrefs.getNickName(PaperBankApplication.getAppContext()));
+        getPresenter().changePhone(newPhone, code, UserPrefs.getNickName(PaperBankApplication.getAppContext()));
     }
 
     @Override

@@ -34,14 +34,14 @@ public class CouponPresenter extends BasePresenter<AccountView> implements ItemL
     }
 
     /**
-     * The id goes to sendCode. exchangeCoupon forwards identifier, code and token to bindPhone in
+     * The phone goes to sendCode. changePhone forwards phone, code and nickName to bindPhone in
      * that order.
      */
-    public void loadCoupons(String id) {
-        this.request.sendCode(id, this);
+    public void sendPhoneCode(String phone) {
+        this.request.sendCode(phone, this);
     }
 
-    public void exchangeCoupon(String identifier, String code, String token) {
-        this.request.bindPhone(identifier, code, token, this);
+    public void changePhone(String phone, String code, String nickName) {
+        this.request.bindPhone(phone, code, nickName, this);
     }
 }
