@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Lists the withdrawal records for one month. The success result of bindEmail is treated as a
+ * Lists the withdrawal records for one month. The success result of loadWithdrawRecords is treated as a
  * WithdrawRecordResponse.
  */
 public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPresenter>
@@ -81,7 +81,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
       e.printStackTrace();
     }
     // Loads the current month as soon as the screen opens.
-    getPresenter().bindEmail(userId, versionName, selectedYear + "-" + selectedMonth);
+    getPresenter().loadWithdrawRecords(userId, versionName, selectedYear + "-" + selectedMonth);
   }
 
   @OnClick({R.id.tixian_recoder_date}) public void onClick(View view) {
@@ -107,7 +107,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
               String format = new SimpleDateFormat("yyyy年MM月").format(date);
               mDateTv.setText(format);
               String emailTime = new SimpleDateFormat("yyyy-MM").format(date);
-              getPresenter().bindEmail(userId,
+              getPresenter().loadWithdrawRecords(userId,
                   versionName, emailTime);
             }
           });

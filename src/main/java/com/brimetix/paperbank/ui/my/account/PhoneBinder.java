@@ -16,11 +16,11 @@ public class PhoneBinder {
     }
 
     /**
-     * Sends phone, code and password as a PointRequest to the withdraw records endpoint without a
-     * user id. Only success reaches the listener, tagged 0.
+     * Sends userId, version and month as a PointRequest to the withdraw records endpoint. Only
+     * success reaches the listener, tagged 0.
      */
-    public void bindPhoneNumber(String phone, String code, String password, ItemListener listener) {
-        ApiClient.getService().queryWithdraw(new PointRequest(phone, code, password).build())
+    public void fetchWithdrawRecords(String userId, String version, String month, ItemListener listener) {
+        ApiClient.getService().queryWithdraw(new PointRequest(userId, version, month).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

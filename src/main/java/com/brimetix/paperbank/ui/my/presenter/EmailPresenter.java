@@ -39,8 +39,8 @@ public class EmailPresenter extends BasePresenter<FeedbackView> implements ItemL
     /**
      * All three values are forwarded unchanged and in the same order.
      */
-    public void bindEmail(String identifier, String tester, String token) {
-        this.request.bindPhoneNumber(identifier, tester, token, this);
+    public void loadWithdrawRecords(String userId, String version, String month) {
+        this.request.fetchWithdrawRecords(userId, version, month, this);
     }
 
 }
