@@ -69,7 +69,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
         // 在Btn的左边显示图标
         titleBar.backText.setCompoundDrawables(drawable, null, null, null);
         // The pager stays empty until this request answers and showMembers builds it.
-        getPresenter().removeFavorites();
+        getPresenter().loadUserInfo();
     }
 
     /**

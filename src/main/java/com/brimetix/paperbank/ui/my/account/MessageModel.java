@@ -26,7 +26,7 @@ public class MessageModel {
     }
 
     public void fetchSettings(ItemListener listener) {
-        // The same lookup by stored user name as SettingsModel.fetchNickname.
+        // The same lookup by stored user name as SettingsModel.fetchUserInfo.
         String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());
 
         NicknameRequest request = new NicknameRequest(name);

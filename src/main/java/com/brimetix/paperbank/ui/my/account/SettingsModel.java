@@ -20,7 +20,7 @@ public class SettingsModel {
         this.provider = provider;
     }
 
-    public void fetchNickname(ItemListener listener) {
+    public void fetchUserInfo(ItemListener listener) {
         // Looks up by the stored user name, read on each call. MessageModel.fetchSettings makes
         // the same request. The result goes out with code 0.
         String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());

@@ -35,9 +35,9 @@ public class FavoritePresenter extends BasePresenter<AddressView> implements Ite
     }
 
     /**
-     * Takes no arguments and only triggers fetchNickname with this presenter.
+     * Takes no arguments and only triggers fetchUserInfo with this presenter.
      */
-    public void removeFavorites() {
-        this.request.fetchNickname(this);
+    public void loadUserInfo() {
+        this.request.fetchUserInfo(this);
     }
 }
