@@ -129,6 +129,6 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
 
         // This is reached only when all checks pass, and it sends the trimmed old and new
         // passwords.
-        getPresenter().submitFeedback(mOldPassword.getText().toString().trim(), mNewPassword.getText().toString().trim());
+        getPresenter().changePassword(mOldPassword.getText().toString().trim(), mNewPassword.getText().toString().trim());
     }
 }

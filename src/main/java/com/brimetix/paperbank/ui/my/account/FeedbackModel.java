@@ -9,7 +9,7 @@ import com.brimetix.paperbank.request.FeedbackRequest2;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Submits feedback. The request carries no user id, only the classify, content and mobile passed
+ * Changes the password. The request carries no user id, only the userName, oldPassword and newPassword passed
  * in.
  */
 public class FeedbackModel {
@@ -19,8 +19,8 @@ public class FeedbackModel {
         this.provider = provider;
     }
 
-    public void submitFeedback(String classify,String content, String mobile, ItemListener itemListener) {
-        FeedbackRequest2 request = new FeedbackRequest2(classify, content, mobile);
+    public void changePassword(String userName,String oldPassword, String newPassword, ItemListener itemListener) {
+        FeedbackRequest2 request = new FeedbackRequest2(userName, oldPassword, newPassword);
         ApiClient.getService()
                 .updateUserPassword(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

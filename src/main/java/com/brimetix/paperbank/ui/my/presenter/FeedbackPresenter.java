@@ -31,16 +31,16 @@ public class FeedbackPresenter extends BasePresenter<MessageView> implements Ite
         getView().onItemAction(item, position);
     }
 
-    public void submitFeedback(String title, String content) {
+    public void changePassword(String oldPassword, String newPassword) {
         // The name must have at least four characters, because a shorter one makes substring
         // throw. A null name throws on length().
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         // both values are encrypted with the last four characters of the user name appended
         int resIndex = userName.length() - 4;
         String fullName = userName.substring(resIndex, userName.length());
-        title = AppInstallUtil.encode(title + fullName);
-        content = AppInstallUtil.encode(content + fullName);
-        // The user name itself is sent as read. Only the title and content are encrypted.
-        this.request.submitFeedback(userName, title, content, this);
+        oldPassword = AppInstallUtil.encode(oldPassword + fullName);
+        newPassword = AppInstallUtil.encode(newPassword + fullName);
+        // The user name itself is sent as read. Only the old and new passwords are encrypted.
+        this.request.changePassword(userName, oldPassword, newPassword, this);
     }
 }
