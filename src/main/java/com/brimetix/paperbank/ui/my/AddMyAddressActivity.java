@@ -128,7 +128,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
             case R.id.rl_area:
                 // "0000" requests the top level of the region list. showData handles the
                 // RegionListResponse under type 1 by opening the area picker.
-                getPresenter().cancelInvoice("0000");
+                getPresenter().loadRegions("0000");
                 break;
             case R.id.rl_community:
                 // Communities are listed per district, so a district has to be chosen first. The
@@ -136,7 +136,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                 if (TextUtils.isEmpty(areaCode)) {
                     AppUtils.showToast(this, "请先选择所在地区");
                 } else {
-                    getPresenter().applyInvoice(areaCode);
+                    getPresenter().loadCommunities(areaCode);
                 }
                 break;
             case R.id.delete_tv:
@@ -229,7 +229,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                         getPresenter().submitAddress(provinceName, provinceCode, cityName, cityCode, areaName, areaCode, detailAddress, mobile, receiverName,communityName,communityCode);
                         break;
                     case 1:
-                        getPresenter().submitInvoice(params);
+                        getPresenter().updateAddress(params);
                         break;
                 }
             }
@@ -570,7 +570,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                         firstLineTv.setVisibility(View.VISIBLE);
                         pendingProvinceName = area.getArea();
                         pendingProvinceCode = area.getAdcode();
-                        getPresenter().cancelInvoice(area.getAdcode());
+                        getPresenter().loadRegions(area.getAdcode());
                     } else if ("2".equals(addressLevel)) {
                         addressLevel = "3";
                         secondTv.setText(area.getArea());
@@ -578,7 +578,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                         secondLineTv.setVisibility(View.VISIBLE);
                         pendingCityName = area.getArea();
                         pendingCityCode = area.getAdcode();
-                        getPresenter().cancelInvoice(area.getAdcode());
+                        getPresenter().loadRegions(area.getAdcode());
                     } else if ("3".equals(addressLevel)) {
                         addressLevel = "1";
                         thirdTv.setText(area.getArea());

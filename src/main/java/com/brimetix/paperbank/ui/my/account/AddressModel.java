@@ -25,8 +25,8 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Address and region calls. Each method answers through the listener with its own code (fetchCity
- * 1, submitAddress 2, submitForm 3, fetchAddress 4, removeAddress 5, fetchUrl 6), so one listener
+ * Address and region calls. Each method answers through the listener with its own code (fetchRegions
+ * 1, submitAddress 2, updateAddress 3, fetchCommunities 4, removeAddress 5, fetchUrl 6), so one listener
  * can serve them all.
  */
 public class AddressModel {
@@ -78,11 +78,11 @@ public class AddressModel {
                 });
     }
 
-    public void fetchCity(ItemListener listener,String data) {
+    public void fetchRegions(ItemListener listener,String parentAdcode) {
 
 
-        // data is sent under the key cityCode.
-        KeyValueRequest request = new KeyValueRequest("cityCode", data);
+        // parentAdcode is sent under the key cityCode.
+        KeyValueRequest request = new KeyValueRequest("cityCode", parentAdcode);
         ApiClient.getService()
                 .queryArea(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -131,9 +131,9 @@ public class AddressModel {
     /**
      * The map is sent as given. Keys and values are not checked here.
      */
-    public void submitForm(ItemListener listener, Map<String, Object> data) {
+    public void updateAddress(ItemListener listener, Map<String, Object> params) {
 
-        MapRequest mapRequest = new MapRequest(data);
+        MapRequest mapRequest = new MapRequest(params);
         ApiClient.getService()
                 .updateAddress(mapRequest.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -148,8 +148,8 @@ public class AddressModel {
                 });
     }
 
-    public void fetchAddress(String id, ItemListener listener) {
-        IdRequest request = new IdRequest(id);
+    public void fetchCommunities(String areaCode, ItemListener listener) {
+        IdRequest request = new IdRequest(areaCode);
         ApiClient.getService()
                 .searchCommunityByCode(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

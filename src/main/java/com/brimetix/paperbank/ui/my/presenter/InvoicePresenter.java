@@ -43,30 +43,30 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
      * The eleven strings are passed on by position, so their order must match submitAddress in
      * AddressModel.
      */
-    public void submitAddress(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10) {
-        this.request.submitAddress(this, s, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10);
+    public void submitAddress(String provinceName, String provinceCode, String cityName, String cityCode, String areaName, String areaCode, String detailAddress, String mobile, String receiver, String communityName, String communityCode) {
+        this.request.submitAddress(this, provinceName, provinceCode, cityName, cityCode, areaName, areaCode, detailAddress, mobile, receiver, communityName, communityCode);
     }
 
-    public void removeAddress(String url) {
-        this.request.removeAddress(this, url);
+    public void removeAddress(String addressId) {
+        this.request.removeAddress(this, addressId);
     }
 
-    public void cancelInvoice(String id) {
-        this.request.fetchCity(this, id);
+    public void loadRegions(String parentAdcode) {
+        this.request.fetchRegions(this, parentAdcode);
     }
 
-    public void applyInvoice(String params) {
-        this.request.fetchAddress(params, this);
+    public void loadCommunities(String areaCode) {
+        this.request.fetchCommunities(areaCode, this);
     }
 
-    public void removeInvoice(String remove) {
-        this.request.fetchUrl(remove, this);
+    public void loadUrl(String url) {
+        this.request.fetchUrl(url, this);
     }
 
     /**
-     * The map is handed to submitForm as the same object.
+     * The map is handed to updateAddress as the same object.
      */
-    public void submitInvoice(Map<String, Object> args) {
-        this.request.submitForm(this, args);
+    public void updateAddress(Map<String, Object> params) {
+        this.request.updateAddress(this, params);
     }
 }
