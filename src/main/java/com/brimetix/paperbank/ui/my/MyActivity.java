@@ -117,7 +117,7 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
         // Data is reloaded on every resume, so changes made on sub-screens show up on return. The
         // results come back through showData.
         getPresenter().initialize();
-        getPresenter().cancelOrder();
+        getPresenter().loadUserPoints();
         MobclickAgent.onEvent(BaseActivity.instance, "4_0_1");
     }
     /**

@@ -195,7 +195,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
 
     // Banner data is requested once per creation. request() in onStart runs each time the page
     // becomes visible.
-    getPresenter().loadByKey("3");
+    getPresenter().loadNews("3");
   }
 
   @Override

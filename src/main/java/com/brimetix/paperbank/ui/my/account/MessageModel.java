@@ -15,7 +15,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * User record, messages and notices. Codes 0, 1 and 3 tell the replies apart, and code 2 is not
+ * User record, points and news. Codes 0, 1 and 3 tell the replies apart, and code 2 is not
  * used here.
  */
 public class MessageModel {
@@ -25,7 +25,7 @@ public class MessageModel {
         this.provider = provider;
     }
 
-    public void fetchSettings(ItemListener listener) {
+    public void fetchUserInfo(ItemListener listener) {
         // The same lookup by stored user name as SettingsModel.fetchUserInfo.
         String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());
 
@@ -44,7 +44,7 @@ public class MessageModel {
                 });
     }
 
-    public void fetchMessages(ItemListener listener) {
+    public void fetchUserPoints(ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         BannerRequest request = new BannerRequest(mUserId);
 
@@ -63,13 +63,13 @@ public class MessageModel {
     }
 
     /**
-     * Uses the coupon list endpoint with isTask and the user id, not the empty request CouponModel
+     * Uses the news endpoint with type and the user id, not the empty request CouponModel
      * sends. Replies use code 3.
      */
-    public void fetchNotices(String isTask,ItemListener listener) {
+    public void fetchNews(String type,ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-        CouponRequest mCouponRequest = new CouponRequest(isTask, mUserId);
+        CouponRequest mCouponRequest = new CouponRequest(type, mUserId);
 
         ApiClient.getService()
                 .queryNews(mCouponRequest.build())

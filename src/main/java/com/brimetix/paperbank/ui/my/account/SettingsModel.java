@@ -21,7 +21,7 @@ public class SettingsModel {
     }
 
     public void fetchUserInfo(ItemListener listener) {
-        // Looks up by the stored user name, read on each call. MessageModel.fetchSettings makes
+        // Looks up by the stored user name, read on each call. MessageModel.fetchUserInfo makes
         // the same request. The result goes out with code 0.
         String name = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         NicknameRequest request = new NicknameRequest(name);

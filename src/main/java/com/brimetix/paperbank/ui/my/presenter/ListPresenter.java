@@ -17,12 +17,12 @@ public class ListPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     /**
-     * Settings are requested on initialize. Notices are requested later, one key at a time,
-     * through loadByKey.
+     * User info is requested on initialize. News is requested later, one type at a time,
+     * through loadNews.
      */
     @Override
     public void initialize() {
-        this.request.fetchSettings(this);
+        this.request.fetchUserInfo(this);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ListPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     /**
-     * The key is forwarded unchanged. An empty or null key is not checked here.
+     * The type is forwarded unchanged. An empty or null type is not checked here.
      */
-    public void loadByKey(String key) {
-        this.request.fetchNotices(key, this);
+    public void loadNews(String type) {
+        this.request.fetchNews(type, this);
     }
 }

@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.my.view.FavoriteView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter for a FavoriteView, backed by a MessageModel. Settings are requested on initialize.
+ * Presenter for a FavoriteView, backed by a MessageModel. User info is requested on initialize.
  */
 public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemListener {
 
@@ -21,7 +21,7 @@ public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemL
 
     @Override
     public void initialize() {
-        this.request.fetchSettings(this);
+        this.request.fetchUserInfo(this);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemL
     }
 
     /**
-     * Takes no order id and only triggers fetchMessages with this presenter.
+     * Takes no arguments and only triggers fetchUserPoints with this presenter.
      */
-    public void cancelOrder() {
-        this.request.fetchMessages(this);
+    public void loadUserPoints() {
+        this.request.fetchUserPoints(this);
     }
 
 }
