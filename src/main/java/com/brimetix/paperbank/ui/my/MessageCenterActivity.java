@@ -136,7 +136,7 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
         // messageAdapter.
         setupList();
         getPresenter().initialize();
-        getPresenter().clearMessages();
+        getPresenter().loadMessageCenter();
     }
 
     @Override

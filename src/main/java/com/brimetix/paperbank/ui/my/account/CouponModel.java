@@ -11,7 +11,7 @@ import com.brimetix.paperbank.request.MemberRequest;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Coupon list and coupon count. The list answers with code 0 and the count with code 1.
+ * News and message center. The news answers with code 0 and the message center with code 1.
  */
 public class CouponModel {
     private LifecycleTransformer provider;
@@ -20,7 +20,7 @@ public class CouponModel {
         this.provider = provider;
     }
 
-    public void fetchCoupons(ItemListener listener) {
+    public void fetchNews(ItemListener listener) {
         // Built with no arguments, so the request carries no user id.
         // HistoryModel.fetchAccountInfo sends the same request.
         CouponRequest mCouponRequest = new CouponRequest();
@@ -37,7 +37,7 @@ public class CouponModel {
 
                 });
     }
-    public void fetchCouponCount(ItemListener listener) {
+    public void fetchMessageCenter(ItemListener listener) {
         // Also built empty. Only success is forwarded.
         MemberRequest mMemberRequest = new MemberRequest();
         ApiClient.getService()

@@ -42,7 +42,7 @@ public class HistoryModel {
     }
 
     public void fetchAccountInfo(ItemListener listener) {
-        // The same empty request to the coupon endpoint as CouponModel.fetchCoupons, but answered
+        // The same empty request to the news endpoint as CouponModel.fetchNews, but answered
         // with code 1 instead of 0.
         CouponRequest mCouponRequest = new CouponRequest();
         ApiClient.getService()

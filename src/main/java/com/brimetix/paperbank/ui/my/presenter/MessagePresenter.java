@@ -15,11 +15,11 @@ public class MessagePresenter extends BasePresenter<ItemActionListener> implemen
     }
 
     /**
-     * Coupons are requested as soon as the presenter is initialized, before any user action.
+     * News is requested as soon as the presenter is initialized, before any user action.
      */
     @Override
     public void initialize() {
-        this.request.fetchCoupons(this);
+        this.request.fetchNews(this);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class MessagePresenter extends BasePresenter<ItemActionListener> implemen
     }
 
     /**
-     * Sends a coupon count request. Nothing is removed locally here.
+     * Sends a message center request. Nothing is removed locally here.
      */
-    public void clearMessages() {
-        this.request.fetchCouponCount(this);
+    public void loadMessageCenter() {
+        this.request.fetchMessageCenter(this);
     }
 }
