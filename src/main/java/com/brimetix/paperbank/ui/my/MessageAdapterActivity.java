@@ -53,7 +53,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
         messageType = getIntent().getStringExtra("type");
 
         mMsgRefresh.beginRefreshing();
-        getPresenter().submitByType(messageType, pageIndex + "");
+        getPresenter().loadMessages(messageType, pageIndex + "");
         mMsgRefresh.setDelegate(this);
         mMsgRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
@@ -169,7 +169,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
         }
         // Advances the offset by one batch, e.g. 10 becomes 20.
         pageIndex += 10;
-        getPresenter().submitByType(messageType, pageIndex + "");
+        getPresenter().loadMessages(messageType, pageIndex + "");
         return true;
     }
 
@@ -178,7 +178,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
         // Pull to refresh restarts at offset 0, so onItemSwipe replaces the list instead of
         // appending.
         pageIndex = 0;
-        getPresenter().submitByType(messageType, pageIndex + "");
+        getPresenter().loadMessages(messageType, pageIndex + "");
     }
 
 

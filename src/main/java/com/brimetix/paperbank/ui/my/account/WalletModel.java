@@ -13,7 +13,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Withdrawal and wallet records for the stored user id, which is read on each call.
+ * Shredded records and point expenses for the stored user id, which is read on each call.
  */
 public class WalletModel {
     private LifecycleTransformer provider;
@@ -26,10 +26,10 @@ public class WalletModel {
      * Success goes to onItemSelected with code 1, and a server message goes to onItemLongClick
      * with code 1.
      */
-    public void withdrawCash(String type,ItemListener listener) {
+    public void fetchShreddedRecords(String offset,ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-        WithdrawRequest request = new WithdrawRequest(mUserId, type);
+        WithdrawRequest request = new WithdrawRequest(mUserId, offset);
         ApiClient.getService()
                 .queryShreddedRecords(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -60,9 +60,9 @@ public class WalletModel {
     /**
      * Success goes out with code 2. Messages and failures both reach onItemLongClick with code 2.
      */
-    public void fetchWallet(String type, ItemListener listener) {
+    public void fetchPointExpenses(String offset, ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        WalletRequest request = new WalletRequest(mUserId, type);
+        WalletRequest request = new WalletRequest(mUserId, offset);
         ApiClient.getService()
                 .queryPointExpenseCalendar(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -29,19 +29,19 @@ public class PasswordPresenter extends BasePresenter<ItemActionListener> impleme
     }
 
     /**
-     * The type selects the request. "2" and "3" send pwd, while "1" and any other value send
+     * The type selects the request. "2" and "3" send offset, while "1" and any other value send
      * nothing. A null type throws, as any switch on a null String does.
      */
-    public void submitByType(String type, String pwd) {
+    public void loadMessages(String type, String offset) {
         switch (type) {
             case "1":
                 // type "1" sends no request
                 break;
             case "2":
-                this.request.withdrawCash(pwd, this);
+                this.request.fetchShreddedRecords(offset, this);
                 break;
             case "3":
-                this.request.fetchWallet(pwd, this);
+                this.request.fetchPointExpenses(offset, this);
                 break;
         }
     }
