@@ -104,7 +104,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
         // The offset advances before the request. Example: after the first page, 0 becomes 10, so
         // the next request asks for records from 10 onward.
         pageOffset += 10;
-        getPresenter().unbindPhone(pageOffset + "", queryMonth);
+        getPresenter().loadMoreRecords(pageOffset + "", queryMonth);
         // Always returns true, so the layout always treats a load-more request as started and
         // waits for endLoadingMore.
         return true;
@@ -113,7 +113,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageOffset = 0;
-        getPresenter().bindPhone(pageOffset + "", queryMonth);
+        getPresenter().refreshRecords(pageOffset + "", queryMonth);
     }
 
     @Override
@@ -142,9 +142,9 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
                     DateFormat format1 = new SimpleDateFormat("yyyy-MM");
                     queryMonth = format1.format(date);
                     // A new month starts again from offset 0 and replaces the list through the
-                    // bindPhone call, like a pull-down refresh.
+                    // refreshRecords call, like a pull-down refresh.
                     pageOffset = 0;
-                    getPresenter().bindPhone(pageOffset + "", queryMonth);
+                    getPresenter().refreshRecords(pageOffset + "", queryMonth);
                 }
 
                 @Override

@@ -10,7 +10,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Submit and resubmit send the same request and differ only in the tag, 0 or 1, on every callback.
+ * Fetch and fetch-more send the same request and differ only in the tag, 0 or 1, on every callback.
  */
 public class RealNameSubmitter {
 
@@ -20,10 +20,10 @@ public class RealNameSubmitter {
         this.lifecycle = lifecycle;
     }
 
-    public void submitRealName(String bankCard, String name, ItemListener listener) {
+    public void fetchShreddedRecords(String offset, String month, ItemListener listener) {
         // The user id is read on each call rather than cached when the object is built.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, bankCard, name).build())
+        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, offset, month).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -49,9 +49,9 @@ public class RealNameSubmitter {
                 });
     }
 
-    public void resubmitRealName(String bankCard, String name, ItemListener listener) {
+    public void fetchMoreShreddedRecords(String offset, String month, ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, bankCard, name).build())
+        ApiClient.getService().queryShreddedRecords(new WithdrawRequest(userId, offset, month).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class RealNameSubmitter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Same null handling as submitRealName, tagged 1.
+                        // Same null handling as fetchShreddedRecords, tagged 1.
                         listener.onItemLongClick(null, 1);
                     }
 

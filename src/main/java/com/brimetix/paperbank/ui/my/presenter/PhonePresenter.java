@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.my.account.RealNameSubmitter;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter whose bind and unbind both go through the real-name submitter. Its initialize sends
+ * Presenter whose refresh and load-more both go through the real-name submitter. Its initialize sends
  * nothing.
  */
 public class PhonePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
@@ -33,14 +33,14 @@ public class PhonePresenter extends BasePresenter<ItemActionListener> implements
     }
 
     /**
-     * Both methods take identifier then authCode and forward them unchanged. They differ only in
+     * Both methods take offset then month and forward them unchanged. They differ only in
      * the model call.
      */
-    public void bindPhone(String identifier, String authCode) {
-        this.request.submitRealName(identifier, authCode, this);
+    public void refreshRecords(String offset, String month) {
+        this.request.fetchShreddedRecords(offset, month, this);
     }
 
-    public void unbindPhone(String identifier, String authCode) {
-        this.request.resubmitRealName(identifier, authCode, this);
+    public void loadMoreRecords(String offset, String month) {
+        this.request.fetchMoreShreddedRecords(offset, month, this);
     }
 }
