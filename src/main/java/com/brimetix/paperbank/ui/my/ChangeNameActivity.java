@@ -60,9 +60,9 @@ public class ChangeNameActivity extends BaseMvpActivity<CartView, RefundPresente
         }
         AppInstallUtil.hideKeyboard(valueEdit);
         if (isEmail) {
-            getPresenter().requestRefund(value);
+            getPresenter().updateEmail(value);
         } else {
-            getPresenter().cancelRefund(value);
+            getPresenter().updateNickname(value);
         }
     }
 

@@ -35,14 +35,14 @@ public class RefundPresenter extends BasePresenter<CartView> implements ItemList
     }
 
     /**
-     * The string is forwarded to updateEmail. cancelRefund forwards its string to updateNickname
+     * The string is forwarded to updateEmail. updateNickname forwards its string to updateNickname
      * in the same way. Neither value is validated here.
      */
-    public void requestRefund(String email) {
+    public void updateEmail(String email) {
         this.request.updateEmail(this, email);
     }
 
-    public void cancelRefund(String nickname) {
+    public void updateNickname(String nickname) {
         this.request.updateNickname(this, nickname);
     }
 }
