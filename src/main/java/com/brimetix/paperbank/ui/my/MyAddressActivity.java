@@ -57,7 +57,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
                 addressAdapter.setData(addressList.getData());
                 break;
             case 2:
-                getPresenter().submitReviews();
+                getPresenter().loadAddresses();
                 break;
         }
 
@@ -111,7 +111,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
     protected void onResume() {
         super.onResume();
         if (sourceType.equals("0")) {
-            getPresenter().submitReviews();
+            getPresenter().loadAddresses();
         } else if (sourceType.equals("1")) {
             MobclickAgent.onEvent(BaseActivity.instance, "4_1_0");
         }
@@ -134,7 +134,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
         dialog.setListener(new CommonDialog.DialogListener() {
             @Override
             public void onConfirm(CommonDialog source, String msg) {
-                getPresenter().loadReviews(addressList.getData().get(position).getId());
+                getPresenter().deleteAddress(addressList.getData().get(position).getId());
                 dialog.dismiss();
             }
 

@@ -164,7 +164,7 @@ public class AddressModel {
     }
 
     /**
-     * Deletes by id through the same endpoint as HistoryModel.removeHistory. Only the listener
+     * Deletes by id through the same endpoint as HistoryModel.removeAddress. Only the listener
      * code differs: 5 here, 2 there.
      */
     public void removeAddress(ItemListener listener, String id) {

@@ -22,7 +22,7 @@ public class CouponModel {
 
     public void fetchNews(ItemListener listener) {
         // Built with no arguments, so the request carries no user id.
-        // HistoryModel.fetchAccountInfo sends the same request.
+        // HistoryModel.fetchNews sends the same request.
         CouponRequest mCouponRequest = new CouponRequest();
         ApiClient.getService()
                 .queryNews(mCouponRequest.build())

@@ -15,7 +15,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * History, account info and history removal. Replies use codes 0, 1 and 2 in that order.
+ * Addresses, news and address removal. Replies use codes 0, 1 and 2 in that order.
  */
 public class HistoryModel {
     private LifecycleTransformer provider;
@@ -24,7 +24,7 @@ public class HistoryModel {
         this.provider = provider;
     }
 
-    public void fetchHistory(ItemListener listener) {
+    public void fetchAddresses(ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         // The user id is read on each call.
         BannerRequest request = new BannerRequest(mUserId);
@@ -41,7 +41,7 @@ public class HistoryModel {
                 });
     }
 
-    public void fetchAccountInfo(ItemListener listener) {
+    public void fetchNews(ItemListener listener) {
         // The same empty request to the news endpoint as CouponModel.fetchNews, but answered
         // with code 1 instead of 0.
         CouponRequest mCouponRequest = new CouponRequest();
@@ -58,7 +58,7 @@ public class HistoryModel {
                 });
     }
 
-    public void removeHistory( ItemListener listener,String id) {
+    public void removeAddress( ItemListener listener,String id) {
         // Uses the same removeById endpoint as AddressModel.removeAddress. Only the listener code
         // differs: 2 here, 5 there.
         KeyValueRequest request = new KeyValueRequest("id", id);

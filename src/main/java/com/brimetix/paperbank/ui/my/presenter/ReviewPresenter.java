@@ -18,11 +18,11 @@ public class ReviewPresenter extends BasePresenter<RecordView> implements ItemLi
     }
 
     /**
-     * Account info is requested on initialize, before any review call.
+     * News is requested on initialize, before any address call.
      */
     @Override
     public void initialize() {
-        this.request.fetchAccountInfo(this);
+        this.request.fetchNews(this);
     }
 
     @Override
@@ -36,14 +36,14 @@ public class ReviewPresenter extends BasePresenter<RecordView> implements ItemLi
     }
 
     /**
-     * The string goes to removeHistory unchanged. submitReviews sends fetchHistory with no
+     * The id goes to removeAddress unchanged. loadAddresses sends fetchAddresses with no
      * arguments.
      */
-    public void loadReviews(String s) {
-        this.request.removeHistory(this, s);
+    public void deleteAddress(String id) {
+        this.request.removeAddress(this, id);
     }
 
-    public void submitReviews() {
-        this.request.fetchHistory(this);
+    public void loadAddresses() {
+        this.request.fetchAddresses(this);
     }
 }
