@@ -120,7 +120,7 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
             return;
         }
         if (receiveType == 2) {
-            getPresenter().search(badgeId);
+            getPresenter().receiveBadge(badgeId);
         } else {
             AppUtils.showToast(MyBadgeDetailActivity.this, "");
         }

@@ -11,7 +11,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Loads the balance filtered by where, for the user id captured when the model is built.
+ * Receives the badge given by badgeId, for the user id captured when the model is built.
  */
 public class BalanceModel {
     private LifecycleTransformer provider;
@@ -21,8 +21,8 @@ public class BalanceModel {
         this.provider = provider;
     }
 
-    public void fetchBalance(String where, ItemListener listener) {
-        CategoryRequest request = new CategoryRequest(token, where);
+    public void receiveBadge(String badgeId, ItemListener listener) {
+        CategoryRequest request = new CategoryRequest(token, badgeId);
         ApiClient.getService()
                 .receiveBadge(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

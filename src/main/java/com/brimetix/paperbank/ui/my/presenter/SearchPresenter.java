@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenter backed by a BalanceModel. Its initialize sends nothing, so no request goes out until
- * search is called.
+ * receiveBadge is called.
  */
 public class SearchPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -21,10 +21,10 @@ public class SearchPresenter extends BasePresenter<ItemActionListener> implement
     }
 
     /**
-     * The query goes to fetchBalance unchanged, whether empty or not.
+     * The badge id goes to receiveBadge unchanged, whether empty or not.
      */
-    public void search(String s) {
-        this.request.fetchBalance(s, this);
+    public void receiveBadge(String badgeId) {
+        this.request.receiveBadge(badgeId, this);
     }
 
     @Override
