@@ -66,7 +66,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
                     queryDate = dateFormat.format(selectTime);
                     offset = 0;
-                    getPresenter().saveSecret("" + offset, queryDate);
+                    getPresenter().refreshPointDetail("" + offset, queryDate);
                 }
 
                 @Override
@@ -101,13 +101,13 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         offset = offset + 10;
-        getPresenter().verifySecret("" + offset, queryDate);
+        getPresenter().loadMorePointDetail("" + offset, queryDate);
         return true;
     }
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         offset = 0;
-        getPresenter().saveSecret("" + offset, queryDate);
+        getPresenter().refreshPointDetail("" + offset, queryDate);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Submit and resubmit send identical requests. Only the tag, 0 or 1, tells the listener which call
+ * Fetch and fetch-more send identical requests. Only the tag, 0 or 1, tells the listener which call
  * answered.
  */
 public class BankCardSubmitter {
@@ -24,8 +24,8 @@ public class BankCardSubmitter {
         this.lifecycle = lifecycle;
     }
 
-    public void submitBankCard(String cardNumber, String holderName, ItemListener listener) {
-        ApiClient.getService().queryPointDetail(new WalletRequest(userId, cardNumber, holderName).build())
+    public void fetchPointDetail(String offset, String month, ItemListener listener) {
+        ApiClient.getService().queryPointDetail(new WalletRequest(userId, offset, month).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -52,8 +52,8 @@ public class BankCardSubmitter {
                 });
     }
 
-    public void resubmitBankCard(String cardNumber, String holderName, ItemListener listener) {
-        ApiClient.getService().queryPointDetail(new WalletRequest(userId, cardNumber, holderName).build())
+    public void fetchMorePointDetail(String offset, String month, ItemListener listener) {
+        ApiClient.getService().queryPointDetail(new WalletRequest(userId, offset, month).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ public class BankCardSubmitter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // As in submitBankCard, an error becomes a message with no data. Null is
+                        // As in fetchPointDetail, an error becomes a message with no data. Null is
                         // passed to super.showMessage and then to the listener with tag 1.
                         showMessage(null);
                     }

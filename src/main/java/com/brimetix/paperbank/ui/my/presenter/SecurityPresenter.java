@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.my.account.BankCardSubmitter;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter that sends bank card submissions. Its initialize sends nothing.
+ * Presenter that sends point detail queries. Its initialize sends nothing.
  */
 public class SecurityPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -32,16 +32,16 @@ public class SecurityPresenter extends BasePresenter<ItemActionListener> impleme
     }
 
     /**
-     * The identity and action are forwarded to submitBankCard in the same order.
+     * The offset and month are forwarded to fetchPointDetail in the same order.
      */
-    public void saveSecret(String identity, String action) {
-        this.request.submitBankCard(identity, action, this);
+    public void refreshPointDetail(String offset, String month) {
+        this.request.fetchPointDetail(offset, month, this);
     }
 
     /**
-     * This is a second submission path: tester and pwd go to resubmitBankCard unchanged.
+     * This is a second query path: offset and month go to fetchMorePointDetail unchanged.
      */
-    public void verifySecret(String tester, String pwd) {
-        this.request.resubmitBankCard(tester, pwd, this);
+    public void loadMorePointDetail(String offset, String month) {
+        this.request.fetchMorePointDetail(offset, month, this);
     }
 }
