@@ -11,7 +11,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Loads the current user's info by the user id read when the model is built.
+ * Loads the current user's badges by the user id read when the model is built.
  */
 public class UserInfoModel {
     private LifecycleTransformer provider;
@@ -20,7 +20,7 @@ public class UserInfoModel {
         this.provider = provider;
     }
 
-    public void fetchUserInfo( ItemListener listener) {
+    public void fetchUserBadges( ItemListener listener) {
         CategoryRequest request = new CategoryRequest(token);
         ApiClient.getService()
                 .searchUserBadge(request.build())

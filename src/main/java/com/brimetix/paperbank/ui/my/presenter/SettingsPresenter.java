@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.my.account.UserInfoModel;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter that only requests user info, once per initialize call. It has no other request
+ * Presenter that only requests the user's badges, once per initialize call. It has no other request
  * methods.
  */
 public class SettingsPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
@@ -22,7 +22,7 @@ public class SettingsPresenter extends BasePresenter<ItemActionListener> impleme
 
     @Override
     public void initialize() {
-        this.request.fetchUserInfo(this);
+        this.request.fetchUserBadges(this);
     }
 
     @Override
