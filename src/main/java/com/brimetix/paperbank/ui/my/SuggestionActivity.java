@@ -106,7 +106,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
         }
 
         // Arguments go in this order: type, message, user id, version, email.
-        getPresenter().transfer(suggestionType, suggestionMessage, userId, versionName,email);
+        getPresenter().submitFeedback(suggestionType, suggestionMessage, userId, versionName,email);
     }
 
 

@@ -19,10 +19,10 @@ public class AddressSubmitter {
         this.lifecycle = lifecycle;
     }
 
-    public void submitAddress(ItemListener listener, String name, String phone, String province, String city, String detail) {
-        // No user id is added to this request. Only the five address fields are sent, and the
+    public void submitFeedback(ItemListener listener, String type, String content, String userId, String version, String email) {
+        // No user id is added to this request. Only the five feedback fields are sent, and the
         // result is tagged 1.
-        ApiClient.getService().saveFeedback(new AddressRequest(name, phone, province, city, detail).build())
+        ApiClient.getService().saveFeedback(new AddressRequest(type, content, userId, version, email).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

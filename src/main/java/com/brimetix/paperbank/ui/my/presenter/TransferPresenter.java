@@ -34,10 +34,10 @@ public class TransferPresenter extends BasePresenter<HistoryView> implements Ite
     }
 
     /**
-     * The five strings are passed on by position, so their order must match submitAddress in
+     * The five strings are passed on by position, so their order must match submitFeedback in
      * AddressSubmitter.
      */
-    public void transfer(String s, String s1, String s2, String s3, String s4) {
-        this.request.submitAddress(this, s, s1, s2, s3, s4);
+    public void submitFeedback(String type, String content, String userId, String version, String email) {
+        this.request.submitFeedback(this, type, content, userId, version, email);
     }
 }
