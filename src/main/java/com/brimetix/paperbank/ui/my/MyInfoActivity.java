@@ -186,11 +186,11 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 // selected, no request is sent.
                 if (!TextUtils.isEmpty(selectedSex)){
                     if ("男".equals(selectedSex)){
-                        getPresenter().recharge("sex", "1");
+                        getPresenter().updateUserField("sex", "1");
                     }else if("女".equals(selectedSex)){
-                        getPresenter().recharge("sex", "0");
+                        getPresenter().updateUserField("sex", "0");
                     }else{
-                        getPresenter().recharge("sex", "3");
+                        getPresenter().updateUserField("sex", "3");
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                 String sDate = format.format(date);
                 if (!TextUtils.isEmpty(sDate)){
                     // 发送请求修改生日
-                    getPresenter().recharge("birthday", sDate);
+                    getPresenter().updateUserField("birthday", sDate);
                 }
             }
 
@@ -356,7 +356,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                     // "1234567890123.png".
                     String filename = time + ".png";
                     // 上传剪裁后的图片
-                    getPresenter().withdraw(filename, imageBase64);
+                    getPresenter().uploadAvatar(filename, imageBase64);
                     break;
             }
         }

@@ -13,7 +13,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Callbacks use tag 0 for user info, 2 for bindCard and 1 for bindAccount, so a shared listener
+ * Callbacks use tag 0 for user info, 2 for updateUserField and 1 for uploadImage, so a shared listener
  * has to switch on the tag.
  */
 public class BankCardBinder {
@@ -23,7 +23,7 @@ public class BankCardBinder {
         this.lifecycle = lifecycle;
     }
 
-    public void loadUserCard(ItemListener listener) {
+    public void fetchUserInfo(ItemListener listener) {
         // The user name is read on every call rather than cached, so the most recently stored name
         // is sent.
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
@@ -39,11 +39,11 @@ public class BankCardBinder {
                 });
     }
 
-    public void bindCard(String account, String code, ItemListener listener) {
+    public void updateUserField(String key, String value, ItemListener listener) {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
-        // Sends the account and code, together with the stored user name, to the bindEmail
+        // Sends the key and value, together with the stored user name, to the bindEmail
         // endpoint.
-        ApiClient.getService().updateUser(new EmailRequest(account, code, userName).build())
+        ApiClient.getService().updateUser(new EmailRequest(key, value, userName).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -55,10 +55,10 @@ public class BankCardBinder {
                 });
     }
 
-    public void bindAccount(String account, String code, ItemListener listener) {
+    public void uploadImage(String fileName, String imageBase64, ItemListener listener) {
         // This request is keyed by user id, not by user name as the other two methods are.
         String userid = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getService().uploadImage(new AccountBindRequest(userid, account, code).build())
+        ApiClient.getService().uploadImage(new AccountBindRequest(userid, fileName, imageBase64).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.my.view.CouponView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter for a CouponView. The user's card is requested on initialize.
+ * Presenter for a CouponView. The user's info is requested on initialize.
  */
 public class WalletPresenter extends BasePresenter<CouponView> implements ItemListener {
 
@@ -21,7 +21,7 @@ public class WalletPresenter extends BasePresenter<CouponView> implements ItemLi
 
     @Override
     public void initialize() {
-        this.request.loadUserCard(this);
+        this.request.fetchUserInfo(this);
     }
 
     @Override
@@ -35,15 +35,15 @@ public class WalletPresenter extends BasePresenter<CouponView> implements ItemLi
     }
 
     /**
-     * Both methods forward their two strings unchanged and in order: withdraw to bindAccount, and
-     * recharge to bindCard.
+     * Both methods forward their two strings unchanged and in order: uploadAvatar to uploadImage, and
+     * updateUserField to updateUserField.
      */
-    public void withdraw(String amount, String card) {
-        this.request.bindAccount(amount, card, this);
+    public void uploadAvatar(String fileName, String imageBase64) {
+        this.request.uploadImage(fileName, imageBase64, this);
     }
 
-    public void recharge(String type, String msgType) {
-        this.request.bindCard(type, msgType, this);
+    public void updateUserField(String key, String value) {
+        this.request.updateUserField(key, value, this);
     }
 
 }
