@@ -10,7 +10,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Presenter whose updateProfile requests an order state for the signed-in user.
+ * Presenter whose loadOrdersByState requests an order state for the signed-in user.
  */
 public class ProfilePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -33,10 +33,10 @@ public class ProfilePresenter extends BasePresenter<ItemActionListener> implemen
         getView().onItemAction(item, position);
     }
 
-    public void updateProfile(String orderCode) {
+    public void loadOrdersByState(String state) {
         // The user id is read from preferences on each call, so it follows whichever user is
-        // stored at that moment. The order code is passed unchanged.
+        // stored at that moment. The state is passed unchanged.
         final String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        request.fetchOrderState(this, orderCode, userId);
+        request.fetchOrderState(this, state, userId);
     }
 }
