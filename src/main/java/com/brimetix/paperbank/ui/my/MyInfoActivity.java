@@ -56,8 +56,8 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Profile screen: avatar from camera or album with a square crop, plus sex, birthday, name and
- * email. Field edits go through recharge(field, value), and the avatar is uploaded through
- * withdraw(filename, base64).
+ * email. Field edits go through updateUserField(field, value), and the avatar is uploaded through
+ * uploadAvatar(filename, base64).
  */
 public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter> implements CouponView {
 
