@@ -127,7 +127,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
             pageOffset+=10;
             // pageOffset has just been advanced before the request. After a refresh the first
             // pull-up asks for offset 10, the next for 20, each with pageSize 10.
-            getPresenter().sortRange(categoryId,Integer.toString(pageOffset),pageSize,goodsName,orderBy );
+            getPresenter().loadMoreSearch(categoryId,Integer.toString(pageOffset),pageSize,goodsName,orderBy );
             return true;
     }
 
@@ -136,7 +136,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
         //下拉刷新
         pageOffset=0;
         // A refresh always restarts at offset 0 with the current orderBy and goodsName.
-        getPresenter().searchRange(categoryId,Integer.toString(pageOffset),pageSize,goodsName,orderBy);
+        getPresenter().refreshSearch(categoryId,Integer.toString(pageOffset),pageSize,goodsName,orderBy);
     }
 
     @Override

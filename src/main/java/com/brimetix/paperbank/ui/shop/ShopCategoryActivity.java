@@ -135,9 +135,9 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
         // onFailure.
         pageOffset += 10;
         if (TextUtils.isEmpty(categoryId)) {
-            getPresenter().setDefaultAddress(listType, Integer.toString(pageOffset), orderBy);
+            getPresenter().loadMoreGoods(listType, Integer.toString(pageOffset), orderBy);
         } else {
-            getPresenter().updateAddress(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
+            getPresenter().loadMoreCategoryGoods(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
         }
         return true;
     }
@@ -146,9 +146,9 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageOffset = 0;
         if (TextUtils.isEmpty(categoryId)) {
-            getPresenter().deleteAddress(listType, Integer.toString(pageOffset), orderBy);
+            getPresenter().refreshGoods(listType, Integer.toString(pageOffset), orderBy);
         } else {
-            getPresenter().createAddress(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
+            getPresenter().refreshCategoryGoods(listType, Integer.toString(pageOffset), pageSize, categoryId, orderBy);
         }
     }
 

@@ -173,7 +173,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
         // The offset is reset before every refresh, including refreshes started by the sort
         // buttons, so a new order always starts at the first page.
         pageOffset = 0;
-        getPresenter().deleteAddress(activityType, Integer.toString(pageOffset), orderBy);
+        getPresenter().refreshGoods(activityType, Integer.toString(pageOffset), orderBy);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
         // The offset advances before the request. Returning true keeps the load-more indicator
         // showing until endLoadingMore runs.
         pageOffset += 10;
-        getPresenter().setDefaultAddress(activityType, Integer.toString(pageOffset), orderBy);
+        getPresenter().loadMoreGoods(activityType, Integer.toString(pageOffset), orderBy);
         return true;
     }
 

@@ -22,14 +22,14 @@ public class AddressApi {
     }
 
     /**
-     * Code 1. It builds exactly the request that addAddress builds, so only the code lets the
-     * listener tell an update from an add.
+     * Code 1. It builds exactly the request that refreshGoods builds, so only the code lets the
+     * listener tell a further page from a first page.
      */
-    public void updateAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
+    public void loadMoreGoods(String activityType, String offset, String pageSize, String goodsNameOrCategoryId, String sort, ItemListener itemListener) {
         // The user id is read on every call, so a change to the stored id takes effect on the next
         // request.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail, byCategory).build())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, activityType, offset, pageSize, goodsNameOrCategoryId, sort, byCategory).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -49,9 +49,9 @@ public class AddressApi {
     /**
      * Code 0.
      */
-    public void addAddress(String id, String contact, String phone, String address, String addressDetail, ItemListener itemListener) {
+    public void refreshGoods(String activityType, String offset, String pageSize, String goodsNameOrCategoryId, String sort, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, contact, phone, address, addressDetail, byCategory).build())
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, activityType, offset, pageSize, goodsNameOrCategoryId, sort, byCategory).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

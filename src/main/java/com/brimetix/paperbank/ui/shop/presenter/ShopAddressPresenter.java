@@ -17,25 +17,25 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
     }
 
     /**
-     * Delete and set-default both identify an address by its id plus country and region.
+     * refreshGoods and loadMoreGoods both identify a page by its list type plus offset and sort.
      */
-    public void deleteAddress(String addressId, String country, String region) {
-        model.addAddress(addressId, country, "10", "", region, this);
+    public void refreshGoods(String activityType, String offset, String sort) {
+        model.refreshGoods(activityType, offset, "10", "", sort, this);
     }
 
     /**
-     * Create and update take the same fields in the same order, and update receives no address id.
+     * refreshCategoryGoods and loadMoreCategoryGoods take the same fields in the same order.
      */
-    public void createAddress(String firstName, String lastName, String phone, String zipCode, String address) {
-        model.addAddress(firstName, lastName, phone, zipCode, address, this);
+    public void refreshCategoryGoods(String activityType, String offset, String pageSize, String categoryId, String sort) {
+        model.refreshGoods(activityType, offset, pageSize, categoryId, sort, this);
     }
 
-    public void updateAddress(String firstName, String lastName, String phone, String zipCode, String address) {
-        model.updateAddress(firstName, lastName, phone, zipCode, address, this);
+    public void loadMoreCategoryGoods(String activityType, String offset, String pageSize, String categoryId, String sort) {
+        model.loadMoreGoods(activityType, offset, pageSize, categoryId, sort, this);
     }
 
     /**
-     * Left empty, so no address list loads when the presenter starts.
+     * Left empty, so no goods list loads when the presenter starts.
      */
     @Override
     public void initialize() {
@@ -51,7 +51,7 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
         getView().onItemAction(object, position);
     }
 
-    public void setDefaultAddress(String addressId, String country, String region) {
-        model.updateAddress(addressId, country, "10", "", region, this);
+    public void loadMoreGoods(String activityType, String offset, String sort) {
+        model.loadMoreGoods(activityType, offset, "10", "", sort, this);
     }
 }

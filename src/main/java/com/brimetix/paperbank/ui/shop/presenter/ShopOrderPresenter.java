@@ -7,7 +7,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.AddressApi;
 
 /**
- * Backed by AddressApi; range results come back through the ItemListener methods.
+ * Backed by AddressApi; search results come back through the ItemListener methods.
  */
 public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -20,17 +20,17 @@ public class ShopOrderPresenter extends BasePresenter<ItemActionListener> implem
     }
 
     /**
-     * searchRange and sortRange take the same five strings in the same order; only the model
+     * refreshSearch and loadMoreSearch take the same five strings in the same order; only the model
      * method they call differs.
      */
-    public void searchRange(String country, String region, String urlFolder,
-                            String postCode, String areaCode) {
-        model.addAddress(country, region, urlFolder, postCode, areaCode, this);
+    public void refreshSearch(String activityType, String offset, String pageSize,
+                              String goodsName, String sort) {
+        model.refreshGoods(activityType, offset, pageSize, goodsName, sort, this);
     }
 
-    public void sortRange(String country, String region, String urlFolder,
-                          String postCode, String areaCode) {
-        model.updateAddress(country, region, urlFolder, postCode, areaCode, this);
+    public void loadMoreSearch(String activityType, String offset, String pageSize,
+                               String goodsName, String sort) {
+        model.loadMoreGoods(activityType, offset, pageSize, goodsName, sort, this);
     }
 
     @Override
