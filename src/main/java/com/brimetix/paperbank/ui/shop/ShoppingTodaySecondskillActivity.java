@@ -94,7 +94,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         Map<String,Object> map=new HashMap<>();
         map.put("activityType","0");
         map.put("pageNo","0");
-        getPresenter().loadBanners(map);
+        getPresenter().loadActivityGoods(map);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         Map<String,Object> map=new HashMap<>();
         map.put("activityType","0");
         map.put("pageNo","0");
-        getPresenter().loadBanners(map);
+        getPresenter().loadActivityGoods(map);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
                             Map<String,Object> map=new HashMap<>();
                             map.put("activityType","0");
                             map.put("pageNo","0");
-                            getPresenter().loadBanners(map);
+                            getPresenter().loadActivityGoods(map);
                         }
                     }.start();
                     // The content is revealed only after a response with a goods list arrives.
@@ -242,6 +242,6 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
    public void requestGoods(String jsoner){
-       getPresenter().openBanner(jsoner);
+       getPresenter().loadGoodsDetail(jsoner);
     }
 }

@@ -109,7 +109,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         Map<String, Object> formMap = new HashMap<>();
         formMap.put("activityType", "7");
         formMap.put("pageNo", "0");
-        getPresenter().loadCategories(formMap);
+        getPresenter().loadActivityGoods(formMap);
     }
 
     private long endTime;
@@ -152,7 +152,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         Map<String, Object> formMap = new HashMap<>();
         formMap.put("activityType", "7");
         formMap.put("pageNo", "0");
-        getPresenter().loadCategories(formMap);
+        getPresenter().loadActivityGoods(formMap);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
                                 Map<String, Object> formMap = new HashMap<>();
                                 formMap.put("activityType", "7");
                                 formMap.put("pageNo", "0");
-                                getPresenter().loadCategories(formMap);
+                                getPresenter().loadActivityGoods(formMap);
 
                             }
                         }.start();
@@ -329,6 +329,6 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     }
 
     public void fetchData(String id) {
-        getPresenter().openCategory(id);
+        getPresenter().loadGoodsDetail(id);
     }
 }

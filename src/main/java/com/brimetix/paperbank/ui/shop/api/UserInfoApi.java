@@ -29,9 +29,9 @@ public class UserInfoApi {
     /**
      * Code 2. The reply is typed as GoodsDetailResponse.
      */
-    public void loadUserInfo(String id, ItemListener itemListener) {
+    public void loadGoodsDetail(String goodsId, ItemListener itemListener) {
 
-        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, id).build())
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, goodsId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ public class UserInfoApi {
     /**
      * Code 1.
      */
-    public void updateUserProfile(Map<String, Object> map, ItemListener itemListener) {
+    public void loadActivityGoods(Map<String, Object> map, ItemListener itemListener) {
         // Writes into the caller's map, replacing any "userId" the caller set, and the key stays
         // there afterwards. A null or unmodifiable map throws here before any request is made.
         map.put("userId", userToken);

@@ -27,10 +27,10 @@ public class UserSettingsApi {
     }
 
     /**
-     * Code 2. It sends the same request as UserInfoApi.loadUserInfo.
+     * Code 2. It sends the same request as UserInfoApi.loadGoodsDetail.
      */
-    public void loadUserSettings(String id, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, id).build())
+    public void loadGoodsDetail(String goodsId, ItemListener itemListener) {
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, goodsId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ public class UserSettingsApi {
     /**
      * Code 1.
      */
-    public void saveUserProfile(Map<String, Object> map, ItemListener itemListener) {
+    public void loadActivityGoods(Map<String, Object> map, ItemListener itemListener) {
         // Writes into the caller's map, replacing any "userId" the caller set. A null or
         // unmodifiable map throws here before anything is sent.
         map.put("userId", userToken);
@@ -58,7 +58,7 @@ public class UserSettingsApi {
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
-                    // Unlike UserInfoApi.updateUserProfile, this does not call BaseObserver's own
+                    // Unlike UserInfoApi.loadActivityGoods, this does not call BaseObserver's own
                     // onSuccess.
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         itemListener.onItemSelected(exchangeActivityResponse, 1);

@@ -18,16 +18,16 @@ public class ShopBannerPresenter extends BasePresenter<ShopAddressView> implemen
         model = new UserInfoApi(provider);
     }
 
-    public void loadBanners(Map<String, Object> params) {
-        model.updateUserProfile(params, this);
+    public void loadActivityGoods(Map<String, Object> params) {
+        model.loadActivityGoods(params, this);
     }
 
-    public void openBanner(String bannerId) {
-        model.loadUserInfo(bannerId, this);
+    public void loadGoodsDetail(String goodsId) {
+        model.loadGoodsDetail(goodsId, this);
     }
 
     /**
-     * Nothing loads on initialize; loadBanners has to be called explicitly.
+     * Nothing loads on initialize; loadActivityGoods has to be called explicitly.
      */
     @Override
     public void initialize() {

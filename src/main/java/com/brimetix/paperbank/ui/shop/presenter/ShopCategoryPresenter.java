@@ -18,16 +18,16 @@ public class ShopCategoryPresenter extends BasePresenter<ShopCouponView> impleme
         model = new UserSettingsApi(provider);
     }
 
-    public void loadCategories(Map<String, Object> params) {
-        model.saveUserProfile(params, this);
+    public void loadActivityGoods(Map<String, Object> params) {
+        model.loadActivityGoods(params, this);
     }
 
-    public void openCategory(String categoryId) {
-        model.loadUserSettings(categoryId, this);
+    public void loadGoodsDetail(String goodsId) {
+        model.loadGoodsDetail(goodsId, this);
     }
 
     /**
-     * Left empty, so categories appear only after loadCategories is called.
+     * Left empty, so goods appear only after loadActivityGoods is called.
      */
     @Override
     public void initialize() {
