@@ -363,12 +363,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         map.put("communityCode", address.getCommunityCode());
         if ("cartType".equals(orderType)) {
             map.put("type", "2");//2从购物车进入 1从商品详情进入
-            getPresenter().syncCart(map);
+            getPresenter().loadOrderSummary(map);
         } else {
             map.put("type", "1");//2从购物车进入 1从商品详情进入
             map.put("count", String.valueOf(goodsCount));
             map.put("goodsId", goodsId);
-            getPresenter().syncCart(map);
+            getPresenter().loadOrderSummary(map);
         }
     }
 
@@ -439,7 +439,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     obj2.put("type", "1");//2从购物车进入 1从商品详情进入
                     obj2.put("goodsId", goodsId);
                 }
-                getPresenter().refreshCart(obj2);
+                getPresenter().createOrder(obj2);
                 break;
         }
     }
@@ -511,12 +511,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                 map.put("communityCode", communityCode);
                 if ("cartType".equals(orderType)) {
                     map.put("type", "2");//2从购物车进入 1从商品详情进入
-                    getPresenter().syncCart(map);
+                    getPresenter().loadOrderSummary(map);
                 } else {
                     map.put("type", "1");//2从购物车进入 1从商品详情进入
                     map.put("count", String.valueOf(goodsCount));
                     map.put("goodsId", goodsId);
-                    getPresenter().syncCart(map);
+                    getPresenter().loadOrderSummary(map);
                 }
                 break;
             case 1:
@@ -572,14 +572,14 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     if (address != null) {
                         communityCode = address.getCommunityCode();
                     }
-                    // "ShopDetail" and any unrecognised type both use addItem. Only cart orders go
-                    // through applyCoupon.
+                    // "ShopDetail" and any unrecognised type both use loadGoodsCoupons. Only cart orders go
+                    // through loadCartCoupons.
                     if ("ShopDetail".equals(orderType)) {
-                        getPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
+                        getPresenter().loadGoodsCoupons(goodsId, goodsCount, couponId, communityCode);
                     } else if ("cartType".equals(orderType)) {
-                        getPresenter().applyCoupon(couponId, communityCode);
+                        getPresenter().loadCartCoupons(couponId, communityCode);
                     } else {
-                        getPresenter().addItem(goodsId, goodsCount, couponId, communityCode);
+                        getPresenter().loadGoodsCoupons(goodsId, goodsCount, couponId, communityCode);
                     }
                 }
                 break;
@@ -610,12 +610,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                     map2.put("communityCode", communityCode);
                     if ("cartType".equals(orderType)) {
                         map2.put("type", "2");//2从购物车进入 1从商品详情进入
-                        getPresenter().syncCart(map2);
+                        getPresenter().loadOrderSummary(map2);
                     } else {
                         map2.put("type", "1");//2从购物车进入 1从商品详情进入
                         map2.put("count", String.valueOf(goodsCount));
                         map2.put("goodsId", goodsId);
-                        getPresenter().syncCart(map2);
+                        getPresenter().loadOrderSummary(map2);
                     }
                 }
                 break;
@@ -655,7 +655,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         } else {
             obj.put("type", "1");//2从购物车进入 1从商品详情进入
         }
-        getPresenter().mergeCart(obj);
+        getPresenter().editOrder(obj);
     }
 
     @Override

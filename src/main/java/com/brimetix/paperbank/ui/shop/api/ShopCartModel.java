@@ -22,21 +22,21 @@ public class ShopCartModel extends ShopModel {
     /**
      * Code 0: the user's delivery addresses.
      */
-    public void loadCart(ItemListener itemListener) {
+    public void loadAddresses(ItemListener itemListener) {
         send(ApiClient.getInstance().queryAddress(new BannerRequest(userId()).build()), 0, itemListener);
     }
 
     /**
      * Code 1: exchanges the order's goods for points.
      */
-    public void restoreCart(ItemListener itemListener, Map<String, Object> params) {
+    public void exchangeGoods(ItemListener itemListener, Map<String, Object> params) {
         send(ApiClient.getInstance().exchange(withUser(params)), 1, itemListener);
     }
 
     /**
      * Code 2: the best coupon for count pieces of the goods.
      */
-    public void updateQuantity(String goodsId, int count, ItemListener itemListener) {
+    public void loadBestCoupon(String goodsId, int count, ItemListener itemListener) {
         RequestParams params = new RequestParams()
                 .add("userId", userId())
                 .add("goodsId", goodsId)
@@ -47,7 +47,7 @@ public class ShopCartModel extends ShopModel {
     /**
      * Code 3: the coupons for one goods bought from its detail page (type "1").
      */
-    public void addItem(String goodsId, int count, String couponId, String communityCode, ItemListener itemListener) {
+    public void loadGoodsCoupons(String goodsId, int count, String couponId, String communityCode, ItemListener itemListener) {
         RequestParams params = new RequestParams()
                 .add("userId", userId())
                 .add("type", "1")
@@ -61,7 +61,7 @@ public class ShopCartModel extends ShopModel {
     /**
      * Code 3: the coupons for the checked cart goods (type "2").
      */
-    public void applyCoupon(String couponId, String communityCode, ItemListener itemListener) {
+    public void loadCartCoupons(String couponId, String communityCode, ItemListener itemListener) {
         RequestParams params = new RequestParams()
                 .add("userId", userId())
                 .add("type", "2")
@@ -73,21 +73,21 @@ public class ShopCartModel extends ShopModel {
     /**
      * Code 4: the order preview (goods, freight, points needed, default coupon).
      */
-    public void syncCart(Map<String, Object> params, ItemListener itemListener) {
+    public void loadOrderSummary(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().confirmOrder(withUser(params)), 4, itemListener);
     }
 
     /**
      * Code 5: creates the order, which is then paid.
      */
-    public void refreshCart(Map<String, Object> params, ItemListener itemListener) {
+    public void createOrder(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().createOrder(withUser(params)), 5, itemListener);
     }
 
     /**
      * Code 6: the preview again after a goods count changed.
      */
-    public void mergeCart(Map<String, Object> params, ItemListener itemListener) {
+    public void editOrder(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().editOrder(withUser(params)), 6, itemListener);
     }
 }

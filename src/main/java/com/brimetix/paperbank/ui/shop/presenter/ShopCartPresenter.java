@@ -18,16 +18,16 @@ public class ShopCartPresenter extends BasePresenter<ItemActionListener> impleme
         model = new ShopCartModel(provider);
     }
 
-    public void updateQuantity(String itemId, int increment) {
-        model.updateQuantity(itemId, increment, this);
+    public void loadBestCoupon(String goodsId, int count) {
+        model.loadBestCoupon(goodsId, count, this);
     }
 
     /**
-     * The cart loads when the presenter initializes; no other method here starts an initial load.
+     * The addresses load when the presenter initializes; no other method here starts an initial load.
      */
     @Override
     public void initialize() {
-        model.loadCart(this);
+        model.loadAddresses(this);
     }
 
     @Override
@@ -40,30 +40,30 @@ public class ShopCartPresenter extends BasePresenter<ItemActionListener> impleme
         getView().onItemAction(object, position);
     }
 
-    public void applyCoupon(String cartId, String couponCode) {
-        model.applyCoupon(cartId, couponCode, this);
+    public void loadCartCoupons(String couponId, String communityCode) {
+        model.loadCartCoupons(couponId, communityCode, this);
     }
 
-    public void mergeCart(Map<String, Object> params) {
-        model.mergeCart(params, this);
+    public void editOrder(Map<String, Object> params) {
+        model.editOrder(params, this);
     }
 
     /**
-     * Unlike the other map-based calls, restoreCart takes the listener before the map.
+     * Unlike the other map-based calls, exchangeGoods takes the listener before the map.
      */
-    public void restoreCart(Map<String, Object> params) {
-        model.restoreCart(this, params);
+    public void exchangeGoods(Map<String, Object> params) {
+        model.exchangeGoods(this, params);
     }
 
-    public void syncCart(Map<String, Object> params) {
-        model.syncCart(params, this);
+    public void loadOrderSummary(Map<String, Object> params) {
+        model.loadOrderSummary(params, this);
     }
 
-    public void addItem(String goodsId, int quantity, String skuId, String specIds) {
-        model.addItem(goodsId, quantity, skuId, specIds, this);
+    public void loadGoodsCoupons(String goodsId, int count, String couponId, String communityCode) {
+        model.loadGoodsCoupons(goodsId, count, couponId, communityCode, this);
     }
 
-    public void refreshCart(Map<String, Object> params) {
-        model.refreshCart(params, this);
+    public void createOrder(Map<String, Object> params) {
+        model.createOrder(params, this);
     }
 }
