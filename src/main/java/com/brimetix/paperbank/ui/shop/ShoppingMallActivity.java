@@ -230,7 +230,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
         // The adapters and listeners are set up before the first home-data request. The response
         // fills them through onItemSwipe.
-        getPresenter().clearCoupons();
+        getPresenter().loadMallHome();
         // Implements OnRefreshLoadMoreListener: onLoadMore and onRefresh handle load-more by
         // advancing the offset and refresh by resetting the offset and reloading home data.
         refreshLayout.setOnRefreshLoadMoreListener(ShoppingMallActivity.this);
@@ -410,7 +410,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
                 // The goods list is requested before the home data is checked. The footer list is
                 // loaded even when the home response is null or has no data.
-                getPresenter().applyCoupon(categoryType, String.valueOf(pageOffset));//然后进行新品加载
+                getPresenter().loadGoods(categoryType, String.valueOf(pageOffset));//然后进行新品加载
                 homeData = (HomeResponse) data;
                 if (homeData != null && homeData.getData() != null) {
                     //分类获取
@@ -588,7 +588,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         // Each load-more request advances the offset by 10 before it is sent. The offset for the
         // n-th load-more is 10·n until a refresh resets it.
         pageOffset += 10;
-        getPresenter().removeCoupon(categoryType, String.valueOf(pageOffset));
+        getPresenter().loadMoreGoods(categoryType, String.valueOf(pageOffset));
     }
 
     @Override
@@ -596,7 +596,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         // The offset is reset before home data is reloaded. Action 1 then requests the first goods
         // page with offset 0.
         pageOffset = 0;
-        getPresenter().clearCoupons();
+        getPresenter().loadMallHome();
     }
 
     @Override
@@ -662,6 +662,6 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     public void requestGoods(String type) {
         // The add-to-cart result is reported through action 4 of onItemSwipe, which shows the
         // confirmation toast.
-        getPresenter().checkCoupon(type, "1");
+        getPresenter().addToCart(type, "1");
     }
 }

@@ -27,11 +27,11 @@ public class MallApi {
     }
 
     /**
-     * Code 4. The stored userToken and the userId argument are sent as separate fields of the
+     * Code 4. The stored userToken and the goodsId argument are sent as separate fields of the
      * request.
      */
-    public void loadProductDetail(String userId,String id, ItemListener itemListener) {
-        ApiClient.getInstance().addShoppCart(new CartRequest(userToken,userId,id).build())
+    public void addToCart(String goodsId,String count, ItemListener itemListener) {
+        ApiClient.getInstance().addShoppCart(new CartRequest(userToken,goodsId,count).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ public class MallApi {
      * Code 1. Unlike the other requests in this class, neither callback calls BaseObserver's own
      * handling.
      */
-    public void loadMallBanners(ItemListener itemListener) {
+    public void loadMallHome(ItemListener itemListener) {
         ApiClient.getInstance().queryShoppHome(new BannerRequest(userToken)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
@@ -70,11 +70,11 @@ public class MallApi {
     }
 
     /**
-     * Code 2. addComment builds the same request shape with comment in place of userId, so only
+     * Code 2. loadMoreGoods builds the same request shape with the same fields, so only
      * the code separates the replies.
      */
-    public void addFavorite(String productId, String userId, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, productId, userId, "")
+    public void loadGoods(String activityType, String offset, ItemListener itemListener) {
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, activityType, offset, "")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -93,8 +93,8 @@ public class MallApi {
     /**
      * Code 3. This class uses codes 1 to 4; 0 is not used.
      */
-    public void addComment(String productId, String comment, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, productId, comment, "")
+    public void loadMoreGoods(String activityType, String offset, ItemListener itemListener) {
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, activityType, offset, "")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

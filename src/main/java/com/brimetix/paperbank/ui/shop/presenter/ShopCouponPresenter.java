@@ -7,7 +7,7 @@ import com.brimetix.paperbank.ui.shop.api.MallApi;
 import com.brimetix.paperbank.ui.shop.view.ShopPayView;
 
 /**
- * Bound to ShopPayView; each coupon call passes the coupon code before the order id.
+ * Bound to ShopPayView; each goods call passes the list type before the offset.
  */
 public class ShopCouponPresenter extends BasePresenter<ShopPayView> implements ItemListener {
 
@@ -17,27 +17,27 @@ public class ShopCouponPresenter extends BasePresenter<ShopPayView> implements I
         model = new MallApi(provider);
     }
 
-    public void applyCoupon(String couponCode, String orderId) {
-        model.addFavorite(couponCode, orderId, this);
+    public void loadGoods(String activityType, String offset) {
+        model.loadGoods(activityType, offset, this);
     }
 
-    public void removeCoupon(String couponCode, String orderId) {
-        model.addComment(couponCode, orderId, this);
+    public void loadMoreGoods(String activityType, String offset) {
+        model.loadMoreGoods(activityType, offset, this);
     }
 
-    public void checkCoupon(String couponCode, String orderId) {
-        model.loadProductDetail(couponCode, orderId, this);
+    public void addToCart(String goodsId, String count) {
+        model.addToCart(goodsId, count, this);
     }
 
     /**
-     * clearCoupons sends neither a code nor an order id, only the listener.
+     * loadMallHome sends neither a list type nor an offset, only the listener.
      */
-    public void clearCoupons() {
-        model.loadMallBanners(this);
+    public void loadMallHome() {
+        model.loadMallHome(this);
     }
 
     /**
-     * Left empty, so no coupon data loads until one of the calls above runs.
+     * Left empty, so no mall data loads until one of the calls above runs.
      */
     @Override
     public void initialize() {
