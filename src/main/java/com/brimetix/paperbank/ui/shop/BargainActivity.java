@@ -121,7 +121,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
                 offset = 0;
                 shopRecycle.setVisibility(View.GONE);
                 homeAdapter.setEnableLoadMore(false);
-                getPresenter().loadDetail(String.valueOf(offset));
+                getPresenter().refreshBargainGoods(String.valueOf(offset));
 
             }
         });
@@ -131,7 +131,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
             @Override
             public void onLoadMoreRequested() {
                 offset = offset + 10;
-                getPresenter().addToCart(String.valueOf(offset));
+                getPresenter().loadMoreBargainGoods(String.valueOf(offset));
             }
         };
 
@@ -141,7 +141,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         // The spinner is shown for the first load. Case 0 of both callbacks turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
 
-        getPresenter().loadDetail(String.valueOf(offset));
+        getPresenter().refreshBargainGoods(String.valueOf(offset));
 
     }
 
@@ -181,14 +181,14 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
             // server message first.
             case 2: {
                 offset = 0;
-                getPresenter().loadDetail(String.valueOf(offset));
+                getPresenter().refreshBargainGoods(String.valueOf(offset));
             }
             break;
 
             case 3: {
                 offset = 0;
                 Toast.makeText(this, ((BaseResponse) object).getMessage(), Toast.LENGTH_SHORT).show();
-                getPresenter().loadDetail(String.valueOf(offset));
+                getPresenter().refreshBargainGoods(String.valueOf(offset));
             }
             break;
 
@@ -221,11 +221,11 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
 
     public void onBargainClick(BargainResponse.BargainData.BargainMode mode) {
-        getPresenter().removeFromCart(mode.getBargainingId());
+        getPresenter().bargain(mode.getBargainingId());
     }
 
     public void onUserBargainClick(BargainResponse.BargainData.UserBargainMode mode) {
-        getPresenter().confirmDetail(mode.getUserBargainId());
+        getPresenter().claimBargainGoods(mode.getUserBargainId());
     }
 
     @Override

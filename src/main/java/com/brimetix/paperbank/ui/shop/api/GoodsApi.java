@@ -31,8 +31,8 @@ public class GoodsApi {
      * Code 2. Success goes to onItemSelected and the message path to onItemLongClick. Neither
      * callback in this class calls BaseObserver's own onSuccess.
      */
-    public void requestDetail(String id, ItemListener itemListener) {
-        ApiClient.getInstance().bargain(new SearchRequest(userToken, id)
+    public void bargain(String bargainingId, ItemListener itemListener) {
+        ApiClient.getInstance().bargain(new SearchRequest(userToken, bargainingId)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -52,8 +52,8 @@ public class GoodsApi {
     /**
      * Code 3. The literal 1 is passed to SearchRequest unchanged.
      */
-    public void requestSearch(String searchKeyWords, ItemListener itemListener) {
-        ApiClient.getInstance().fetchFrancoGoods(new SearchRequest(userToken, searchKeyWords, 1)
+    public void claimBargainGoods(String userBargainId, ItemListener itemListener) {
+        ApiClient.getInstance().fetchFrancoGoods(new SearchRequest(userToken, userBargainId, 1)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -73,8 +73,8 @@ public class GoodsApi {
     /**
      * Code 0.
      */
-    public void requestComments(String id, ItemListener itemListener) {
-        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, id, "10")
+    public void refreshBargainGoods(String offset, ItemListener itemListener) {
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, offset, "10")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -92,11 +92,11 @@ public class GoodsApi {
     }
 
     /**
-     * Code 1. It builds the same request as requestComments, so the listener can tell the two
+     * Code 1. It builds the same request as refreshBargainGoods, so the listener can tell the two
      * replies apart only by this code.
      */
-    public void requestRelated(String id, ItemListener itemListener) {
-        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, id, "10")
+    public void loadMoreBargainGoods(String offset, ItemListener itemListener) {
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, offset, "10")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -17,24 +17,24 @@ public class ShopDetailPresenter extends BasePresenter<ItemActionListener> imple
         model = new GoodsApi(provider);
     }
 
-    public void loadDetail(String goodsId) {
-        model.requestComments(goodsId, this);
+    public void refreshBargainGoods(String offset) {
+        model.refreshBargainGoods(offset, this);
     }
 
-    public void addToCart(String goodsId) {
-        model.requestRelated(goodsId, this);
+    public void loadMoreBargainGoods(String offset) {
+        model.loadMoreBargainGoods(offset, this);
     }
 
-    public void removeFromCart(String goodsId) {
-        model.requestDetail(goodsId, this);
+    public void bargain(String bargainingId) {
+        model.bargain(bargainingId, this);
     }
 
-    public void confirmDetail(String goodsId) {
-        model.requestSearch(goodsId, this);
+    public void claimBargainGoods(String userBargainId) {
+        model.claimBargainGoods(userBargainId, this);
     }
 
     /**
-     * Left empty, so nothing loads until loadDetail is called with a goods id.
+     * Left empty, so nothing loads until refreshBargainGoods is called with an offset.
      */
     @Override
     public void initialize() {
