@@ -135,7 +135,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
         recyclerView.setLayoutManager(linearLayoutManager);
         payModeAdapter = new PayModeAdapter(this);
         recyclerView.setAdapter(payModeAdapter);
-        getPresenter().resetFilter();
+        getPresenter().loadPayMethods();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
         requestMap.put("userId", userId);
         requestMap.put("paymentWay", paymentWay);
         requestMap.put("paymentAccount", orderAmount);
-        getPresenter().filterItems(requestMap);
+        getPresenter().pay(requestMap);
     }
 
     public void selectPayMode(int position, Boolean isChecked) {

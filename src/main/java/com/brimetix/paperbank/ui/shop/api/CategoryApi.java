@@ -23,7 +23,7 @@ public class CategoryApi {
     /**
      * Code 2. The reply is typed as PayMethodListBean.
      */
-    public void requestCategoryList(ItemListener itemListener) {
+    public void loadPayMethods(ItemListener itemListener) {
         ApiClient.getInstance().queryPayMethod(new CategoryRequest("").build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -44,7 +44,7 @@ public class CategoryApi {
     /**
      * Code 1. fields goes to MapRequest whole, with whatever keys and values the caller put in.
      */
-    public void requestFilteredGoods(ItemListener itemListener, Map<String, Object> fields) {
+    public void pay(ItemListener itemListener, Map<String, Object> fields) {
         ApiClient.getInstance().pay(new MapRequest(fields).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

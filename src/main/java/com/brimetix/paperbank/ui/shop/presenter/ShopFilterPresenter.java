@@ -15,10 +15,10 @@ public class ShopFilterPresenter extends BasePresenter<ItemActionListener> imple
         model = new CategoryApi(provider);
     }
     /**
-     * The listener goes before the filter map, the reverse of the map calls in ShopCartPresenter.
+     * The listener goes before the payment map, the reverse of the map calls in ShopCartPresenter.
      */
-    public void filterItems(Map<String, Object> params) {
-        model.requestFilteredGoods(this, params);
+    public void pay(Map<String, Object> params) {
+        model.pay(this, params);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class ShopFilterPresenter extends BasePresenter<ItemActionListener> imple
     }
 
     /**
-     * Only the listener is passed; this presenter keeps no filter state of its own.
+     * Only the listener is passed; this presenter keeps no payment state of its own.
      */
-    public void resetFilter() {
-        model.requestCategoryList(this);
+    public void loadPayMethods() {
+        model.loadPayMethods(this);
     }
 
 }
