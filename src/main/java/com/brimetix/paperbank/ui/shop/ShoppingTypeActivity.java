@@ -119,7 +119,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 // A new category starts again from the first page.
                 pageNo=0;
                 params.put("pageNo",String.valueOf(pageNo));
-                getPresenter().loadHome(params);
+                getPresenter().loadGoods(params);
                 selectedIndex=position;
             }
         });
@@ -143,7 +143,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         });
 
         // Loads categories first; their response (case 1) then loads the goods.
-        getPresenter().refreshHome();//获取分类
+        getPresenter().loadCategories();//获取分类
     }
 
     @OnClick({R.id.back_img, R.id.orderby_price_tv, R.id.orderby_sales_tv, R.id.search_rl})
@@ -172,7 +172,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }
                 // Only one sort key is sent at a time.
                 params.remove("salesVolumeSort");
-                getPresenter().loadHome(params);
+                getPresenter().loadGoods(params);
                 break;
             case R.id.orderby_sales_tv:
                 orderbyPriceTv.setTextColor(Color.parseColor("#454545"));
@@ -193,7 +193,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                 }
                 priceAscending=true;
                 params.remove("sort");
-                getPresenter().loadHome(params);
+                getPresenter().loadGoods(params);
                 break;
             case R.id.search_rl:
                 startActivity(new Intent(this, SearchGoodsActivity.class));
@@ -244,7 +244,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                         categoryAdapter.setItems(categoryList);
                     }
                     // Goods load even when the category list is empty, as long as it is non-null.
-                    getPresenter().loadHome(params);
+                    getPresenter().loadGoods(params);
                 }
                 break;
             case 2:
@@ -287,7 +287,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
                         params.put("catId",categoryList.get(selectedIndex).getId());
                         pageNo=0;
                         params.put("pageNo",String.valueOf(pageNo));
-                        getPresenter().loadHome(params);
+                        getPresenter().loadGoods(params);
                     }else{
                         // Past the last category there is nothing more to load.
                         AppUtils.showToast(this,"没有更多商品了");
@@ -313,7 +313,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
         // Advances the offset by one page of 10 and requests it with the current filters and sort.
         pageNo += 10;
         params.put("pageNo",String.valueOf(pageNo));
-        getPresenter().loadFeatured(params);
+        getPresenter().loadMoreGoods(params);
     }
 
     @Override

@@ -21,21 +21,21 @@ public class ShopHomeModel extends ShopModel {
     /**
      * Code 1: the goods categories.
      */
-    public void refreshHome(ItemListener itemListener) {
+    public void loadCategories(ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsClassify(new CategoryRequest(userId()).build()), 1, itemListener);
     }
 
     /**
      * Code 2.
      */
-    public void loadHome(Map<String, Object> params, ItemListener itemListener) {
+    public void loadGoods(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(withUser(params)), 2, itemListener);
     }
 
     /**
-     * Code 3: the same request as loadHome, for a further page.
+     * Code 3: the same request as loadGoods, for a further page.
      */
-    public void loadFeatured(Map<String, Object> params, ItemListener itemListener) {
+    public void loadMoreGoods(Map<String, Object> params, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(withUser(params)), 3, itemListener);
     }
 }

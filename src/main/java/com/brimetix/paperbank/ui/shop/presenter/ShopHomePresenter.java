@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.shop.view.ShopReviewView;
 import java.util.Map;
 
 /**
- * Bound to ShopReviewView; home, featured and refresh results all arrive through onItemSelected or
+ * Bound to ShopReviewView; goods, further goods and category results all arrive through onItemSelected or
  * onItemLongClick.
  */
 public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements ItemListener {
@@ -18,12 +18,12 @@ public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements 
         model = new ShopHomeModel(provider);
     }
 
-    public void loadHome(Map<String, Object> params) {
-        model.loadHome(params, this);
+    public void loadGoods(Map<String, Object> params) {
+        model.loadGoods(params, this);
     }
 
-    public void loadFeatured(Map<String, Object> params) {
-        model.loadFeatured(params, this);
+    public void loadMoreGoods(Map<String, Object> params) {
+        model.loadMoreGoods(params, this);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements 
     }
 
     /**
-     * refreshHome takes no parameters, unlike loadHome and loadFeatured.
+     * loadCategories takes no parameters, unlike loadGoods and loadMoreGoods.
      */
-    public void refreshHome() {
-        model.refreshHome(this);
+    public void loadCategories() {
+        model.loadCategories(this);
     }
 }
