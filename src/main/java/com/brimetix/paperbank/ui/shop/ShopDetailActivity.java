@@ -217,7 +217,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             }
         });
         // The first gift-list request uses offset 0. Its result arrives as flag 3 in onItemSwipe.
-        getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
+        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -488,7 +488,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 openConfigOrder();
                 break;
             case R.id.change_goods_tv:
-                getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
+                getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
                 break;
             case R.id.shop_detail_share:
                 showSharePopup();
@@ -496,7 +496,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             case R.id.shopcar_btn://加入购物车
                 // Adding to the cart waits until the goods detail has loaded.
                 if (goodsDetailData != null) {
-                    getPresenter().payByWallet(goodsDetailData.getDetail().getId(), "");
+                    getPresenter().addToCart(goodsDetailData.getDetail().getId(), "");
                 }
                 break;
             case R.id.cart_ll://进入购物车
@@ -540,11 +540,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
         // offset callback.
         mTitleRel.getBackground().mutate().setAlpha(0);
         mTitleTv.setAlpha(0f);
-        getPresenter().cancelPayment();
+        getPresenter().loadUserPoints();
         // The detail is requested only when a goods id was passed in the intent.
         goodsId = getIntent().getStringExtra("goodsId");
         if (goodsId != null) {
-            getPresenter().payByCard(deviceId, goodsId);
+            getPresenter().loadGoodsDetail(deviceId, goodsId);
         }
         sourceType = getIntent().getStringExtra("type");
         salesTitle = getIntent().getStringExtra("salesTitle");
@@ -589,11 +589,11 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     @Override
     protected void onRestart() {
         super.onRestart();
-        getPresenter().cancelPayment();
+        getPresenter().loadUserPoints();
         // The same requests run again on every restart, so values such as the cart total are
         // refreshed on return.
         if (goodsId != null) {
-            getPresenter().payByCard(deviceId, goodsId);
+            getPresenter().loadGoodsDetail(deviceId, goodsId);
         }
     }
 
@@ -670,13 +670,13 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                         } else if (pageIndex > 0) {
                             // An empty batch after the last one wraps back to the first batch.
                             pageIndex = 0;
-                            getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
+                            getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
                         }
                     } else if (pageIndex > 0) {
                         // If the gift list is null past the first batch, the offset goes back to 0
                         // and the first batch is requested again.
                         pageIndex = 0;
-                        getPresenter().confirmPayment(categoryId, String.valueOf(pageIndex), sortType);
+                        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
                     }
                 }
                 break;

@@ -20,7 +20,7 @@ public class ShopPayModel extends ShopModel {
     /**
      * Code 0: the detail of goodsId, asked from the device deviceId.
      */
-    public void payByCard(String deviceId, String goodsId, ItemListener itemListener) {
+    public void loadGoodsDetail(String deviceId, String goodsId, ItemListener itemListener) {
         RequestParams params = new UserInfoRequest(userId(), goodsId).build().add("deviceId", deviceId);
         send(ApiClient.getInstance().searchGoodsDetail(params), 0, itemListener);
     }
@@ -28,7 +28,7 @@ public class ShopPayModel extends ShopModel {
     /**
      * Code 2: puts count pieces of goodsId in the cart.
      */
-    public void payByWallet(String goodsId, String count, ItemListener itemListener) {
+    public void addToCart(String goodsId, String count, ItemListener itemListener) {
         RequestParams params = new RequestParams()
                 .add("userId", userId())
                 .add("goodsId", goodsId)
@@ -39,14 +39,14 @@ public class ShopPayModel extends ShopModel {
     /**
      * Code 3: pageSize goods of the category from offset.
      */
-    public void confirmPayment(String categoryId, String offset, String pageSize, ItemListener itemListener) {
+    public void loadGiftGoods(String categoryId, String offset, String pageSize, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(categoryPage(categoryId, offset, pageSize)), 3, itemListener);
     }
 
     /**
      * Code 1: the user's points.
      */
-    public void cancelPayment(ItemListener itemListener) {
+    public void loadUserPoints(ItemListener itemListener) {
         send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 1, itemListener);
     }
 }

@@ -7,7 +7,7 @@ import com.brimetix.paperbank.ui.shop.api.ShopPayModel;
 import com.brimetix.paperbank.ui.shop.view.ShopOrderView;
 
 /**
- * Bound to ShopOrderView; card, wallet, confirm and cancel all report back through the
+ * Bound to ShopOrderView; detail, cart, gift goods and points all report back through the
  * ItemListener methods.
  */
 public class ShopPayPresenter extends BasePresenter<ShopOrderView> implements ItemListener {
@@ -23,12 +23,12 @@ public class ShopPayPresenter extends BasePresenter<ShopOrderView> implements It
     public void initialize() {
     }
 
-    public void payByCard(String accountCode, String cardNo) {
-        model.payByCard(accountCode, cardNo, this);
+    public void loadGoodsDetail(String deviceId, String goodsId) {
+        model.loadGoodsDetail(deviceId, goodsId, this);
     }
 
-    public void payByWallet(String accountCode, String walletNo) {
-        model.payByWallet(accountCode, walletNo, this);
+    public void addToCart(String goodsId, String count) {
+        model.addToCart(goodsId, count, this);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class ShopPayPresenter extends BasePresenter<ShopOrderView> implements It
     }
 
     /**
-     * amount is sent as a string; this presenter neither converts nor validates the figure.
+     * pageSize is sent as a string; this presenter neither converts nor validates the figure.
      */
-    public void confirmPayment(String orderId, String amount, String couponCode) {
-        model.confirmPayment(orderId, amount, couponCode, this);
+    public void loadGiftGoods(String categoryId, String offset, String pageSize) {
+        model.loadGiftGoods(categoryId, offset, pageSize, this);
     }
 
-    public void cancelPayment() {
-        model.cancelPayment(this);
+    public void loadUserPoints() {
+        model.loadUserPoints(this);
     }
 }
