@@ -151,7 +151,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     for (int i = 0; i < size; i++) {
                         cartData.getData().getList().get(i).setIsChecked(isChecked);
                     }
-                    getPresenter().requestRefund("", isChecked, 2);
+                    getPresenter().setAllChecked("", isChecked, 2);
                 } else {
                     // In edit mode "select all" stays local until delete is pressed. Only the
                     // button label shows the count.
@@ -272,7 +272,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                         // Drops the trailing comma, e.g. ids 3 and 7 give "3,7," and then "3,7".
                         // length > 0 ensures the string is not empty.
                         String s1 = s.substring(0, s.length() - 1);
-                        getPresenter().checkRefund(s1);
+                        getPresenter().removeCartItems(s1);
                     }
                 }
 
@@ -339,7 +339,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                         titleBar.rightText.setVisibility(View.GONE);
                         // Empty cart: show the empty layout, hide the edit action, and request
                         // recommended goods.
-                        getPresenter().submitRefund(type, String.valueOf(page), pageSize);
+                        getPresenter().loadRecommendedGoods(type, String.valueOf(page), pageSize);
                     }
                 }
 
@@ -391,7 +391,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     goodscarLl.setVisibility(View.VISIBLE);
                     hideLl.setVisibility(View.GONE);
                     titleBar.rightText.setVisibility(View.GONE);
-                    getPresenter().submitRefund(type, String.valueOf(page), pageSize);
+                    getPresenter().loadRecommendedGoods(type, String.valueOf(page), pageSize);
                 } else {
                     payBtn.setText("删除");
                     cartAdapter.setItems(cartData.getData().getList());
@@ -446,7 +446,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
             number = 99;
         }
         cartData.getData().getList().get(itemPosition).setNum(number);
-        getPresenter().loadRefund(number, id);
+        getPresenter().updateCartCount(number, id);
     }
 
     /**
@@ -498,6 +498,6 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
             allChecked = true;
         }
 
-        getPresenter().cancelRefund(ids, isChecked, type);
+        getPresenter().setItemsChecked(ids, isChecked, type);
     }
 }

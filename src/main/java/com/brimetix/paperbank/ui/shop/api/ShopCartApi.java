@@ -30,8 +30,8 @@ public class ShopCartApi {
     }
 
     /**
-     * Code 0. The codes in this class are 0 load, 1 update, 2 status, 3 count, 4 remove, 5 summary
-     * and 6 order. A new request needs an unused code.
+     * Code 0. The codes in this class are 0 load, 1 count, 2 all checked, 3 items checked, 4 remove, 5 summary
+     * and 6 recommended goods. A new request needs an unused code.
      */
     public void loadCart(ItemListener itemListener) {
         ApiClient.getInstance().shoppCartList(new CartRequest(userToken)
@@ -73,11 +73,11 @@ public class ShopCartApi {
     }
 
     /**
-     * Code 3. It sends the same request as changeCartStatus, so the listener tells the two apart
+     * Code 3. It sends the same request as setAllChecked, so the listener tells the two apart
      * only by code.
      */
-    public void changeCartCount(String shopCartId, int stock, int addCount, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, stock, addCount)
+    public void setItemsChecked(String shopCartId, int isChecked, int type, ItemListener itemListener) {
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, isChecked, type)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -97,9 +97,9 @@ public class ShopCartApi {
      * Code 6. Unlike the other cart calls, it reads the user id at call time rather than using
      * userToken.
      */
-    public void createOrder(String id, String quantity, String integral, String voucherNo, ItemListener itemListener) {
+    public void loadRecommendedGoods(String activityType, String offset, String pageSize, String unused, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, id, quantity, integral)
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, activityType, offset, pageSize)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -116,10 +116,10 @@ public class ShopCartApi {
     }
 
     /**
-     * Code 2. The request is identical to changeCartCount.
+     * Code 2. The request is identical to setItemsChecked.
      */
-    public void changeCartStatus(String shopCartId, int stock, int addCount, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, stock, addCount)
+    public void setAllChecked(String shopCartId, int isChecked, int type, ItemListener itemListener) {
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, isChecked, type)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -156,10 +156,10 @@ public class ShopCartApi {
     }
 
     /**
-     * Code 1. The arguments are count then id, the reverse order of changeCartCount.
+     * Code 1. The arguments are count then id, the reverse order of setItemsChecked.
      */
-    public void updateCartItem(int count, String id, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartNum(new CartRequest(userToken, count, id).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public void updateCartCount(int count, String shopCartId, ItemListener itemListener) {
+        ApiClient.getInstance().updateCartNum(new CartRequest(userToken, count, shopCartId).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {

@@ -7,7 +7,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.shop.api.ShopCartApi;
 
 /**
- * Backed by ShopCartApi; refund results return through showResult and failures through
+ * Backed by ShopCartApi; cart results return through showResult and failures through
  * showFailure.
  */
 public class ShopRefundPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
@@ -16,27 +16,27 @@ public class ShopRefundPresenter extends BasePresenter<ItemActionListener> imple
     public ShopRefundPresenter(LifecycleTransformer provider) {
         model = new ShopCartApi(provider);
     }
-    public void loadRefund(int page, String status) {
-        model.updateCartItem(page, status, this);
+    public void updateCartCount(int count, String cartId) {
+        model.updateCartCount(count, cartId, this);
     }
 
-    public void checkRefund(String refundId) {
-        model.removeCartItems(refundId, this);
+    public void removeCartItems(String ids) {
+        model.removeCartItems(ids, this);
     }
 
     /**
-     * The fourth model argument is always "1", and callers of submitRefund cannot change it.
+     * The fourth model argument is always "1", and callers of loadRecommendedGoods cannot change it.
      */
-    public void submitRefund(String orderId, String refundStatus, String totalFee) {
-        model.createOrder(orderId, refundStatus, totalFee, "1", this);
+    public void loadRecommendedGoods(String activityType, String offset, String pageSize) {
+        model.loadRecommendedGoods(activityType, offset, pageSize, "1", this);
     }
 
-    public void requestRefund(String orderId, int count, int action) {
-        model.changeCartStatus(orderId, count, action, this);
+    public void setAllChecked(String cartIds, int isChecked, int type) {
+        model.setAllChecked(cartIds, isChecked, type, this);
     }
 
     /**
-     * Unlike most presenters here, initialize makes a model call, so refund data is requested on
+     * Unlike most presenters here, initialize makes a model call, so cart data is requested on
      * setup.
      */
     @Override
@@ -55,13 +55,13 @@ public class ShopRefundPresenter extends BasePresenter<ItemActionListener> imple
     }
 
     /**
-     * cancelRefund takes the same orderId, count and action as requestRefund.
+     * setItemsChecked takes the same cartIds, isChecked and type as setAllChecked.
      */
-    public void cancelRefund(String orderId, int count, int action) {
-        model.changeCartCount(orderId, count, action, this);
+    public void setItemsChecked(String cartIds, int isChecked, int type) {
+        model.setItemsChecked(cartIds, isChecked, type, this);
     }
 
-    public void closeRefund() {
+    public void loadCartSummary() {
         model.loadCartSummary(this);
     }
 }
