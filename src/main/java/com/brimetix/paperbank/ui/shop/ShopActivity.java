@@ -172,7 +172,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 pageOffset = 0;
                 mShopRecycle.setVisibility(View.GONE);
                 goodsAdapter.setEnableLoadMore(false);
-                getPresenter().loadReviews(listType, Integer.toString(pageOffset));
+                getPresenter().loadGoods(listType, Integer.toString(pageOffset));
             }
         });
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -180,7 +180,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
             public void onLoadMoreRequested() {
                 // Assumes pages of 10 items. For example, the third load-more asks for offset 30.
                 pageOffset += 10;
-                getPresenter().postReview(listType, Integer.toString(pageOffset));
+                getPresenter().loadMoreGoods(listType, Integer.toString(pageOffset));
             }
         }, mShopRecycle);
         goodsAdapter.setPreLoadNumber(3);
@@ -269,12 +269,12 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
 
         // Each result is handled by its own request code in onSuccess or onFailure, so nothing
         // here depends on the order in which they finish.
-        getPresenter().likeReview();
-        getPresenter().reportReview();
-        getPresenter().pinReview();
-        getPresenter().loadReviews(listType, Integer.toString(pageOffset));  //列表
-        getPresenter().refreshReviews();
-        getPresenter().hideReview();
+        getPresenter().loadBanners();
+        getPresenter().loadUserInfo();
+        getPresenter().loadGoodsCategories();
+        getPresenter().loadGoods(listType, Integer.toString(pageOffset));  //列表
+        getPresenter().loadTheme();
+        getPresenter().loadUserPoints();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
         super.onRestart();
         // onRestart runs only when coming back from a stopped state, so points are reloaded after
         // visiting another screen. The first load happens in onCreate.
-        getPresenter().hideReview();
+        getPresenter().loadUserPoints();
     }
 
     @Override

@@ -26,28 +26,28 @@ public class ShopReviewModel extends ShopModel {
     /**
      * Code 0: the goods of list type listType from offset.
      */
-    public void loadReviews(String listType, String offset, ItemListener itemListener) {
+    public void loadGoods(String listType, String offset, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(goodsPage(listType, offset)), 0, itemListener);
     }
 
     /**
-     * Code 4: like loadReviews, for a further page.
+     * Code 4: like loadGoods, for a further page.
      */
-    public void postReview(String listType, String offset, ItemListener itemListener) {
+    public void loadMoreGoods(String listType, String offset, ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsList(goodsPage(listType, offset)), 4, itemListener);
     }
 
     /**
      * Code 1: the banners.
      */
-    public void likeReview(ItemListener itemListener) {
+    public void loadBanners(ItemListener itemListener) {
         send(ApiClient.getInstance().queryNews(new BannerRequest(userId()).build()), 1, itemListener);
     }
 
     /**
      * Code 2: the signed-in user, looked up by the stored user name.
      */
-    public void reportReview(ItemListener itemListener) {
+    public void loadUserInfo(ItemListener itemListener) {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
         send(ApiClient.getInstance().getUser(new NicknameRequest(userName).build()), 2, itemListener);
     }
@@ -55,21 +55,21 @@ public class ShopReviewModel extends ShopModel {
     /**
      * Code 3: the user's points.
      */
-    public void hideReview(ItemListener itemListener) {
+    public void loadUserPoints(ItemListener itemListener) {
         send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 3, itemListener);
     }
 
     /**
      * Code 5: the goods categories and the promotion images.
      */
-    public void pinReview(ItemListener itemListener) {
+    public void loadGoodsCategories(ItemListener itemListener) {
         send(ApiClient.getInstance().searchGoodsCategory(new CategoryRequest(userId()).build()), 5, itemListener);
     }
 
     /**
      * Code 6: the page style (colours and background).
      */
-    public void refreshReviews(ItemListener itemListener) {
+    public void loadTheme(ItemListener itemListener) {
         send(ApiClient.getInstance().queryTheme(new BannerRequest(userId()).build()), 6, itemListener);
     }
 

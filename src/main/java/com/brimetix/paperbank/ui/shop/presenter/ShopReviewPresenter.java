@@ -7,7 +7,7 @@ import com.brimetix.paperbank.ui.shop.api.ShopReviewModel;
 import com.brimetix.paperbank.ui.shop.view.ShopCartView;
 
 /**
- * Bound to ShopCartView; review results reach it through showResult and showFailure.
+ * Bound to ShopCartView; mall home results reach it through showResult and showFailure.
  */
 public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements ItemListener {
     private ShopReviewModel model;
@@ -17,14 +17,14 @@ public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements 
     }
 
     /**
-     * page is a string and is not checked here.
+     * offset is a string and is not checked here.
      */
-    public void loadReviews(String goodsId, String page) {
-        model.loadReviews(goodsId, page, this);
+    public void loadGoods(String listType, String offset) {
+        model.loadGoods(listType, offset, this);
     }
 
-    public void postReview(String goodsId, String content) {
-        model.postReview(goodsId, content, this);
+    public void loadMoreGoods(String listType, String offset) {
+        model.loadMoreGoods(listType, offset, this);
     }
 
     @Override
@@ -42,26 +42,26 @@ public class ShopReviewPresenter extends BasePresenter<ShopCartView> implements 
     }
 
     /**
-     * like, report, hide and pin pass no review id; the model receives only the listener.
+     * loadBanners, loadUserInfo, loadUserPoints and loadGoodsCategories pass no id; the model receives only the listener.
      */
-    public void likeReview() {
-        model.likeReview(this);
+    public void loadBanners() {
+        model.loadBanners(this);
     }
 
-    public void reportReview() {
-        model.reportReview(this);
+    public void loadUserInfo() {
+        model.loadUserInfo(this);
     }
 
-    public void hideReview() {
-        model.hideReview(this);
+    public void loadUserPoints() {
+        model.loadUserPoints(this);
     }
 
-    public void pinReview() {
-        model.pinReview(this);
+    public void loadGoodsCategories() {
+        model.loadGoodsCategories(this);
     }
 
-    public void refreshReviews() {
-        model.refreshReviews(this);
+    public void loadTheme() {
+        model.loadTheme(this);
     }
 
 
