@@ -150,7 +150,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         } else {
             recyclerTitleView.scrollToPosition(position - 1);
         }
-        getPresenter().searchByKeyword(vis, Integer.toString(pageOffset), pageSize);
+        getPresenter().refreshGoods(vis, Integer.toString(pageOffset), pageSize);
 
     }
 
@@ -197,14 +197,14 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         // The offset is advanced before the request, so the first load-more sends "10" and the
         // second sends "20". Returning true keeps the loading indicator until endLoadingMore.
         pageOffset += 10;
-        getPresenter().searchByCategory(categoryId, Integer.toString(pageOffset), pageSize);
+        getPresenter().loadMoreGoods(categoryId, Integer.toString(pageOffset), pageSize);
         return true;
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageOffset = 0;
-        getPresenter().searchByKeyword(categoryId, Integer.toString(pageOffset), pageSize);
+        getPresenter().refreshGoods(categoryId, Integer.toString(pageOffset), pageSize);
 
     }
 

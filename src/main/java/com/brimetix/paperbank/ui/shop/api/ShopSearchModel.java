@@ -17,14 +17,14 @@ public class ShopSearchModel extends ShopModel {
     /**
      * Code 0.
      */
-    public void searchByKeyword(String categoryId, String offset, String pageSize, ItemListener itemListener) {
+    public void refreshGoods(String categoryId, String offset, String pageSize, ItemListener itemListener) {
         search(categoryId, offset, pageSize, 0, itemListener);
     }
 
     /**
      * Code 1.
      */
-    public void searchByCategory(String categoryId, String offset, String pageSize, ItemListener itemListener) {
+    public void loadMoreGoods(String categoryId, String offset, String pageSize, ItemListener itemListener) {
         search(categoryId, offset, pageSize, 1, itemListener);
     }
 

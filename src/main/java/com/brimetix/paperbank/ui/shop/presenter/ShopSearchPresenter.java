@@ -17,15 +17,15 @@ public class ShopSearchPresenter extends BasePresenter<ItemActionListener> imple
         model = new ShopSearchModel(provider);
     }
     /**
-     * sort and page go to the model unchanged as strings; nothing here parses or range-checks
+     * offset and pageSize go to the model unchanged as strings; nothing here parses or range-checks
      * them.
      */
-    public void searchByKeyword(String keyword, String sort, String page) {
-        model.searchByKeyword(keyword, sort, page, this);
+    public void refreshGoods(String categoryId, String offset, String pageSize) {
+        model.refreshGoods(categoryId, offset, pageSize, this);
     }
 
-    public void searchByCategory(String categoryId, String sort, String page) {
-        model.searchByCategory(categoryId, sort, page, this);
+    public void loadMoreGoods(String categoryId, String offset, String pageSize) {
+        model.loadMoreGoods(categoryId, offset, pageSize, this);
     }
 
     @Override
