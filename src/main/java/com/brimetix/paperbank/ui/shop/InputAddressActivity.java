@@ -91,7 +91,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
         ButterKnife.bind(this);
         titleBar.setTitleText("填写地址");//标题
         loadGift();//加载礼品数据
-        getPresenter().dismissForm();
+        getPresenter().loadAddresses();
         // Registered here and unregistered in onDestroy. Both subscribers run on the main thread
         // because they write to views.
         EventBus.getDefault().register(this);//订阅
@@ -235,11 +235,11 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
                 params.put("receiver", receiver);//收货人名字
                 params.put("userId", userId);//用户id
                 // Runs on every tap that passes all the checks above.
-                getPresenter().validateForm(params);
+                getPresenter().exchangeGift(params);
 
                 // 地址不是从收货地址列表选中的时候才提交
                 if (!addressSelected) {
-                    getPresenter().submitForm(
+                    getPresenter().saveAddress(
                             provinceName,
                             provinceCode,
                             cityName,

@@ -23,28 +23,28 @@ public class ShopSubmitModel extends ShopModel {
     /**
      * Code 2: the user's points.
      */
-    public void loadForm(ItemListener itemListener) {
+    public void loadUserPoints(ItemListener itemListener) {
         send(ApiClient.getInstance().queryUserPoint(new UserPointsRequest(userId()).build()), 2, itemListener);
     }
 
     /**
      * Code 0: the user's saved addresses, which the screen asks for when it opens.
      */
-    public void dismissForm(ItemListener itemListener) {
+    public void loadAddresses(ItemListener itemListener) {
         send(ApiClient.getInstance().queryAddress(new BannerRequest(userId()).build()), 0, itemListener);
     }
 
     /**
      * Code 1: exchanges the gift for points, sent to the address in params.
      */
-    public void validateForm(ItemListener itemListener, Map<String, Object> params) {
+    public void exchangeGift(ItemListener itemListener, Map<String, Object> params) {
         send(ApiClient.getInstance().exchange(new MapRequest(params).build()), 1, itemListener);
     }
 
     /**
      * Code 3: saves the typed address to the user's addresses.
      */
-    public void submitForm(ItemListener itemListener, String provinceName, String provinceCode, String cityName,
+    public void saveAddress(ItemListener itemListener, String provinceName, String provinceCode, String cityName,
                            String cityCode, String areaName, String areaCode, String detailAddress, String mobile,
                            String receiver) {
         AddressRequest request = new AddressRequest("provinceName", provinceName,

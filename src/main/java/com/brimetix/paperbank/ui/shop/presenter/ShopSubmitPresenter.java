@@ -16,16 +16,16 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
         }
     }
 
-    public void validateForm(Map<String, Object> params) {
-        model.validateForm(this, params);
+    public void exchangeGift(Map<String, Object> params) {
+        model.exchangeGift(this, params);
     }
 
     /**
-     * initialize is the only caller of loadForm in this class.
+     * initialize is the only caller of loadUserPoints in this class.
      */
     @Override
     public void initialize() {
-        model.loadForm(this);
+        model.loadUserPoints(this);
     }
 
     @Override
@@ -41,16 +41,16 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
         getView().onFailure("错误", position);
     }
 
-    public void dismissForm() {
-        model.dismissForm(this);
+    public void loadAddresses() {
+        model.loadAddresses(this);
     }
 
     /**
      * All nine strings are passed on in this exact order after the listener; swapping two still
      * compiles but sends the wrong field.
      */
-    public void submitForm(String email, String name, String company, String phone,
-                           String address, String city, String state, String zipCode, String notes) {
-        model.submitForm(this, email, name, company, phone, address, city, state, zipCode, notes);
+    public void saveAddress(String provinceName, String provinceCode, String cityName, String cityCode,
+                            String areaName, String areaCode, String detailAddress, String mobile, String receiver) {
+        model.saveAddress(this, provinceName, provinceCode, cityName, cityCode, areaName, areaCode, detailAddress, mobile, receiver);
     }
 }
