@@ -16,7 +16,7 @@ public class ShopErrorModel extends ShopModel {
     /**
      * errorCode must be a whole number.
      */
-    public void loadErrorInfo(ItemListener itemListener, String errorCode, String message) {
+    public void reportError(ItemListener itemListener, String errorCode, String message) {
         itemListener.onItemLongClick(message, Integer.parseInt(errorCode));
     }
 }

@@ -23,7 +23,7 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
      * Here the listener comes first, ahead of the error code and message.
      */
     public void showError(String errorCode, String message) {
-        model.loadErrorInfo(this, errorCode, message);
+        model.reportError(this, errorCode, message);
     }
 
     @Override
