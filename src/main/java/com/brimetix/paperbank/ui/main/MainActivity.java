@@ -323,8 +323,8 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
                 break;
             default:
         }
-        getPresenter().cancelOrder("1", source);
-        getPresenter().queryRecord("1", source);
+        getPresenter().checkAppVersion("1", source);
+        getPresenter().receiveVersionReward("1", source);
     }
 
     private void initMap() {
@@ -344,7 +344,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                getPresenter().queryAddress(cameraPosition.target.latitude, cameraPosition.target.longitude);
+                getPresenter().loadHome(cameraPosition.target.latitude, cameraPosition.target.longitude);
 
             }
         });
@@ -363,7 +363,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
                 if (firstLocate){
                     //把放大缩放 并移动到当前位置
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16));
-                    getPresenter().queryAddress(location.getLatitude(), location.getLongitude());
+                    getPresenter().loadHome(location.getLatitude(), location.getLongitude());
                     firstLocate = false;
                 }
             }
@@ -841,7 +841,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
             aMap.setMyLocationEnabled(true);
         }else if(currentLatLng != null){
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16));
-            getPresenter().queryAddress(currentLatLng.latitude, currentLatLng.longitude);
+            getPresenter().loadHome(currentLatLng.latitude, currentLatLng.longitude);
         }
 
     }
@@ -1047,8 +1047,8 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         deviceRecycler.addItemDecoration(dividerItemDecoration1);
         deviceRecycler.setAdapter(deviceHomeAdapter);
         deviceRecycler.setNestedScrollingEnabled(false);
-        getPresenter().query("2");
-        getPresenter().cancel();
+        getPresenter().loadNews("2");
+        getPresenter().loadHomeNotice();
         getPresenter().initialize();
 
     }

@@ -29,7 +29,7 @@ public class OrderPresenter extends BasePresenter<MainView> implements ItemListe
 
     public void queryNearby(double latitude, double longitude) {
         LogUtils.logWarning("location");
-        model.fetchDistance(latitude, longitude, this);
+        model.fetchNearbyDevices(latitude, longitude, this);
     }
 
     @Override
@@ -42,49 +42,49 @@ public class OrderPresenter extends BasePresenter<MainView> implements ItemListe
         getView().onItemAction(item, position);
     }
 
-    private void submit(String custId, String mobile, String token) {
-        model.submitFeedback(custId, mobile, token, this);
+    private void submitFeedback(String userId, String mobile, String token) {
+        model.submitFeedback(userId, mobile, token, this);
     }
 
-    public void cancel() {
-        model.fetchReports(this);
+    public void loadHomeNotice() {
+        model.fetchHomeNotice(this);
     }
 
 
-    public void submitOrder(String uid, String mobile, String address, String time) {
+    public void updateExchangeRecord(String uid, String mobile, String address, String time) {
         // request signature built from part of the time string and a fixed salt
         String oriMsg = time.substring(4, 10) + "SIGNATURE_SALT_PLACEHOLDER";
         String signature = AppInstallUtil.encode(oriMsg);
-        model.submitOrder(uid, mobile, address, time, signature, "2", this);
+        model.updateExchangeRecord(uid, mobile, address, time, signature, "2", this);
     }
 
-    public void queryAddress(double latitude, double longitude) {
-        model.fetchNearbyPlaces(latitude, longitude, this);
+    public void loadHome(double latitude, double longitude) {
+        model.fetchHome(latitude, longitude, this);
     }
 
-    public void queryRecord(String custId, String mobile) {
-        model.fetchSession(custId, mobile, this);
+    public void receiveVersionReward(String type, String source) {
+        model.receiveVersionReward(type, source, this);
     }
 
-    public void confirm(String custId, String mobile, String totalWeight) {
-        model.searchRecords(custId, mobile, totalWeight, this);
+    public void checkCode(String mobile, String type, String code) {
+        model.checkCode(mobile, type, code, this);
     }
 
-    public void submitReserve(String custId, String mobile, String time, String extraWeight, String address) {
-        model.submitReport(custId, mobile, time, extraWeight, address, this);
+    public void saveLoginThird(String type, String content, String contact, String images, String remark) {
+        model.saveLoginThird(type, content, contact, images, remark, this);
     }
 
     public void registerDevice(Context context, String custId) {
         String deviceToken = PushAgent.getInstance(context).getRegistrationId();
         LogUtils.logInfo("deviceToken", deviceToken);
-        submit(custId, "1", deviceToken);
+        submitFeedback(custId, "1", deviceToken);
     }
 
-    public void query(String custId) {
-        model.fetchUserByName(custId, this);
+    public void loadNews(String type) {
+        model.fetchNews(type, this);
     }
 
-    public void cancelOrder(String custId, String orderId) {
-        model.fetchComments(custId, orderId, this);
+    public void checkAppVersion(String type, String source) {
+        model.fetchAppVersion(type, source, this);
     }
 }

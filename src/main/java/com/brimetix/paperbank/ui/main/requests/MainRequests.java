@@ -60,8 +60,8 @@ public class MainRequests {
      * The three strings go straight to the API with no request object. Number 3 is used on both
      * paths.
      */
-    public void searchRecords(String price, String name, String batch, final ItemListener itemClick){
-        ApiClient.getApi().validateCode(price, name, batch)
+    public void checkCode(String mobile, String type, String code, final ItemListener itemClick){
+        ApiClient.getApi().validateCode(mobile, type, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class MainRequests {
      * The user id is read on each call, so a change to the stored id applies to the next call.
      * Reports 7.
      */
-    public void fetchNearbyPlaces(double latitude, double longitude, final ItemListener itemListener){
+    public void fetchHome(double latitude, double longitude, final ItemListener itemListener){
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         LocationRequest request = new LocationRequest(userId,latitude,longitude);
         ApiClient.getApi().queryHome(request.build())
@@ -106,7 +106,7 @@ public class MainRequests {
     /**
      * Number 2 on both paths. The six values go into OrderRequest in this order.
      */
-    public void submitOrder(String name, String orderNum, String company, String contact, String phone, String address, final ItemListener itemClick){
+    public void updateExchangeRecord(String name, String orderNum, String company, String contact, String phone, String address, final ItemListener itemClick){
         OrderRequest request = new OrderRequest(name,orderNum,company,contact,phone,address);
         ApiClient.getApi().updateExchangeRecord(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -128,7 +128,7 @@ public class MainRequests {
     /**
      * Sends only the coordinates, with no user id. Success only, number 0.
      */
-    public void fetchDistance(double latitude, double longitude, final ItemListener itemClick) {
+    public void fetchNearbyDevices(double latitude, double longitude, final ItemListener itemClick) {
         CoordinateRequest request = new CoordinateRequest(latitude,longitude);
         ApiClient.getApi().queryDeviceNear(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -145,7 +145,7 @@ public class MainRequests {
     /**
      * Number 9, success only.
      */
-    public void fetchReports(final ItemListener itemClick) {
+    public void fetchHomeNotice(final ItemListener itemClick) {
         StatusRequest request = new StatusRequest();
         ApiClient.getApi().queryHomeNotice(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -163,8 +163,8 @@ public class MainRequests {
     /**
      * Number 4 on both paths. super.showMessage runs before the listener.
      */
-    public void submitReport(String content, String descr, String fileIDs, String phone, String addr, final ItemListener itemClick){
-        ReportSubmitRequest request = new ReportSubmitRequest(content,descr,fileIDs,phone,addr);
+    public void saveLoginThird(String type, String content, String contact, String images, String remark, final ItemListener itemClick){
+        ReportSubmitRequest request = new ReportSubmitRequest(type,content,contact,images,remark);
         ApiClient.getApi().saveLoginThird(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -183,12 +183,12 @@ public class MainRequests {
     }
 
     /**
-     * Uses the three-argument CredentialRequest with the stored user id last, while fetchComments
+     * Uses the three-argument CredentialRequest with the stored user id last, while fetchAppVersion
      * uses the two-argument form. Number 10.
      */
-    public void fetchSession(String type,String price,final ItemListener itemClick){
+    public void receiveVersionReward(String type,String source,final ItemListener itemClick){
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        CredentialRequest request=new CredentialRequest(type,price,userId);
+        CredentialRequest request=new CredentialRequest(type,source,userId);
         ApiClient.getApi().receiveVersionReward(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -201,8 +201,8 @@ public class MainRequests {
                 });
     }
 
-    public void submitFeedback(String price,String batch, String type, final ItemListener itemClick){
-        FeedbackRequest request=new FeedbackRequest(price,batch,type);
+    public void submitFeedback(String userId,String mobile, String token, final ItemListener itemClick){
+        FeedbackRequest request=new FeedbackRequest(userId,mobile,token);
         ApiClient.getApi().saveFeedback(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -223,10 +223,10 @@ public class MainRequests {
     }
 
     /**
-     * The userId argument is sent as given and is not read from UserPrefs. Number 6.
+     * The type argument is sent as given and is not read from UserPrefs. Number 6.
      */
-    public void fetchUserByName(String userId, final ItemListener itemClick){
-        CouponRequest request=new CouponRequest(userId);
+    public void fetchNews(String type, final ItemListener itemClick){
+        CouponRequest request=new CouponRequest(type);
         ApiClient.getApi().queryNews(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -242,8 +242,8 @@ public class MainRequests {
     /**
      * Number 8, success only.
      */
-    public void fetchComments(String price,String batch,final ItemListener itemClick){
-        CredentialRequest request=new CredentialRequest(price,batch);
+    public void fetchAppVersion(String type,String source,final ItemListener itemClick){
+        CredentialRequest request=new CredentialRequest(type,source);
         ApiClient.getApi().queryAppVersion(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
