@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * Order form for a doorstep recycling pickup. Presenter results come back through onItemSwipe,
- * sorted by actionType, and the form is sent with saveUser from the confirm button.
+ * sorted by actionType, and the form is sent with submitRecycleOrder from the confirm button.
  */
 public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserPresenter> implements ItemActionListener {
 
@@ -189,8 +189,8 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
             }
         });
         getPresenter().initialize();
-        getPresenter().cancel();
-        getPresenter().loadDetail();
+        getPresenter().loadPointEstimate();
+        getPresenter().loadAddresses();
 
     }
 
@@ -286,7 +286,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                 orderRequest.setRemarks(s);
                 // The service charge is always sent as 0 from this screen.
                 orderRequest.setServiceCharge(0);
-                getPresenter().saveUser(orderRequest);
+                getPresenter().submitRecycleOrder(orderRequest);
 
                 break;
             case R.id.title_text_right:

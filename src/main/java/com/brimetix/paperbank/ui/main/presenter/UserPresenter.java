@@ -19,15 +19,15 @@ public class UserPresenter extends BasePresenter<ItemActionListener> implements 
         }
     }
 
-    public void saveUser(UserInfo userInfo) {
+    public void submitRecycleOrder(UserInfo order) {
         String uid = UserPrefs.getUserId(PaperBankApplication.getAppContext());
-        userInfo.setUserId(uid);
-        model.updateProfile(userInfo, this);
+        order.setUserId(uid);
+        model.submitRecycleOrder(order, this);
     }
 
     @Override
     public void initialize() {
-        model.fetchSettings(this);
+        model.fetchRecoveryPointConfig(this);
     }
 
     @Override
@@ -40,15 +40,15 @@ public class UserPresenter extends BasePresenter<ItemActionListener> implements 
         getView().onItemAction(item, position);
     }
 
-    public void loadDetail() {
-        model.fetchToken(this);
+    public void loadAddresses() {
+        model.fetchAddresses(this);
     }
 
-    public void cancel() {
-        model.fetchStatus(this);
+    public void loadPointEstimate() {
+        model.fetchPointEstimate(this);
     }
 
-    public void query(String custId, String mobile, String token) {
-        model.fetchHistory(custId, mobile, token, this);
+    public void checkAddresses(String custId, String mobile, String token) {
+        model.checkAddresses(custId, mobile, token, this);
     }
 }

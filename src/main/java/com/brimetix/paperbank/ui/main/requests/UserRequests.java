@@ -31,8 +31,8 @@ public class UserRequests {
         this.lifecycle = lifecycle;
     }
 
-    public void updateProfile(UserInfo model, final ItemListener itemClick){
-        ProfileUpdateRequest request=new ProfileUpdateRequest(model);
+    public void submitRecycleOrder(UserInfo order, final ItemListener itemClick){
+        ProfileUpdateRequest request=new ProfileUpdateRequest(order);
         // observeOn comes after compose, so the listener is called on the scheduler from
         // io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
         ApiClient.getApi().userRecoveryWeight(request.build())
@@ -57,7 +57,7 @@ public class UserRequests {
      * Sends the stored value as a BannerRequest to the address list endpoint. The listener hears
      * only successes, with number 3.
      */
-    public void fetchToken(final ItemListener itemClick){
+    public void fetchAddresses(final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
         ApiClient.getApi().queryAddress(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -74,7 +74,7 @@ public class UserRequests {
     /**
      * Number 1. There is no showMessage override, so that path is left to the base observer.
      */
-    public void fetchSettings(final ItemListener itemClick){
+    public void fetchRecoveryPointConfig(final ItemListener itemClick){
         CategoryRequest request=new CategoryRequest(token);
         ApiClient.getApi().queryRecoveryPointConfig(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -88,7 +88,7 @@ public class UserRequests {
                 });
     }
 
-    public void fetchStatus(final ItemListener itemClick){
+    public void fetchPointEstimate(final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
         ApiClient.getApi().estimatePoint(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -112,7 +112,7 @@ public class UserRequests {
     /**
      * Answers with number 5 on both paths.
      */
-    public void fetchHistory(String type, String keyword, String amount, final ItemListener itemClick){
+    public void checkAddresses(String type, String keyword, String amount, final ItemListener itemClick){
         BannerRequest request=new BannerRequest(token);
         ApiClient.getApi().queryAddress(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
