@@ -67,9 +67,9 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
         currentMonth = simpleDateFormat1.format(date);
         mTvTimeMonth.setText(currentMonth);
 
-        // Loads the current month first; picking another month later calls show again with that
+        // Loads the current month first; picking another month later calls loadMonthStats again with that
         // month.
-        getPresenter().show(monthParam);
+        getPresenter().loadMonthStats(monthParam);
     }
 
     //伪数据
@@ -129,7 +129,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
      * are read without null checks.
      */
     @Override
-    public void onItemAction2(Object item, int position) {
+    public void onMonthStats(Object item, int position) {
         PointStatisticsResponse pointInfo = (PointStatisticsResponse) item;
         PointStatisticsResponse.PointStatisticsData data = pointInfo.getData();
         // Below 1000 the weight is shown as is. From 1000 on it is divided by 1000 and shown with
@@ -214,7 +214,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
                 currentMonth = formatMonth(date);
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMM");
-                getPresenter().show(df.format(date));
+                getPresenter().loadMonthStats(df.format(date));
                 MobclickAgent.onEvent(BaseActivity.instance, "3_0_3");
             }
 
@@ -260,7 +260,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
     }
 
     @Override
-    public void onPageChanged(String title, int id) {
+    public void onMonthStatsFailure(String message, int id) {
 
     }
 }

@@ -22,17 +22,17 @@ public class ErrorPresenter extends BasePresenter<MainPageListener> implements I
 
     }
 
-    public void show(String uid) {
-        model.fetchMonthlyStats(this, uid);
+    public void loadMonthStats(String month) {
+        model.fetchMonthlyStats(this, month);
     }
 
     @Override
     public void onItemSelected(Object item, int position) {
-        getView().onItemAction2(item, position);
+        getView().onMonthStats(item, position);
     }
 
     @Override
     public void onItemLongClick(Object item, int position) {
-        getView().onPageChanged("错误", position);
+        getView().onMonthStatsFailure("错误", position);
     }
 }

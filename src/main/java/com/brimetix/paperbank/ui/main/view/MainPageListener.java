@@ -3,12 +3,12 @@ package com.brimetix.paperbank.ui.main.view;
 import com.brimetix.paperbank.base.ItemActionListener;
 
 /**
- * The monthly shredding calendar: onItemAction2 gets a month's statistics, onPageChanged a failed
+ * The monthly shredding calendar: onMonthStats gets a month's statistics, onMonthStatsFailure a failed
  * request with its message.
  */
 public interface MainPageListener extends ItemActionListener {
 
-    void onItemAction2(Object item, int position);
+    void onMonthStats(Object item, int position);
 
-    void onPageChanged(String title, int position);
+    void onMonthStatsFailure(String message, int position);
 }
