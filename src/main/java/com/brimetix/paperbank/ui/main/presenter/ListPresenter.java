@@ -21,12 +21,12 @@ public class ListPresenter extends BasePresenter<ItemActionListener> implements 
 
     }
 
-    public void query(int collected, int current) {
-        model.fetchPage(collected, current, this);
+    public void loadRecoveryLog(int offset, int pageSize) {
+        model.fetchPage(offset, pageSize, this);
     }
 
-    public void queryPage(int collected, int current) {
-        model.fetchNextPage(collected, current, this);
+    public void loadMoreRecoveryLog(int offset, int pageSize) {
+        model.fetchNextPage(offset, pageSize, this);
     }
 
 

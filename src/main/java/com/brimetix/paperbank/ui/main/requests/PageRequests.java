@@ -26,8 +26,8 @@ public class PageRequests {
      * This sends the same request as fetchNextPage, and only the number differs (1 here, 2 there).
      * A change to the request belongs in both.
      */
-    public void fetchPage(int page, int size, final ItemListener itemClick){
-        PageRequest request = new PageRequest(token,page,size);
+    public void fetchPage(int offset, int pageSize, final ItemListener itemClick){
+        PageRequest request = new PageRequest(token,offset,pageSize);
         ApiClient.getApi().queryUserRecoveryLog(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -44,8 +44,8 @@ public class PageRequests {
     /**
      * Handles successes only. Neither method overrides showMessage.
      */
-    public void fetchNextPage(int page, int size, final ItemListener itemClick){
-        PageRequest request = new PageRequest(token,page,size);
+    public void fetchNextPage(int offset, int pageSize, final ItemListener itemClick){
+        PageRequest request = new PageRequest(token,offset,pageSize);
         ApiClient.getApi().queryUserRecoveryLog(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
