@@ -19,7 +19,7 @@ public class MainPresenter extends BasePresenter<ItemActionListener> implements 
     @Override
     public void initialize() {
 
-        model.fetchConfig(this);
+        model.fetchHelpArticles(this);
     }
 
     @Override

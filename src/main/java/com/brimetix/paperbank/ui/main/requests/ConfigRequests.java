@@ -19,7 +19,7 @@ public class ConfigRequests {
      * Sends no user value. Both paths report number 0: success as a selection and showMessage as a
      * long click.
      */
-    public void fetchConfig(final ItemListener itemClick){
+    public void fetchHelpArticles(final ItemListener itemClick){
         ConfigRequest request=new ConfigRequest();
         ApiClient.getApi().queryHelp(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
