@@ -224,7 +224,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                     AppUtils.showToast(getActivity(), bindStateResponse.getMessage());
 
                     String boundPhone = phoneEdit.getText().toString();
-                    getPresenter().login(boundPhone);
+                    getPresenter().loadUserInfo(boundPhone);
                 }
                 break;
 
@@ -330,7 +330,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
                     return;
                 }
 
-                getPresenter().submitLogin(phoneNumber, "3", code);
+                getPresenter().checkCode(phoneNumber, "3", code);
                 break;
         }
     }

@@ -356,7 +356,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                     UserPrefs.setRandomKey(PaperBankApplication.getAppContext(), tokenResponse.getData().getRandomKey());
                     UserPrefs.setSecurityToken(PaperBankApplication.getAppContext(), tokenResponse.getData().getToken());
                     UserPrefs.setUserName(PaperBankApplication.getAppContext(), phone);
-                    getPresenter().login(phone);
+                    getPresenter().loadUserInfo(phone);
                 }
                 break;
             // WeChat login result: state "1" needs a bound phone, state "2" is already bound
@@ -380,7 +380,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
                                 .replace(R.id.login_frame, fragment)
                                 .commit();
                     } else if ("2".equals(loginBean.getData().state)) {
-                        getPresenter().login(loginBean.data.userName);
+                        getPresenter().loadUserInfo(loginBean.data.userName);
                     }
                 }
                 break;

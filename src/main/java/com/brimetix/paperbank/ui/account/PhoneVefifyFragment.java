@@ -27,8 +27,8 @@ import com.brimetix.paperbank.utils.UserPrefs;
 
 /**
  * SMS-code login, shown in ActivityLogin's login_frame. The phone gets a code (presenter sendCode,
- * reply 8), the code logs in (verifyCode, /admin/verificationLogin, reply 4), then the user info
- * is loaded (login, reply 3), its id stored and the main screen opened. Failed replies come back
+ * reply 8), the code logs in (loginWithCode, /admin/verificationLogin, reply 4), then the user info
+ * is loaded (loadUserInfo, reply 3), its id stored and the main screen opened. Failed replies come back
  * through onItemAction with the same numbers, their message already shown.
  */
 public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, AccountLoginPresenter> implements AccountLoginView {
@@ -128,7 +128,7 @@ public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, Accou
                 }
                 AppInstallUtil.hideKeyboard(getView());
                 phone = loginPhone;
-                getPresenter().verifyCode(loginPhone, code);
+                getPresenter().loginWithCode(loginPhone, code);
                 break;
             case R.id.screen_sms_agreement_tv:
                 Intent agreement = new Intent(getActivity(), WebViewActivity.class);
@@ -161,7 +161,7 @@ public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, Accou
                 // The code is right: the phone is the user name, and the user info finishes the
                 // login.
                 UserPrefs.setUserName(PaperBankApplication.getAppContext(), phone);
-                getPresenter().login(phone);
+                getPresenter().loadUserInfo(phone);
                 break;
             case USER_INFO:
                 UserInfoResponse infoResponse = (UserInfoResponse) object;

@@ -26,11 +26,11 @@ public class AccountLoginModel extends AccountModel {
         send(ApiClient.getApi().loginThird(accessToken, chanId), 2, listener);
     }
 
-    public void login(String phone, ItemListener listener) {
+    public void loadUserInfo(String phone, ItemListener listener) {
         send(ApiClient.getApi().getUser(new NicknameRequest(phone).build()), 3, listener);
     }
 
-    public void verifyCode(String phone, String code, ItemListener listener) {
+    public void loginWithCode(String phone, String code, ItemListener listener) {
         send(ApiClient.getApi().verificationLogin(phone, code), 4, listener);
     }
 
@@ -67,7 +67,7 @@ public class AccountLoginModel extends AccountModel {
         send(ApiClient.getApi().saveLoginThird(params), 6, listener);
     }
 
-    public void submitLogin(String phone, String type, String code, ItemListener listener) {
+    public void checkCode(String phone, String type, String code, ItemListener listener) {
         send(ApiClient.getApi().validateCode(phone, type, code), 7, listener);
     }
 

@@ -19,8 +19,8 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
 
     }
 
-    public void login(String mPhone) {
-        model.login(mPhone, this);
+    public void loadUserInfo(String phone) {
+        model.loadUserInfo(phone, this);
     }
 
     public void loginByWechat(String accessToken, String loginType) {
@@ -44,11 +44,11 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
         model.resetPassword(phone,mPwd,this);
     }
 
-    public void verifyCode(String mPhone,String code){
+    public void loginWithCode(String phone,String code){
         // The code is followed by the phone's last four characters. For example, code "123456" and
         // phone "13812345678" give "1234565678". phone needs at least four characters.
-        String authCode = AppInstallUtil.encode(code + mPhone.substring(mPhone.length() - 4, mPhone.length()));
-        model.verifyCode(mPhone,authCode,this);
+        String authCode = AppInstallUtil.encode(code + phone.substring(phone.length() - 4, phone.length()));
+        model.loginWithCode(phone,authCode,this);
     }
     @Override
     public void onItemLongClick(Object item, int position) {
@@ -62,8 +62,8 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
         getView().onItemSwipe(item, position);
     }
 
-    public void submitLogin(String phone, String deviceToken, String password) {
-        model.submitLogin(phone, deviceToken, password, this);
+    public void checkCode(String phone, String type, String code) {
+        model.checkCode(phone, type, code, this);
     }
 
     public void bindPhone(String openId,String phone,String code,String account){
@@ -72,7 +72,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
         model.bindPhone(openId,phone,code,account,authCode,"2",this);
     }
 
-    public void registerAccount(String mPhone,String mPwd,String code,String agentid,String clientId){
-        model.register(mPhone,mPwd,code,agentid,clientId,this);
+    public void registerAccount(String accessToken,String channel,String source,String phone,String password){
+        model.register(accessToken,channel,source,phone,password,this);
     }
 }
