@@ -242,7 +242,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
         if (getActivity() != null) {
           AppInstallUtil.hideKeyboard(getView());
         }
-        getPresenter().bindAccount(phone,verification,psw);
+        getPresenter().resetPassword(phone,verification,psw);
         MobclickAgent.onEvent(getActivity(), "2_0_2");
         break;
     }

@@ -16,11 +16,11 @@ public class AccountBindModel extends AccountModel {
         send(ApiClient.getApi().sendMessage(phone, type, secret, channel), 1, listener);
     }
 
-    public void bindAccount(String phone, String type, String code, ItemListener listener) {
+    public void checkCode(String phone, String type, String code, ItemListener listener) {
         send(ApiClient.getApi().validateCode(phone, type, code), 2, listener);
     }
 
-    public void submitSecret(String phone, String password, ItemListener listener) {
+    public void updatePassword(String phone, String password, ItemListener listener) {
         send(ApiClient.getApi().updatePassword(phone, password), 3, listener);
     }
 }

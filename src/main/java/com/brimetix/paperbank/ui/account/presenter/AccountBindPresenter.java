@@ -9,8 +9,8 @@ import com.brimetix.paperbank.utils.AppInstallUtil;
 
 public class AccountBindPresenter extends BasePresenter<AccountBindView> implements ItemListener {
     private AccountBindModel model;
-    private String account;
-    private String secret;
+    private String phone;
+    private String newPassword;
 
     public AccountBindPresenter(LifecycleTransformer provider) {
         if (model == null) {
@@ -38,9 +38,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> impleme
                 getView().onItemSwipe(item, position);
                 break;
             case 2:
-                // request 2 done: submit the secret signed with the last four digits of the account
-                String sign = AppInstallUtil.encode(secret + account.substring(account.length() - 4, account.length()));
-                model.submitSecret(account, sign, this);
+                // request 2 done: submit the new password signed with the last four digits of the phone
+                String sign = AppInstallUtil.encode(newPassword + phone.substring(phone.length() - 4, phone.length()));
+                model.updatePassword(phone, sign, this);
                 getView().onItemSwipe(item, position);
                 break;
             case 3:
@@ -55,12 +55,12 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> impleme
     }
 
     /**
-     * Keeps phone and secret so the position-2 callback can build the signature after the bind
+     * Keeps phone and newPassword so the position-2 callback can build the signature after the code
      * request.
      */
-    public void bindAccount(String phone, String code, String secret) {
-        this.account = phone;
-        this.secret = secret;
-        model.bindAccount(phone, "2", code, this);
+    public void resetPassword(String phone, String code, String newPassword) {
+        this.phone = phone;
+        this.newPassword = newPassword;
+        model.checkCode(phone, "2", code, this);
     }
 }
