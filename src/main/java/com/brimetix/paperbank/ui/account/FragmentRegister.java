@@ -285,7 +285,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                 // only shows the agreement toast, and the analytics event below fires in both
                 // cases.
                 if(cb.isChecked()){
-                    getPresenter().bindAccount(phoneNumber, "1" ,messageCode,pwd);
+                    getPresenter().register(phoneNumber, "1" ,messageCode,pwd);
                 }else{
                     AppUtils.showToast(getActivity(),"请阅读协议后同意并勾选");
                 }
@@ -329,7 +329,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                   if(registerResult != null && registerResult.getData() != null){
                       String userName = registerResult.getData().getUserName();
                       String password = registerResult.getData().getUserPassword();
-                      getPresenter().verifyCode(userName,password);
+                      getPresenter().loginWithPassword(userName,password);
                   }
                 AppUtils.showToast(getActivity(),"注册成功");
                 break;

@@ -17,15 +17,15 @@ public class AccountVerifyModel extends AccountModel {
         send(ApiClient.getApi().sendMessage(phone, type, secret, channel), 1, listener);
     }
 
-    public void bindAccount(String phone, String type, String code, ItemListener listener) {
+    public void checkCode(String phone, String type, String code, ItemListener listener) {
         send(ApiClient.getApi().validateCode(phone, type, code), 2, listener);
     }
 
-    public void submitSecret(String phone, String password, String source, ItemListener listener) {
+    public void createUser(String phone, String password, String source, ItemListener listener) {
         send(ApiClient.getApi().saveUser(phone, password, source), 3, listener);
     }
 
-    public void verifyCode(String phone, String code, ItemListener listener) {
-        send(ApiClient.getApi().auth(phone, code), 4, listener);
+    public void loginWithPassword(String userName, String password, ItemListener listener) {
+        send(ApiClient.getApi().auth(userName, password), 4, listener);
     }
 }

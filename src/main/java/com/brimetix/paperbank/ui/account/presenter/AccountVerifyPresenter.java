@@ -9,8 +9,8 @@ import com.brimetix.paperbank.utils.AppInstallUtil;
 
 public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> implements ItemListener {
     private AccountVerifyModel model;
-    private String account;
-    private String secret;
+    private String phone;
+    private String password;
 
     public AccountVerifyPresenter(LifecycleTransformer provider) {
         if (model == null) {
@@ -29,10 +29,10 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
         model.sendCode(phone, type, secret, "2", this);
     }
 
-    public void verifyCode(String phone, String oldCode) {
-        // oldCode is passed unchanged, unlike AccountLoginPresenter.verifyCode, which encodes it
+    public void loginWithPassword(String userName, String password) {
+        // password is passed unchanged, unlike the code in AccountLoginPresenter.loginWithCode, which encodes it
         // with the phone's tail.
-        model.verifyCode(phone, oldCode, this);
+        model.loginWithPassword(userName, password, this);
 
     }
 
@@ -43,9 +43,9 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
                 getView().onItemSwipe(item, position);
                 break;
             case 2:
-                // request 2 done: submit the secret signed with the last four digits of the account
-                String sign = AppInstallUtil.encode(secret + account.substring(account.length() - 4));
-                model.submitSecret(account, sign, "1", this);
+                // request 2 done: submit the password signed with the last four digits of the phone
+                String sign = AppInstallUtil.encode(password + phone.substring(phone.length() - 4));
+                model.createUser(phone, sign, "1", this);
                 getView().onItemSwipe(item, position);
                 break;
             case 3:
@@ -63,11 +63,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
     }
 
     /**
-     * Stores account and secret so the position-2 callback can sign them after the bind request.
+     * Stores phone and password so the position-2 callback can sign them after the code check.
      */
-    public void bindAccount(String account, String phone, String code, String secret) {
-        this.account = account;
-        this.secret = secret;
-        model.bindAccount(account, phone, code, this);
+    public void register(String phone, String type, String code, String password) {
+        this.phone = phone;
+        this.password = password;
+        model.checkCode(phone, type, code, this);
     }
 }
