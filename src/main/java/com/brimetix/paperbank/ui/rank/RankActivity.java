@@ -146,7 +146,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
             }
         });
         initViews();
-        getPresenter().loadOtherRank();
+        getPresenter().loadCommunityRanking();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
             @Override
             public void onClick(View v) {
                 if (rankingResponse.getData().getPoint() > 0) {
-                    getPresenter().loadRankList(communityId);
+                    getPresenter().receiveRankingReward(communityId);
                 }
                 rankDialog.dismiss();
             }

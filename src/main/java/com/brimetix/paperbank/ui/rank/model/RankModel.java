@@ -17,7 +17,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
 
 /**
  * Issues the ranking requests and reports each result to an ItemListener with a fixed code: 0
- * other rank, 1 paged rank, 2 detail, 3 summary. Receivers switch on that code, so each request
+ * community ranking, 1 paged rank, 2 detail, 3 ranking reward. Receivers switch on that code, so each request
  * must keep its own.
  */
 public class RankModel {
@@ -31,8 +31,8 @@ public class RankModel {
         this.lifecycle = lifecycleTransformer;
     }
 
-    public void fetchPagedRank(String first, String second, ItemListener listener) {
-        PagedRankRequest request = new PagedRankRequest(token, first, second);
+    public void fetchPagedRank(String communityId, String offset, ItemListener listener) {
+        PagedRankRequest request = new PagedRankRequest(token, communityId, offset);
         ApiClient.getApi().queryCommunityUserRanking(request.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -52,8 +52,8 @@ public class RankModel {
                 });
     }
 
-    public void fetchRankDetail(String query, ItemListener listener) {
-        RankDetailRequest request = new RankDetailRequest(token, query);
+    public void fetchRankDetail(String communityId, ItemListener listener) {
+        RankDetailRequest request = new RankDetailRequest(token, communityId);
 
         ApiClient.getApi().searchUserUpperRanking(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -77,8 +77,8 @@ public class RankModel {
      * Builds the same request type as the detail call but hits a different endpoint and reports
      * with code 3.
      */
-    public void fetchRankSummary(String query, ItemListener listener) {
-        RankDetailRequest request = new RankDetailRequest(token, query);
+    public void receiveRankingReward(String communityId, ItemListener listener) {
+        RankDetailRequest request = new RankDetailRequest(token, communityId);
 
         ApiClient.getApi().receiveRankingReward(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -98,7 +98,7 @@ public class RankModel {
                 });
     }
 
-    public void fetchOtherRank(ItemListener listener) {
+    public void fetchCommunityRanking(ItemListener listener) {
         OtherRankRequest request = new OtherRankRequest();
 
         ApiClient.getApi().queryCommunityRankingList(request.build())

@@ -22,12 +22,12 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     public void initialize() {
     }
 
-    public void loadPagedRank(String first, String second) {
-        model.fetchPagedRank(first, second, this);
+    public void loadPagedRank(String communityId, String offset) {
+        model.fetchPagedRank(communityId, offset, this);
     }
 
-    public void loadRankDetail(String query) {
-        model.fetchRankDetail(query, this);
+    public void loadRankDetail(String communityId) {
+        model.fetchRankDetail(communityId, this);
     }
 
     @Override
@@ -36,14 +36,14 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     /**
-     * This calls the summary endpoint, so its result arrives with code 3.
+     * This calls the ranking-reward endpoint, so its result arrives with code 3.
      */
-    public void loadRankList(String query) {
-        model.fetchRankSummary(query, this);
+    public void receiveRankingReward(String communityId) {
+        model.receiveRankingReward(communityId, this);
     }
 
-    public void loadOtherRank() {
-        model.fetchOtherRank(this);
+    public void loadCommunityRanking() {
+        model.fetchCommunityRanking(this);
     }
 
     @Override
