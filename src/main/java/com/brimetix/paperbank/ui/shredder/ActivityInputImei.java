@@ -133,7 +133,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
 
                 // The button stays disabled with the spinner showing until onItemAction restores
                 // it.
-                getPresenter().submitCheck(imei, lat, lon);
+                getPresenter().queryDevice(imei, lat, lon);
             }
         });
         LocationHelper.getInstance().startLocating();

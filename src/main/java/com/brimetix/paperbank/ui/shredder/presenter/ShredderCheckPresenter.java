@@ -25,11 +25,11 @@ public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> imp
 
 
     /**
-     * The second request argument is always null from here. Only address, time and remarks come
+     * The second request argument is always null from here. Only imei, latitude and longitude come
      * from the caller.
      */
-    public void submitCheck(String address, String recycleTime, String remarks) {
-        model.submitDeliveryRecord(address, null, recycleTime, remarks, this);
+    public void queryDevice(String imei, String latitude, String longitude) {
+        model.queryDevice(imei, null, latitude, longitude, this);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> imp
     }
 
     /**
-     * The list is requested by order number.
+     * Shredding is finished by the device imei.
      */
-    public void loadList(String mOrderNo) {
-        model.requestOrderCancel(mOrderNo, this);
+    public void finishShredding(String imei) {
+        model.finishShredding(imei, this);
     }
 }

@@ -20,12 +20,12 @@ public class ShredderDeliveryRequests {
     }
 
     /**
-     * This submission reports code 0 and the cancel reports code 1, so one listener can tell them
+     * This query reports code 0 and the finish reports code 1, so one listener can tell them
      * apart.
      */
-    public void submitDeliveryRecord(String orderNo, String certificate, String recyclingId, String amount, final ItemListener listener){
+    public void queryDevice(String imei, String cid, String latitude, String longitude, final ItemListener listener){
         ApiClient.getService()
-                .queryDevice(new ScanRequest(orderNo, certificate, recyclingId, amount).build())
+                .queryDevice(new ScanRequest(imei, cid, latitude, longitude).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -53,12 +53,12 @@ public class ShredderDeliveryRequests {
     }
 
     /**
-     * This is the same cancel call as ShredderOrderRequests.requestCancelOrder, but it is reported
+     * This is the same CancelOrderRequest as ShredderOrderRequests.startShredding, but it is reported
      * under code 1 instead of 0.
      */
-    public void requestOrderCancel(String deliveryNo, final ItemListener listener) {
+    public void finishShredding(String imei, final ItemListener listener) {
         ApiClient.getService()
-                .finishSocket(new CancelOrderRequest(deliveryNo).build())
+                .finishSocket(new CancelOrderRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
