@@ -189,7 +189,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
                 // Without an imei, no request is sent and the button stays enabled. The analytics
                 // event is still logged.
                 if(scanData!=null&&!TextUtils.isEmpty(scanData.imei)){
-                    getPresenter().loadDetail(scanData.imei);
+                    getPresenter().startShredding(scanData.imei);
 
                     // Stays disabled until onItemAction(…, 0) re-enables it.
                     mScanResultBtn.setEnabled(false);
@@ -202,7 +202,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
                 // The repair request is sent only when an imei is present. Otherwise the tap only
                 // logs the event.
                 if(scanData!=null&&!TextUtils.isEmpty(scanData.imei)){
-                    getPresenter().loadOrder(scanData.imei);
+                    getPresenter().reportRepair(scanData.imei);
                 }
                 MobclickAgent.onEvent(BaseActivity.instance,"3_0_7");
 

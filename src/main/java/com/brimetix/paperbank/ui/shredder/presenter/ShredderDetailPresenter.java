@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.shredder.view.ShredderDetailView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Sends detail and order requests with itself as the callback, and passes item events on to the
+ * Sends shredding and repair requests with itself as the callback, and passes item events on to the
  * view.
  */
 public class ShredderDetailPresenter extends BasePresenter<ShredderDetailView> implements ItemListener {
@@ -20,19 +20,19 @@ public class ShredderDetailPresenter extends BasePresenter<ShredderDetailView> i
     }
 
     /**
-     * Nothing to set up here. Requests start only from loadDetail and loadOrder.
+     * Nothing to set up here. Requests start only from startShredding and reportRepair.
      */
     @Override
     public void initialize() {
 
     }
 
-    public void loadDetail(String orderId) {
-        model.requestCancelOrder(orderId, this);
+    public void startShredding(String imei) {
+        model.startShredding(imei, this);
     }
 
-    public void loadOrder(String orderId) {
-        model.requestStatusInfo(orderId, this);
+    public void reportRepair(String imei) {
+        model.reportRepair(imei, this);
     }
 
     @Override

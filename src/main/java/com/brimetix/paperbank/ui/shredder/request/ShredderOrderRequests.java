@@ -9,7 +9,7 @@ import com.brimetix.paperbank.request.StatusRequest;
 
 /**
  * Both methods report through the listener with onItemSelected on success and onItemLongClick
- * otherwise. The status query uses code 1 and the cancel uses 0.
+ * otherwise. The repair report uses code 1 and the shredding start uses 0.
  */
 public class ShredderOrderRequests {
     private com.trello.rxlifecycle2.LifecycleTransformer transformer;
@@ -18,9 +18,9 @@ public class ShredderOrderRequests {
         this.transformer = transformer;
     }
 
-    public void requestStatusInfo(String orderNo, final ItemListener listener){
+    public void reportRepair(String imei, final ItemListener listener){
         ApiClient.getService()
-                .saveDeviceRepair(new StatusRequest(orderNo).build())
+                .saveDeviceRepair(new StatusRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -32,15 +32,15 @@ public class ShredderOrderRequests {
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
-                        // Unlike the cancel request, this does not call super.showMessage.
+                        // Unlike the shredding request, this does not call super.showMessage.
                         listener.onItemLongClick(actionResponse, 1);
                     }
                 });
     }
 
-    public void requestCancelOrder(String orderNo, final ItemListener listener){
+    public void startShredding(String imei, final ItemListener listener){
         ApiClient.getService()
-                .shredPaper(new CancelOrderRequest(orderNo).build())
+                .shredPaper(new CancelOrderRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
