@@ -168,7 +168,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
         // 299.0 and polls again, while 300000 ms stops. At one tick every 5 s that comes to about
         // 60 queries.
         if ((currentTime - startTime) * 1.0 / 1000 < 5 * 60) {
-            getPresenter().confirmOrder(imei);
+            getPresenter().pollShreddingRecord(imei);
         } else {
             timer.cancel();
             // A cancelled Timer rejects new schedules, so the field is cleared and startPolling
@@ -217,7 +217,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
             public void onLocationResult(AMapLocation aMapLocation) {
                 String lat = String.valueOf(aMapLocation.getLatitude());
                 String lon = String.valueOf(aMapLocation.getLongitude());
-                getPresenter().submitOrder(imei, lat, lon);
+                getPresenter().queryDevice(imei, lat, lon);
             }
         });
         LocationHelper.getInstance().startLocating();
@@ -266,7 +266,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                 mShredderFinishBtn.setEnabled(false);
                 mShredderFinishTv.setVisibility(View.GONE);
                 mShredderFinishPro.setVisibility(View.VISIBLE);
-                getPresenter().deleteOrder(imei);
+                getPresenter().finishShredding(imei);
                 MobclickAgent.onEvent(BaseActivity.instance, "3_1_1");
                 finishClicked = true;
                 break;

@@ -111,7 +111,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     private ShopGiftAdapter shopGiftAdapter;
     private String pollImei;
     /**
-     * Each message calls confirmOrder once. The reply arrives as onItemSwipe action 1, which
+     * Each message calls pollShreddingRecord once. The reply arrives as onItemSwipe action 1, which
      * either opens the finish page or posts the next message, so only one poll is pending at a
      * time.
      */
@@ -119,7 +119,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            getPresenter().confirmOrder(pollImei);
+            getPresenter().pollShreddingRecord(pollImei);
         }
     };
 
@@ -156,7 +156,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
         // Compared as a string, so a null state falls through to the error branch.
         if ("1".equals(scanResult.getData().getState())) {
             Glide.with(Objects.requireNonNull(PaperBankApplication.getAppContext())).load(R.mipmap.deliveranimation).into(delvierImg);
-            getPresenter().loadAddress();
+            getPresenter().loadUserInfo();
             otherRl.setVisibility(View.GONE);
             cabinTitle.setText(scanResult.getData().getProvinceName() + scanResult.getData().getDistrictName() + scanResult.getData().getCommunityName());
             addressTv.setText(scanResult.getData().getAddress());
@@ -185,7 +185,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
                 }
             });
             // First page starts at offset 0. The reply is handled as action 7.
-            getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+            getPresenter().loadGoods(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
             // The first poll waits 5 s. Later polls are posted 3 s apart from action 1.
             pollHandler.sendEmptyMessageDelayed(1, 5000);
             runScrollView.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more_goods_tv:
-                getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+                getPresenter().loadGoods(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
                 break;
             case R.id.shredder_repair_tv:
                 if (scanResult != null) {
@@ -249,7 +249,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
                         finish();
                     } else {
                         //报修
-                        getPresenter().cancelOrder(imei);
+                        getPresenter().reportRepair(imei);
                     }
                 }
                 break;
@@ -369,13 +369,13 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
                         } else if (goodsOffset != 0) {
                             // An empty page after the last one wraps back to the first page.
                             goodsOffset = 0;
-                            getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+                            getPresenter().loadGoods(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
                         }
                     } else {
                         // A null list past the first page restarts from the first page and requests it again.
                         if (goodsOffset != 0) {
                             goodsOffset = 0;
-                            getPresenter().updateOrder(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
+                            getPresenter().loadGoods(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
                         }
                     }
                 }
@@ -438,7 +438,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     }
 
     /**
-     * Removes any pending poll so confirmOrder is not sent after the page closes.
+     * Removes any pending poll so pollShreddingRecord is not sent after the page closes.
      */
     @Override
     protected void onDestroy() {

@@ -27,14 +27,14 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
     }
 
     /**
-     * urls, videos and remarks go to the model unchanged.
+     * imei, latitude and longitude go to the model unchanged.
      */
-    public void submitOrder(String urls, String videos, String remarks) {
-        model.submitDeliveryForm(urls, videos, remarks, this);
+    public void queryDevice(String imei, String latitude, String longitude) {
+        model.queryDevice(imei, latitude, longitude, this);
     }
 
-    public void queryOrders(String orderId) {
-        model.requestUserDetail(orderId, this);
+    public void loadNews(String type) {
+        model.fetchNews(type, this);
     }
 
     /**
@@ -51,31 +51,31 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
     }
 
 
-    public void cancelOrder(String orderNo) {
-        model.requestRecycleInfo(orderNo, this);
+    public void reportRepair(String imei) {
+        model.reportRepair(imei, this);
     }
 
-    public void updateOrder(String urls, String videos, String orderNo) {
-        model.submitUserOrder(urls, videos, orderNo, this);
+    public void loadGoods(String category, String offset, String pageSize) {
+        model.fetchGoods(category, offset, pageSize, this);
     }
 
-    public void deleteOrder(String orderNo) {
-        model.requestSubmitState(orderNo, this);
+    public void finishShredding(String imei) {
+        model.finishShredding(imei, this);
     }
 
-    public void confirmOrder(String orderNo) {
-        model.requestWeight(orderNo, this);
+    public void pollShreddingRecord(String imei) {
+        model.fetchShreddingRecord(imei, this);
     }
 
     /**
      * The context is only handed on to the model. The presenter keeps no reference to it.
      */
-    public void startPayment(Context context) {
-        model.requestDeviceBind(context, this);
+    public void saveRedPacketIntegral(Context context) {
+        model.saveRedPacketIntegral(context, this);
     }
 
-    public void loadAddress() {
-        model.requestCompanyInfo(this);
+    public void loadUserInfo() {
+        model.fetchUserInfo(this);
     }
 
 

@@ -26,8 +26,8 @@ import com.brimetix.paperbank.utils.UserPrefs;
 
 /**
  * Each method tags its listener calls with its own code, so one listener can serve them all. The
- * codes are recycle 3, submit state 0, user detail 6, weight 1, device bind 4, delivery form 2,
- * company info 5 and user order 7. Success goes to onItemSelected, while replies passed to
+ * codes are repair report 3, finish 0, news 6, shredding record 1, red packet points 4, device query 2,
+ * user info 5 and goods 7. Success goes to onItemSelected, while replies passed to
  * showMessage and errors go to onItemLongClick.
  */
 public class ShredderRequests {
@@ -37,12 +37,12 @@ public class ShredderRequests {
         this.transformer = transformer;
     }
 
-    public void requestRecycleInfo(String orderNo, final ItemListener listener){
-        // This is the same StatusRequest call as ShredderOrderRequests.requestStatusInfo, reported
+    public void reportRepair(String imei, final ItemListener listener){
+        // This is the same StatusRequest call as ShredderOrderRequests.reportRepair, reported
         // under code 3. observeOn follows compose, so the listener callbacks run on that scheduler
         // whatever the transformer does.
         ApiClient.getService()
-                .saveDeviceRepair(new StatusRequest(orderNo).build())
+                .saveDeviceRepair(new StatusRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -54,15 +54,15 @@ public class ShredderRequests {
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
-                        // super.showMessage is skipped here and in requestSubmitState.
+                        // super.showMessage is skipped here and in finishShredding.
                         listener.onItemLongClick(actionResponse, 3);
                     }
                 });
     }
 
-    public void requestSubmitState(String orderNo, final ItemListener listener){
+    public void finishShredding(String imei, final ItemListener listener){
         ApiClient.getService()
-                .finishSocket(new SubmitStateRequest(orderNo).build())
+                .finishSocket(new SubmitStateRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -80,11 +80,11 @@ public class ShredderRequests {
                 });
     }
 
-    public void requestUserDetail(String number, final ItemListener listener) {
+    public void fetchNews(String type, final ItemListener listener) {
         // The user id is read from stored prefs on each call, so a later change is picked up.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .queryNews(new CouponRequest(number, userId).build())
+                .queryNews(new CouponRequest(type, userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -97,9 +97,9 @@ public class ShredderRequests {
                 });
     }
 
-    public void requestWeight(String recyclingNumber, final ItemListener onItemListener) {
+    public void fetchShreddingRecord(String imei, final ItemListener onItemListener) {
         ApiClient.getService()
-                .queryShreddingRecord(new WeightRequest(recyclingNumber).build())
+                .queryShreddingRecord(new WeightRequest(imei).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class ShredderRequests {
                 });
     }
 
-    public void requestDeviceBind(Context context, final ItemListener onItemListener){
+    public void saveRedPacketIntegral(Context context, final ItemListener onItemListener){
         // The user id is read through the given context, not the application context.
         String userId = UserPrefs.getUserId(context);
         ApiClient.getService()
@@ -135,10 +135,10 @@ public class ShredderRequests {
                 });
     }
 
-    public void submitDeliveryForm(String orderNo, String amount, String address, final ItemListener listener){
+    public void queryDevice(String imei, String latitude, String longitude, final ItemListener listener){
         // The second ScanRequest argument is always null in this call.
         ApiClient.getService()
-                .queryDevice(new ScanRequest(orderNo, null, amount, address).build())
+                .queryDevice(new ScanRequest(imei, null, latitude, longitude).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class ShredderRequests {
                 });
     }
 
-    public void requestCompanyInfo(final ItemListener listener) {
+    public void fetchUserInfo(final ItemListener listener) {
         // Sends the stored user name, not the user id. Failures never reach the listener.
         ApiClient.getService()
                 .getUser(new NicknameRequest(UserPrefs.getUserName(PaperBankApplication.getAppContext())).build())
@@ -179,10 +179,10 @@ public class ShredderRequests {
                 });
     }
 
-    public void submitUserOrder(String innerNumber, String code, String num, final ItemListener listener) {
+    public void fetchGoods(String category, String offset, String pageSize, final ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .searchGoodsList(new SubmitOrderRequest(userId, innerNumber, code, num).build())
+                .searchGoodsList(new SubmitOrderRequest(userId, category, offset, pageSize).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
