@@ -125,9 +125,9 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
         Map<String,Object> requestMap = new HashMap<>();
         requestMap.put("activityType","7");
         requestMap.put("pageNo","0");
-        getPresenter().submitForm(requestMap);
+        getPresenter().loadActivityGoods(requestMap);
         // The banner: the news of type "3", the activity banners the my screen shows too.
-        getPresenter().loadStats("3");
+        getPresenter().loadNews("3");
 
         // The raw weight is divided by 1000 and shown in kilograms with two decimals, so 2500
         // becomes "2.50公斤". Zero or negative values show "0公斤".

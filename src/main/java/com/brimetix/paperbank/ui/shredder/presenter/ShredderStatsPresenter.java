@@ -29,8 +29,8 @@ public class ShredderStatsPresenter extends BasePresenter<ItemActionListener> im
     /**
      * The map goes to the model as it is, with no checks here.
      */
-    public void submitForm(Map<String, Object> params) {
-        model.submitUserParams(params, this);
+    public void loadActivityGoods(Map<String, Object> params) {
+        model.fetchActivityGoods(params, this);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class ShredderStatsPresenter extends BasePresenter<ItemActionListener> im
     }
 
     /**
-     * Stats are requested for the given user id, with this presenter as the callback.
+     * News of the given type are requested, with this presenter as the callback.
      */
-    public void loadStats(String mUserId) {
-        model.requestUserInfo(mUserId, this);
+    public void loadNews(String type) {
+        model.fetchNews(type, this);
     }
 }

@@ -13,8 +13,8 @@ import com.brimetix.paperbank.request.MapRequest;
 import com.brimetix.paperbank.utils.UserPrefs;
 
 /**
- * The userId field is read once at construction and is the value submitUserParams sends.
- * requestUserInfo reads the stored id again on every call.
+ * The userId field is read once at construction and is the value fetchActivityGoods sends.
+ * fetchNews reads the stored id again on every call.
  */
 public class ShredderUserRequests {
     private com.trello.rxlifecycle2.LifecycleTransformer transformer;
@@ -26,10 +26,10 @@ public class ShredderUserRequests {
     }
 
     // The second argument of each listener call tells which request answered.
-    public void requestUserInfo(String qrCode, final ItemListener listener) {
+    public void fetchNews(String type, final ItemListener listener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getService()
-                .queryNews(new CouponRequest(qrCode, userId).build())
+                .queryNews(new CouponRequest(type, userId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(transformer)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -37,14 +37,14 @@ public class ShredderUserRequests {
                     @Override
                     public void onSuccess(BannerResponse o) {
                         // 000 is an octal literal equal to 0. This class reports 0 for
-                        // requestUserInfo and 1 for submitUserParams. The listener is never told
+                        // fetchNews and 1 for fetchActivityGoods. The listener is never told
                         // of a failure here.
                         listener.onItemSelected(o, 000);
                     }
                 });
     }
 
-    public void submitUserParams(Map<String, Object> para, final ItemListener listener) {
+    public void fetchActivityGoods(Map<String, Object> para, final ItemListener listener) {
         // Writes into the caller's map, replacing any userId key it already holds.
         para.put("userId", userId);
         ApiClient.getService()
