@@ -79,8 +79,8 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
     private String receiver;//收货人
     private ExchangeActivityResponse.ActivityData.ActivityGoods gift;
     /**
-     * Set only by the saved-address event. At submit, it decides whether submitForm runs in
-     * addition to validateForm.
+     * Set only by the saved-address event. At submit, it decides whether saveAddress runs in
+     * addition to exchangeGift.
      */
     private boolean addressSelected = false;//收货地址是否已选中
 
