@@ -1,12 +1,12 @@
 package com.brimetix.paperbank.base;
 
 /**
- * The view side of a presenter: onItemSwipe gets a successful reply, onItemAction a failed one.
- * The int tells which request answered.
+ * The view side of a presenter: showReply gets a successful reply, showReplyFailed a failed one.
+ * The request code tells which request answered.
  */
 public interface ItemActionListener extends BaseMvpView {
 
-    void onItemSwipe(Object item, int position);
+    void showReply(Object reply, int requestCode);
 
-    void onItemAction(Object item, int position);
+    void showReplyFailed(Object reply, int requestCode);
 }

@@ -1,12 +1,12 @@
 package com.brimetix.paperbank.base;
 
 /**
- * Callback a model hands its replies to: onItemSelected for a successful reply, onItemLongClick
- * for a failed one. The int tells which request answered.
+ * Callback a model hands its replies to: onReply for a successful reply, onReplyFailed for a
+ * failed one. The request code tells which request answered.
  */
 public interface ItemListener {
 
-    void onItemSelected(Object item, int position);
+    void onReply(Object reply, int requestCode);
 
-    void onItemLongClick(Object item, int position);
+    void onReplyFailed(Object reply, int requestCode);
 }

@@ -198,7 +198,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
     }
 
     @Override
-    public void onItemSwipe(Object object, int requestType) {
+    public void showReply(Object object, int requestType) {
         switch (requestType) {
             //获取验证码 成功
             case 8:
@@ -336,7 +336,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
     }
 
     @Override
-    public void onItemAction(Object object, int requestType) {
+    public void showReplyFailed(Object object, int requestType) {
         BaseResponse baseResponse;
         switch (requestType) {
             //发验证码,重发验证码 错误

@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBindPresenter> implements AccountBindView {
   /**
-   * Type codes shared by onItemAction and onItemSwipe; each callback switches on them.
+   * Type codes shared by showReplyFailed and showReply; each callback switches on them.
    */
   private final static int SEND_VERIFY = 1;//发送验证码
   private final static int CHECK_VERIFY = 2;//检查验证码是否正确
@@ -53,7 +53,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
    * The SEND_VERIFY branch re-enables the send button that onClick disabled before the request, so
    * the user can ask again. The other codes only show a toast.
    */
-  @Override public void onItemAction(Object object, int type) {
+  @Override public void showReplyFailed(Object object, int type) {
     switch (type){
       case SEND_VERIFY:
         mSendMessageBtn.setEnabled(true);
@@ -66,7 +66,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
         break;
     }
   }
-  @Override public void onItemSwipe(Object object , int type) {
+  @Override public void showReply(Object object , int type) {
     switch (type){
       case SEND_VERIFY:
         AppUtils.showToast(getActivity(),"\u53d1\u9001\u6210\u529f");
@@ -201,7 +201,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
         }
 
         getPresenter().sendCode(phone);
-        // Disabled until onItemAction re-enables it or the countdown finishes. This blocks repeat
+        // Disabled until showReplyFailed re-enables it or the countdown finishes. This blocks repeat
         // sends while the request is pending.
         mSendMessageBtn.setEnabled(false);
         break;

@@ -50,7 +50,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 /**
- * Login screen that acts as its own MVP view. Presenter results come back through onItemSwipe, and
+ * Login screen that acts as its own MVP view. Presenter results come back through showReply, and
  * the type code picks the step: 1 is the password login token, 2 is the WeChat login result, 3 is
  * the user info that finishes the login.
  */
@@ -345,7 +345,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
     }
 
     @Override
-    public void onItemSwipe(Object o, int type) {
+    public void showReply(Object o, int type) {
         switch (type) {
             // Password login result
             case 1:
@@ -403,7 +403,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
     }
 
     @Override
-    public void onItemAction(Object o, int type) {
+    public void showReplyFailed(Object o, int type) {
 
     }
 

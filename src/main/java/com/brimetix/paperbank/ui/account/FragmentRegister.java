@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Registration screen: phone number, SMS code and password, with the agreement checkbox gating the
- * register call. Presenter results arrive through onItemAction and onItemSwipe, keyed by an int
+ * register call. Presenter results arrive through showReplyFailed and showReply, keyed by an int
  * code.
  */
 public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountVerifyPresenter> implements AccountVerifyView{
@@ -222,8 +222,8 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
                 }
                 // 发送验证码到服务端
                 getPresenter().sendCode(phoneNumber,"1");
-                // Stays disabled until the presenter reports back. Code 1 in onItemAction
-                // re-enables it, and code 1 in onItemSwipe starts the countdown.
+                // Stays disabled until the presenter reports back. Code 1 in showReplyFailed
+                // re-enables it, and code 1 in showReply starts the countdown.
                 mSendMessageBtn.setEnabled(false);
                 break;
 
@@ -297,7 +297,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
     private String phoneNumber;
 
     @Override
-    public void onItemAction(Object t, int code) {
+    public void showReplyFailed(Object t, int code) {
         switch (code) {
             case 1:
                 // Code 1 re-enables the send button so the user can request again. Other codes are
@@ -308,7 +308,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
     }
 
     @Override
-    public void onItemSwipe(Object t, int code) {
+    public void showReply(Object t, int code) {
         // Code 1 starts the resend countdown, 3 handles a RegisterResult, 4 handles a
         // TokenResponse, and 2 does nothing.
         switch (code) {
@@ -387,7 +387,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
             sendButton.setText("获取验证码");
             sendButton.setTextColor(Color.parseColor("#1EC281"));
             sendButton.setEnabled(true);
-            // Set to null so the next code 1 in onItemSwipe builds a new timer.
+            // Set to null so the next code 1 in showReply builds a new timer.
             sCountDownTimer = null;
         }
 

@@ -29,7 +29,7 @@ import com.brimetix.paperbank.utils.UserPrefs;
  * SMS-code login, shown in ActivityLogin's login_frame. The phone gets a code (presenter sendCode,
  * reply 8), the code logs in (loginWithCode, /admin/verificationLogin, reply 4), then the user info
  * is loaded (loadUserInfo, reply 3), its id stored and the main screen opened. Failed replies come back
- * through onItemAction with the same numbers, their message already shown.
+ * through showReplyFailed with the same numbers, their message already shown.
  */
 public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, AccountLoginPresenter> implements AccountLoginView {
 
@@ -152,7 +152,7 @@ public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, Accou
     }
 
     @Override
-    public void onItemSwipe(Object object, int requestType) {
+    public void showReply(Object object, int requestType) {
         switch (requestType) {
             case SEND_CODE:
                 AppUtils.showToast(getActivity(), "验证码已发送");
@@ -176,7 +176,7 @@ public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, Accou
     }
 
     @Override
-    public void onItemAction(Object object, int requestType) {
+    public void showReplyFailed(Object object, int requestType) {
         if (requestType == SEND_CODE) {
             countDownTimer.cancel();
             resetSendButton();

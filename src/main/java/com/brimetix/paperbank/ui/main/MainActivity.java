@@ -454,7 +454,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
     }
 
     @Override
-    public void onItemSwipe(Object object, int type){
+    public void showReply(Object object, int type){
         switch (type){
             case 7:
 
@@ -818,7 +818,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
     }
 
     @Override
-    public void onItemAction(Object object, int type){
+    public void showReplyFailed(Object object, int type){
 
     }
 

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order form for a doorstep recycling pickup. Presenter results come back through onItemSwipe,
+ * Order form for a doorstep recycling pickup. Presenter results come back through showReply,
  * sorted by actionType, and the form is sent with submitRecycleOrder from the confirm button.
  */
 public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserPresenter> implements ItemActionListener {
@@ -336,7 +336,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
     }
 
     @Override
-    public void onItemAction(Object item, int actionType) {
+    public void showReplyFailed(Object item, int actionType) {
         if (actionType == 2) {
             AppUtils.showToast(this, ((BaseResponse) item).message);
         }
@@ -347,7 +347,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onItemSwipe(Object item, int actionType) {
+    public void showReply(Object item, int actionType) {
         switch (actionType) {
             // Type 2: the pickup was saved. The success screen opens and this form closes.
             case 2:

@@ -120,7 +120,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
     }
 
     @Override
-    public void onItemAction(Object item, int position) {
+    public void showReplyFailed(Object item, int position) {
 
     }
 
@@ -255,7 +255,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
     }
 
     @Override
-    public void onItemSwipe(Object item, int position) {
+    public void showReply(Object item, int position) {
 
     }
 

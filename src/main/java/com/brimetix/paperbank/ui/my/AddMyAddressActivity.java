@@ -482,7 +482,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void onItemSwipe(Object result, int type) {
+    public void showReply(Object result, int type) {
 
     }
 
@@ -492,7 +492,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void onItemAction(Object e, int type) {
+    public void showReplyFailed(Object e, int type) {
 
     }
 

@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
     }
 
     @Override
-    public void onItemSwipe(Object item, int position) {
+    public void showReply(Object item, int position) {
         boolean ok = item instanceof BaseResponse && "200".equals(((BaseResponse) item).code);
         switch (position) {
             case SEND_CODE:
@@ -136,7 +136,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
     }
 
     @Override
-    public void onItemAction(Object item, int position) {
+    public void showReplyFailed(Object item, int position) {
         if (position == SEND_CODE) {
             sendCodeTv.setEnabled(true);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Shows five membership levels as pager pages, one RembersFragment per level, with a row of five
- * circles marking the page in view. Member data comes back through onItemSwipe after the request
+ * circles marking the page in view. Member data comes back through showReply after the request
  * sent in onCreate.
  */
 public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresenter> implements AddressView {
@@ -128,7 +128,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
     }
 
     @Override
-    public void onItemAction(Object object, int action) {
+    public void showReplyFailed(Object object, int action) {
 
     }
 
@@ -136,7 +136,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
      * The object must be a UserInfoResponse, or the cast throws ClassCastException.
      */
     @Override
-    public void onItemSwipe(Object object, int swipe) {
+    public void showReply(Object object, int swipe) {
         showMembers((UserInfoResponse) object);
     }
 

@@ -25,7 +25,7 @@ import com.brimetix.paperbank.ui.my.presenter.PasswordPresenter;
 
 /**
  * Paged list for the message type given in the "type" extra: "1" notifications, "2" delivery
- * records, "3" points spending. Results come back through onItemSwipe.
+ * records, "3" points spending. Results come back through showReply.
  */
 public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, PasswordPresenter> implements
         ItemActionListener, BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -79,7 +79,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void onItemAction(Object object, int action) {
+    public void showReplyFailed(Object object, int action) {
         // Stops whichever indicator the current request started: refresh at offset 0, load-more
         // otherwise.
         if (pageIndex == 0) {
@@ -91,7 +91,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void onItemSwipe(Object object, int swipe) {
+    public void showReply(Object object, int swipe) {
         if (pageIndex == 0) {
             mMsgRefresh.endRefreshing();
         } else {
@@ -175,7 +175,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        // Pull to refresh restarts at offset 0, so onItemSwipe replaces the list instead of
+        // Pull to refresh restarts at offset 0, so showReply replaces the list instead of
         // appending.
         pageIndex = 0;
         getPresenter().loadMessages(messageType, pageIndex + "");

@@ -65,12 +65,12 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
     }
 
     @Override
-    public void onItemAction(Object object, int action) {
+    public void showReplyFailed(Object object, int action) {
 
     }
 
     @Override
-    public void onItemSwipe(Object object, int action) {
+    public void showReply(Object object, int action) {
         // action 0 carries the banner list from requestMessages. action 1 carries the summary from
         // requestMessageSummary.
         switch (action) {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Password change screen. It reuses FeedbackPresenter and MessageView, and a successful change is
- * reported through onItemSwipe.
+ * reported through showReply.
  */
 public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,FeedbackPresenter> implements MessageView {
 
@@ -59,7 +59,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
     }
 
     @Override
-    public void onItemSwipe(Object item, int position) {
+    public void showReply(Object item, int position) {
         // On success this clears the WeChat authorization and the stored key, token, id and name.
         // It then posts DisplayText("quit") so that subscribers such as MyActivity finish, and
         // goes back to login.
@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
     }
 
     @Override
-    public void onItemAction(Object item, int position) {
+    public void showReplyFailed(Object item, int position) {
 
     }
 

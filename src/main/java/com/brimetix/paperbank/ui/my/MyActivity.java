@@ -74,12 +74,12 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
     }
 
     @Override
-    public void onItemAction(Object item, int position) {
+    public void showReplyFailed(Object item, int position) {
 
     }
 
     @Override
-    public void onItemSwipe(Object item, int position) {
+    public void showReply(Object item, int position) {
 
     }
 

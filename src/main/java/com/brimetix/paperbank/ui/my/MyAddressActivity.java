@@ -160,12 +160,12 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
     }
 
     @Override
-    public void onItemAction(Object bean, int code) {
+    public void showReplyFailed(Object bean, int code) {
 
     }
 
     @Override
-    public void onItemSwipe(Object bean, int code) {
+    public void showReply(Object bean, int code) {
 
     }
 }

@@ -98,12 +98,12 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
     }
 
     @Override
-    public void onItemAction(Object bean, int code) {
+    public void showReplyFailed(Object bean, int code) {
 
     }
 
     @Override
-    public void onItemSwipe(Object bean, int code) {
+    public void showReply(Object bean, int code) {
         if (code == 0) {
             BadgeListResponse response = (BadgeListResponse) bean;
             badgeAdapter.setItems(response.getData());

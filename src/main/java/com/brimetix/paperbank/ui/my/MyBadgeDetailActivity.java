@@ -104,12 +104,12 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
     }
 
     @Override
-    public void onItemAction(Object bean, int code) {
+    public void showReplyFailed(Object bean, int code) {
 
     }
 
     @Override
-    public void onItemSwipe(Object bean, int code) {
+    public void showReply(Object bean, int code) {
         confirmBtn.setBackgroundResource(R.drawable.bg_green_circle_badgedetailno);
         confirmBtn.setText("");
     }

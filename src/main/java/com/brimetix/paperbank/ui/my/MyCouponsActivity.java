@@ -118,12 +118,12 @@ public class MyCouponsActivity extends BaseMvpActivity<ProfileView, AccountPrese
     }
 
     @Override
-    public void onItemAction(Object bean, int code) {
+    public void showReplyFailed(Object bean, int code) {
 
     }
 
     @Override
-    public void onItemSwipe(Object bean, int code) {
+    public void showReply(Object bean, int code) {
 
     }
 

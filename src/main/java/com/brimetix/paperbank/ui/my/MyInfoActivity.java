@@ -478,7 +478,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @Override
-    public void onItemSwipe(Object data, int type) {
+    public void showReply(Object data, int type) {
         // Type codes: 0 is profile data, 1 is avatar upload, 2 is a field update that needs a
         // reload.
         switch (type) {
@@ -547,7 +547,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @Override
-    public void onItemAction(Object data, int type) {
+    public void showReplyFailed(Object data, int type) {
         // Only avatar upload failures are reported. Other failures are silent.
         if (type == 1) {
             // 修改头像失败

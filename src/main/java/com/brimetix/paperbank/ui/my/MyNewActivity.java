@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Results from ListPresenter arrive through onItemSwipe. There the position argument says what
+ * Results from ListPresenter arrive through showReply. There the position argument says what
  * kind of data was delivered.
  */
 public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPresenter> implements ItemActionListener {
@@ -111,7 +111,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   private List<BannerResponse.BannerItem> bannerList;
 
   /**
-   * Requires userInfo and its data to be non-null; it is set from onItemSwipe position 0. The
+   * Requires userInfo and its data to be non-null; it is set from showReply position 0. The
    * nickname wins over the user name. If both are empty, the previous text stays.
    */
   private void bindUserInfo() {
@@ -216,7 +216,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   }
 
   @Override
-  public void onItemAction(Object data, int position) {
+  public void showReplyFailed(Object data, int position) {
 
   }
 
@@ -225,7 +225,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
    * BannerResponse; other values are ignored. A mismatched type fails at the cast.
    */
   @Override
-  public void onItemSwipe(Object data, int position) {
+  public void showReply(Object data, int position) {
     switch (position) {
       case 0:
         userInfo = (UserInfoResponse) data;

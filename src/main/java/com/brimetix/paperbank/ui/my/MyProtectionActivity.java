@@ -21,7 +21,7 @@ import com.brimetix.paperbank.utils.AppUtils;
 import com.brimetix.paperbank.views.CircleImageView;
 
 /**
- * Shows the user's profile and recycling statistics. Presenter results arrive through onItemSwipe,
+ * Shows the user's profile and recycling statistics. Presenter results arrive through showReply,
  * where action 0 carries user info and action 1 carries the statistics.
  */
 public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,CardPresenter> implements ItemActionListener{
@@ -67,7 +67,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
     }
 
     @Override
-    public void onItemSwipe(Object item, int action) {
+    public void showReply(Object item, int action) {
         switch (action){
             case 0:
                 // Assumes action 0 always carries a UserInfoResponse. Any other type throws
@@ -120,7 +120,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
      * No item actions are handled on this screen.
      */
     @Override
-    public void onItemAction(Object item, int action) {
+    public void showReplyFailed(Object item, int action) {
 
     }
 

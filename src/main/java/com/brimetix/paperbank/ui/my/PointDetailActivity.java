@@ -119,7 +119,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void onItemAction(Object type, int msg) {
+    public void showReplyFailed(Object type, int msg) {
         switch (msg) {
             case 0:
                 mPointDetailRefresh.endRefreshing();
@@ -132,7 +132,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void onItemSwipe(Object type, int msg) {
+    public void showReply(Object type, int msg) {
         switch (msg) {
             case 0:
                 mPointDetailRefresh.endRefreshing();

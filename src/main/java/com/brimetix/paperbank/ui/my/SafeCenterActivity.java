@@ -181,12 +181,12 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
     }
 
     @Override
-    public void onItemAction(Object data, int action) {
+    public void showReplyFailed(Object data, int action) {
 
     }
 
     @Override
-    public void onItemSwipe(Object data, int position) {
+    public void showReply(Object data, int position) {
         switch (position) {
             case 1:
                 AppUtils.showToast(this, "");

@@ -199,12 +199,12 @@ public class SetUpActivity extends BaseMvpActivity<WalletView, NotifyPresenter> 
     }
 
     @Override
-    public void onItemSwipe(Object response, int loadDirection) {
+    public void showReply(Object response, int loadDirection) {
 
     }
 
     @Override
-    public void onItemAction(Object response, int actionId) {
+    public void showReplyFailed(Object response, int actionId) {
 
     }
 

@@ -157,7 +157,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void onItemSwipe(Object response, int loadDirection) {
+    public void showReply(Object response, int loadDirection) {
         // Direction 0 is the reply to a refresh and replaces the list. Direction 1 is the reply to
         // load-more and appends to it. The response is cast to RecycleRecordBean, and any other
         // type throws.
@@ -195,9 +195,9 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void onItemAction(Object response, int actionId) {
+    public void showReplyFailed(Object response, int actionId) {
         // Stops the indicator that matches the request type, so it does not keep spinning when
-        // onItemSwipe is not reached. Other ids are ignored.
+        // showReply is not reached. Other ids are ignored.
         switch (actionId) {
             case 0:
                 mRefresh.endRefreshing();

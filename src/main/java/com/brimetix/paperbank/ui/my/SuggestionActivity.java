@@ -60,12 +60,12 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
     }
 
     @Override
-    public void onItemAction(Object o, int position) {
+    public void showReplyFailed(Object o, int position) {
 
     }
 
     @Override
-    public void onItemSwipe(Object o, int position) {
+    public void showReply(Object o, int position) {
 
     }
 

@@ -197,7 +197,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         switch (position) {
             case POINTS:
                 PointResponse pointResponse = (PointResponse) item;
@@ -253,7 +253,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
      * A refused preview or withdrawal: the server's message is shown.
      */
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         if (item instanceof BaseResponse && !TextUtils.isEmpty(((BaseResponse) item).getMessage())) {
             AppUtils.showToast(this, ((BaseResponse) item).getMessage());
         }

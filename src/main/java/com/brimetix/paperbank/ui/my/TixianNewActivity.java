@@ -73,8 +73,8 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Withdrawal screen. It shows the point balance, lets the user bind and pick WeChat, Alipay or a
- * bank card, and submits a withdrawal. Presenter results come back through onItemSwipe and
- * onItemAction, keyed by an int type.
+ * bank card, and submits a withdrawal. Presenter results come back through showReply and
+ * showReplyFailed, keyed by an int type.
  */
 public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyProfilePresenter> implements ItemActionListener {
 
@@ -729,7 +729,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
      * bind result, 5 withdrawal preview, 6 reload, 7 Alipay auth info, 8 Alipay unbound.
      */
     @Override
-    public void onItemSwipe(Object itemData, int type) {
+    public void showReply(Object itemData, int type) {
         switch (type) {
             case 0:
                 PointResponse pointResponse = (PointResponse) itemData;
@@ -890,7 +890,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
     }
 
     @Override
-    public void onItemAction(Object param, int type) {
+    public void showReplyFailed(Object param, int type) {
         switch (type) {
             case 1:
                 WithdrawResponse2 withdrawResponse2 = (WithdrawResponse2) param;

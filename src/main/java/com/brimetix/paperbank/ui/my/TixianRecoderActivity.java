@@ -131,7 +131,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
     return new EmailPresenter(getActivityContext());
   }
 
-  @Override public void onItemSwipe(Object t, int resultCode) {
+  @Override public void showReply(Object t, int resultCode) {
       // Only result code 0 is handled; any other code leaves the list and texts unchanged.
       if (resultCode == 0){
         WithdrawRecordResponse response = (WithdrawRecordResponse) t;
@@ -154,7 +154,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
       }
   }
 
-  @Override public void onItemAction(Object t, int resultCode) {
+  @Override public void showReplyFailed(Object t, int resultCode) {
 
   }
 }

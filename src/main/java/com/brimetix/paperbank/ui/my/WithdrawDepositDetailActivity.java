@@ -51,12 +51,12 @@ public class WithdrawDepositDetailActivity extends BaseMvpActivity<ItemActionLis
     LinearLayout statusfiveLl;
 
     @Override
-    public void onItemAction(Object t, int resultCode) {
+    public void showReplyFailed(Object t, int resultCode) {
 
     }
 
     @Override
-    public void onItemSwipe(Object t, int resultCode) {
+    public void showReply(Object t, int resultCode) {
         // Any other success type fails this cast.
         WithdrawResponse response = (WithdrawResponse)t;
         bindDetail(response);

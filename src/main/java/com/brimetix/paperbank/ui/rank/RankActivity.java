@@ -187,7 +187,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
     }
 
     @Override
-    public void onItemAction(Object object, int flag) {
+    public void showReplyFailed(Object object, int flag) {
         switch (flag) {
             case 1:
                 if (offset == 0) {
@@ -208,7 +208,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
     }
 
     @Override
-    public void onItemSwipe(Object object, int flag) {
+    public void showReply(Object object, int flag) {
         switch (flag) {
             case 0:
                 communityRankResponse = (CommunityRankingBean) object;

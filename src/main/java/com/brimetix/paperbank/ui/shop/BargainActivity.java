@@ -26,7 +26,7 @@ import com.brimetix.paperbank.ui.shop.presenter.ShopDetailPresenter;
 
 /**
  * Lists bargain offers in shopRecycle, with the user's own bargains in a header list above them.
- * Presenter results arrive with a code in position, and both onItemSwipe and onItemAction switch
+ * Presenter results arrive with a code in position, and both showReply and showReplyFailed switch
  * on that code.
  */
 public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDetailPresenter> implements ItemActionListener {
@@ -92,7 +92,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
         headerView = inflateHeader();
 
 
-        // The main list stays hidden until the first result shows it in case 0 of onItemSwipe.
+        // The main list stays hidden until the first result shows it in case 0 of showReply.
         shopRecycle.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -147,7 +147,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
 
     @Override
-    public void onItemSwipe(Object object, int position) {
+    public void showReply(Object object, int position) {
         // position carries a request code from the presenter, not a list position.
         switch (position) {
             case 0: {
@@ -229,7 +229,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
     }
 
     @Override
-    public void onItemAction(Object object, int position) {
+    public void showReplyFailed(Object object, int position) {
         switch (position) {
             case 0:
                 mSwipeRefreshLayout.setRefreshing(false);

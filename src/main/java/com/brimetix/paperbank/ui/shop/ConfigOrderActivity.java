@@ -476,12 +476,12 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
     }
 
     @Override
-    public void onItemAction(Object object, int action) {
+    public void showReplyFailed(Object object, int action) {
 
     }
 
     @Override
-    public void onItemSwipe(Object object, int action) {
+    public void showReply(Object object, int action) {
         // These action codes come from the presenter: 0 address list, 1 exchange result, 2 points,
         // 3 coupon list, 4 order preview, 5 created order, 6 refreshed cart.
         String communityCode = "";

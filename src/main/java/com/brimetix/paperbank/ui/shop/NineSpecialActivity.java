@@ -155,7 +155,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
     }
 
     @Override
-    public void onItemSwipe(Object response, int position) {
+    public void showReply(Object response, int position) {
         // Position 0 is a first page: it replaces the grid and scrolls to the top. Position 1 is a
         // further page that is appended.
         switch (position) {
@@ -186,7 +186,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         }
     }
     @Override
-    public void onItemAction(Object data, int position) {
+    public void showReplyFailed(Object data, int position) {
         if (position == 1) {
             pageOffset -= 10;
         }

@@ -170,7 +170,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
     }
 
     @Override
-    public void onItemSwipe(Object data, int action) {
+    public void showReply(Object data, int action) {
         switch (action) {
             case REQUEST_PAY_INFO:
                 CategoryResponse payInfoBean = (CategoryResponse) data;
@@ -250,7 +250,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
     }
 
     @Override
-    public void onItemAction(Object data, int action) {
+    public void showReplyFailed(Object data, int action) {
         if (action == REQUEST_PAY_INFO) {
             payBtn.setEnabled(true);
         }

@@ -94,7 +94,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
     }
 
     @Override
-    public void onItemSwipe(Object data, int offset) {
+    public void showReply(Object data, int offset) {
         // offset says which request finished: 0 replaces the list, 1 appends to it.
         switch (offset) {
             // 0: refresh result
@@ -146,7 +146,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
 
 
     @Override
-    public void onItemAction(Object data, int offset) {
+    public void showReplyFailed(Object data, int offset) {
         // Stops the indicator for the given mode and leaves the list unchanged; a failed
         // load-more also takes back its offset step.
         switch (offset) {

@@ -317,7 +317,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public void onItemSwipe(Object CallBack, int requestCode) {
+    public void showReply(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 0:
                 goodsResponse = (ExchangeActivityResponse) CallBack;
@@ -434,7 +434,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public void onItemAction(Object CallBack, int requestCode) {
+    public void showReplyFailed(Object CallBack, int requestCode) {
         // A failed banner, user-info or points request keeps the previous values.
         switch (requestCode) {
             case 1:

@@ -100,7 +100,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void onItemSwipe(Object CallBack, int requestCode) {
+    public void showReply(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 1:
                 mRefresh.endLoadingMore();
@@ -217,7 +217,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void onItemAction(Object CallBack, int requestCode) {
+    public void showReplyFailed(Object CallBack, int requestCode) {
         switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();

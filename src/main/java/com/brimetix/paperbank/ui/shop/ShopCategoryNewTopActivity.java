@@ -125,7 +125,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void onItemAction(Object items, int position) {
+    public void showReplyFailed(Object items, int position) {
         // The spinner matching the request is always stopped, so the layout can accept the next
         // pull or load-more.
         switch (position) {
@@ -140,7 +140,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void onItemSwipe(Object items, int position) {
+    public void showReply(Object items, int position) {
         switch (position) {
             case 0:
                 mRefresh.endRefreshing();

@@ -216,7 +216,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 ShopDetailActivity.this.startActivity(intent);
             }
         });
-        // The first gift-list request uses offset 0. Its result arrives as flag 3 in onItemSwipe.
+        // The first gift-list request uses offset 0. Its result arrives as flag 3 in showReply.
         getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
@@ -630,7 +630,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     @Override
-    public void onItemSwipe(Object obj, int flag) {
+    public void showReply(Object obj, int flag) {
         switch (flag) {
             case 0:
                 GoodsDetailResponse goodsDetailResponse = (GoodsDetailResponse) obj;
@@ -685,7 +685,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     @Override
-    public void onItemAction(Object obj, int flag) {
+    public void showReplyFailed(Object obj, int flag) {
     }
 
     @Override

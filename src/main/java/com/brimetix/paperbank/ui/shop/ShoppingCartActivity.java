@@ -36,7 +36,7 @@ import java.util.Iterator;
 /**
  * Cart screen. Normal mode selects items for checkout through each item's isChecked (1 =
  * selected). Edit mode selects items for deletion through isAllChecked (1 = selected). The two
- * selections are kept apart, and server results arrive through onItemSwipe.
+ * selections are kept apart, and server results arrive through showReply.
  */
 public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, ShopRefundPresenter>
         implements ItemActionListener {
@@ -214,7 +214,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     payBtn.setText("删除");
                     int size = cartData.getData().getList().size();
                     for (int i = 0; i < size; i++) {
-                        // Both flags are set here. Case 4 of onItemSwipe removes only items where
+                        // Both flags are set here. Case 4 of showReply removes only items where
                         // both say selected.
                         cartData.getData().getList().get(i).setAllChecked(true);
                         cartData.getData().getList().get(i).setIsAllChecked(0);
@@ -292,7 +292,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
      * follows a deletion, 5 opens order confirmation, 6 fills the recommended goods.
      */
     @Override
-    public void onItemSwipe(Object swipeData, int requestCode) {
+    public void showReply(Object swipeData, int requestCode) {
         switch (requestCode) {
             case 0:
                 // The only place cartData is assigned. Every other handler relies on it. A null
@@ -416,7 +416,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void onItemAction(Object actionData, int requestCode) {
+    public void showReplyFailed(Object actionData, int requestCode) {
         // Only code 0 is handled: the bottom bar is hidden and the empty view is shown. Other
         // codes are ignored.
         if (requestCode == 0) {
@@ -479,7 +479,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
     /**
      * Checkout-mode update. It counts isChecked to set the "select all" state, then sends the
-     * change through the presenter. The totals come back later through onItemSwipe.
+     * change through the presenter. The totals come back later through showReply.
      */
     public void updateCheckState(String ids, int isChecked, int type, int livePos) {
         int size = cartData.getData().getList().size();

@@ -229,7 +229,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
 
         // The adapters and listeners are set up before the first home-data request. The response
-        // fills them through onItemSwipe.
+        // fills them through showReply.
         getPresenter().loadMallHome();
         // Implements OnRefreshLoadMoreListener: onLoadMore and onRefresh handle load-more by
         // advancing the offset and refresh by resetting the offset and reloading home data.
@@ -381,11 +381,11 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
 
     /**
-     * Actions 2 and 3 here call the same refreshLayout methods that onItemSwipe calls for those
+     * Actions 2 and 3 here call the same refreshLayout methods that showReply calls for those
      * actions, but without touching the list.
      */
     @Override
-    public void onItemAction(Object data, int action) {
+    public void showReplyFailed(Object data, int action) {
         int actionId = Integer.valueOf(action);
 
         switch (actionId) {
@@ -402,7 +402,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     }
 
     @Override
-    public void onItemSwipe(Object data, int action) {
+    public void showReply(Object data, int action) {
         int actionId = Integer.valueOf(action);
 
         switch (actionId) {
@@ -660,7 +660,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         return map;
     }
     public void requestGoods(String type) {
-        // The add-to-cart result is reported through action 4 of onItemSwipe, which shows the
+        // The add-to-cart result is reported through action 4 of showReply, which shows the
         // confirmation toast.
         getPresenter().addToCart(type, "1");
     }

@@ -35,7 +35,7 @@ import java.util.Map;
 
 /**
  * Flash-sale screen with a list and an hour/minute/second countdown. Presenter results come back
- * through onItemSwipe.
+ * through showReply.
  */
 public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddressView,ShopBannerPresenter> implements ShopAddressView {
 
@@ -138,7 +138,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
     @Override
-    public void onItemSwipe(Object item, int type) {
+    public void showReply(Object item, int type) {
         // Type 1 carries the activity list and countdown. Type 2 carries a goods detail and opens
         // order confirmation with a count of 1.
         switch (type){
@@ -207,7 +207,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
     @Override
-    public void onItemAction(Object data, int index) {
+    public void showReplyFailed(Object data, int index) {
 
     }
     @Override

@@ -165,11 +165,11 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     }
 
     @Override
-    public void onItemAction(Object data, int id) {
+    public void showReplyFailed(Object data, int id) {
     }
 
     @Override
-    public void onItemSwipe(Object data, int id) {
+    public void showReply(Object data, int id) {
         switch (id) {
             case 1:
                 ExchangeActivityResponse response = (ExchangeActivityResponse) data;

@@ -212,7 +212,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     }
 
     @Override
-    public void onItemAction(Object data, int id) {
+    public void showReplyFailed(Object data, int id) {
         switch (id) {
             case 3:
                 refreshLayout.finishLoadMore();
@@ -224,7 +224,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     private int selectedIndex;
 
     @Override
-    public void onItemSwipe(Object data, int id) {
+    public void showReply(Object data, int id) {
         switch (id) {
             case 1:
                 CategoryResponse2 response = (CategoryResponse2) data;

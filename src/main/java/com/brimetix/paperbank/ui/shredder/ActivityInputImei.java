@@ -131,7 +131,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
                 String lat = String.valueOf(aMapLocation.getLatitude());
                 String lon = String.valueOf(aMapLocation.getLongitude());
 
-                // The button stays disabled with the spinner showing until onItemAction restores
+                // The button stays disabled with the spinner showing until showReplyFailed restores
                 // it.
                 getPresenter().queryDevice(imei, lat, lon);
             }
@@ -194,7 +194,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     }
 
     @Override
-    public void onItemSwipe(Object object, int position) {
+    public void showReply(Object object, int position) {
         if (position == 0) {
             scanResponse = (ScanResultBean) object;
             if (scanResponse != null && scanResponse.data != null) {
@@ -221,7 +221,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     }
 
     @Override
-    public void onItemAction(Object object, int position) {
+    public void showReplyFailed(Object object, int position) {
         if (position == 0) {
             mInputImeiRel.setEnabled(true);
             mInputImeiTv.setVisibility(View.VISIBLE);

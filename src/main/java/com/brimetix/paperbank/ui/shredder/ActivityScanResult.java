@@ -141,7 +141,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
     }
 
     @Override
-    public void onItemAction(Object object, int action) {
+    public void showReplyFailed(Object object, int action) {
         // Action 0 means the detail request finished, so the button is restored. Other actions
         // leave it alone.
         if(action==0){
@@ -152,7 +152,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
     }
 
     @Override
-    public void onItemSwipe(Object object, int action) {
+    public void showReply(Object object, int action) {
         // Action 0 opens the shredder screen with the original JSON and closes this screen. Action
         // 1 shows the repair reward dialog.
         if(action==0){
@@ -191,7 +191,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
                 if(scanData!=null&&!TextUtils.isEmpty(scanData.imei)){
                     getPresenter().startShredding(scanData.imei);
 
-                    // Stays disabled until onItemAction(…, 0) re-enables it.
+                    // Stays disabled until showReplyFailed(…, 0) re-enables it.
                     mScanResultBtn.setEnabled(false);
                     mScanResultBtnTv.setVisibility(View.GONE);
                     mScanResultBtnPro.setVisibility(View.VISIBLE);

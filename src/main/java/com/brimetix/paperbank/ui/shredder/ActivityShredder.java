@@ -59,7 +59,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Screen for one scanned shredder: it starts polling the weigh result on creation, starts the
  * machine after a location fix, and switches its views between the weighing, shredding and
- * points-earned states as presenter results arrive through onItemSwipe and onItemAction.
+ * points-earned states as presenter results arrive through showReply and showReplyFailed.
  */
 public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, ShredderOrderPresenter> implements ShredderOrderView {
 
@@ -390,7 +390,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
      * UserInfoResponse2. Type 0 returns to the weighing state.
      */
     @Override
-    public void onItemSwipe(Object o, int type) {
+    public void showReply(Object o, int type) {
         switch (type) {
             case 2:
                 mShredderImg.setImageResource(R.drawable.shredder_ing);
@@ -448,8 +448,8 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
     }
 
     @Override
-    public void onItemAction(Object data, int action) {
-        // Action 0 applies the same weighing-state view changes as onItemSwipe type 0.
+    public void showReplyFailed(Object data, int action) {
+        // Action 0 applies the same weighing-state view changes as showReply type 0.
         switch (action) {
             case 0:
                 mShredderImg.setImageResource(R.drawable.shredder_weight);

@@ -224,12 +224,12 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void onItemAction(Object item, int action) {
+    public void showReplyFailed(Object item, int action) {
 
     }
 
     @Override
-    public void onItemSwipe(Object iItem, int action) {
+    public void showReply(Object iItem, int action) {
         // Action 0 carries a BannerResponse and action 1 carries an ExchangeActivityResponse. Any
         // other action is ignored.
         if (action == 0) {

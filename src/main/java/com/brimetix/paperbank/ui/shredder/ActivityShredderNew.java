@@ -111,7 +111,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     private ShopGiftAdapter shopGiftAdapter;
     private String pollImei;
     /**
-     * Each message calls pollShreddingRecord once. The reply arrives as onItemSwipe action 1, which
+     * Each message calls pollShreddingRecord once. The reply arrives as showReply action 1, which
      * either opens the finish page or posts the next message, so only one poll is pending at a
      * time.
      */
@@ -258,7 +258,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
 
 
     @Override
-    public void onItemAction(Object data, int responseAction) {
+    public void showReplyFailed(Object data, int responseAction) {
         if (0 == responseAction) {
             mShredderWeightImg.setVisibility(View.VISIBLE);
             mShredderState.setText(getString(R.string.shredder_weight));
@@ -267,7 +267,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     }
 
     @Override
-    public void onItemSwipe(Object data, int responseAction) {
+    public void showReply(Object data, int responseAction) {
         // Action codes from the presenter: 0 weighing, 1 poll result, 3 repair sent, 5 user info,
         // 6 banner, 7 goods page.
         switch (responseAction) {

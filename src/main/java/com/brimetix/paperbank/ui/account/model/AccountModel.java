@@ -19,7 +19,7 @@ class AccountModel {
     }
 
     /**
-     * Sends the request; a "200" reply goes to onItemSelected, any other reply to onItemLongClick
+     * Sends the request; a "200" reply goes to onReply, any other reply to onReplyFailed
      * after its message is shown, both with the given code.
      */
     @SuppressWarnings("unchecked")
@@ -30,13 +30,13 @@ class AccountModel {
                 .subscribe(new BaseObserver<R>() {
                     @Override
                     public void onSuccess(R response) {
-                        listener.onItemSelected(response, code);
+                        listener.onReply(response, code);
                     }
 
                     @Override
                     public void showMessage(R response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, code);
+                        listener.onReplyFailed(response, code);
                     }
                 });
     }

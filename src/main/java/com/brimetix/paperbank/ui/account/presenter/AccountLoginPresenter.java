@@ -51,15 +51,15 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
         model.loginWithCode(phone,authCode,this);
     }
     @Override
-    public void onItemLongClick(Object item, int position) {
-        getView().onItemAction(item, position);
+    public void onReplyFailed(Object item, int position) {
+        getView().showReplyFailed(item, position);
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         // Forwards every position, with no per-request handling like the bind and verify
         // presenters have.
-        getView().onItemSwipe(item, position);
+        getView().showReply(item, position);
     }
 
     public void checkCode(String phone, String type, String code) {

@@ -37,29 +37,29 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         switch (position) {
             case 1:
-                getView().onItemSwipe(item, position);
+                getView().showReply(item, position);
                 break;
             case 2:
                 // request 2 done: submit the password signed with the last four digits of the phone
                 String sign = AppInstallUtil.encode(password + phone.substring(phone.length() - 4));
                 model.createUser(phone, sign, "1", this);
-                getView().onItemSwipe(item, position);
+                getView().showReply(item, position);
                 break;
             case 3:
-                getView().onItemSwipe(item, position);
+                getView().showReply(item, position);
                 break;
             case 4:
-                getView().onItemSwipe(item, position);
+                getView().showReply(item, position);
                 break;
         }
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
-        getView().onItemAction(item, position);
+    public void onReplyFailed(Object item, int position) {
+        getView().showReplyFailed(item, position);
     }
 
     /**

@@ -27,12 +27,12 @@ public class ErrorPresenter extends BasePresenter<MainPageListener> implements I
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         getView().onMonthStats(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         getView().onMonthStatsFailure("错误", position);
     }
 }

@@ -29,13 +29,13 @@ public class ConfigRequests {
 
                     @Override
                     public void onSuccess(ArticleListResponse o) {
-                        itemClick.onItemSelected(o,0);
+                        itemClick.onReply(o,0);
                     }
                     // super.showMessage runs before the listener, so the base handling is kept.
                     @Override
                     public void showMessage(ArticleListResponse o) {
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,0);
+                        itemClick.onReplyFailed(o,0);
                     }
                 });
     }

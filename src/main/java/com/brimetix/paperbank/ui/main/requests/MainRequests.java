@@ -51,7 +51,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse o) {
-                        itemClick.onItemSelected(o,1);
+                        itemClick.onReply(o,1);
                     }
                 });
     }
@@ -70,11 +70,11 @@ public class MainRequests {
                     public void showMessage(ActionResponse o) {
                         // The base handling runs first, then the listener.
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,3);
+                        itemClick.onReplyFailed(o,3);
                     }
                     @Override
                     public void onSuccess(ActionResponse o) {
-                        itemClick.onItemSelected(o,3);
+                        itemClick.onReply(o,3);
                     }
                 });
     }
@@ -93,12 +93,12 @@ public class MainRequests {
                 .subscribe(new BaseObserver<MainHomeBean>() {
                     @Override
                     public void onSuccess(MainHomeBean o) {
-                        itemListener.onItemSelected(o,7);
+                        itemListener.onReply(o,7);
                     }
                     // There is no super call, so only the listener handles this path.
                     @Override
                     public void showMessage(MainHomeBean o) {
-                        itemListener.onItemLongClick(o,7);
+                        itemListener.onReplyFailed(o,7);
                     }
                 });
     }
@@ -115,12 +115,12 @@ public class MainRequests {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
-                        itemClick.onItemSelected(o,2);
+                        itemClick.onReply(o,2);
                     }
                     @Override
                     public void showMessage(ActionResponse o) {
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,2);
+                        itemClick.onReplyFailed(o,2);
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<DistanceResponse>() {
                     @Override
                     public void onSuccess(DistanceResponse o) {
-                        itemClick.onItemSelected(o,0);
+                        itemClick.onReply(o,0);
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<HomeNoticeResult>() {
                     @Override
                     public void onSuccess(HomeNoticeResult o) {
-                        itemClick.onItemSelected(o,9);
+                        itemClick.onReply(o,9);
                     }
 
                 });
@@ -173,11 +173,11 @@ public class MainRequests {
                     @Override
                     public void showMessage(BindStateResponse o) {
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,4);
+                        itemClick.onReplyFailed(o,4);
                     }
                     @Override
                     public void onSuccess(BindStateResponse o) {
-                        itemClick.onItemSelected(o,4);
+                        itemClick.onReply(o,4);
                     }
                 });
     }
@@ -196,7 +196,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<RewardResponse>() {
                     @Override
                     public void onSuccess(RewardResponse o) {
-                        itemClick.onItemSelected(o, 10);
+                        itemClick.onReply(o, 10);
                     }
                 });
     }
@@ -212,12 +212,12 @@ public class MainRequests {
                     // call is made.
                     @Override
                     public void showMessage(ActionResponse o) {
-                        itemClick.onItemLongClick(o,5);
+                        itemClick.onReplyFailed(o,5);
                     }
 
                     @Override
                     public void onSuccess(ActionResponse o) {
-                        itemClick.onItemSelected(o,5);
+                        itemClick.onReply(o,5);
                     }
                 });
     }
@@ -234,7 +234,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse o) {
-                        itemClick.onItemSelected(o,6);
+                        itemClick.onReply(o,6);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class MainRequests {
                 .subscribe(new BaseObserver<VersionResponse>() {
                     @Override
                     public void onSuccess(VersionResponse o) {
-                        itemClick.onItemSelected(o,8);
+                        itemClick.onReply(o,8);
                     }
                 });
     }

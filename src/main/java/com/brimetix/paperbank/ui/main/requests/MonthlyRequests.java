@@ -32,7 +32,7 @@ public class MonthlyRequests {
                 .subscribe(new BaseObserver<PointStatisticsResponse>() {
                     @Override
                     public void onSuccess(PointStatisticsResponse o) {
-                        itemClick.onItemSelected(o,1);
+                        itemClick.onReply(o,1);
                     }
 
                 });

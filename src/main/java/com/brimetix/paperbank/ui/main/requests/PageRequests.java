@@ -35,7 +35,7 @@ public class PageRequests {
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse o) {
-                        itemClick.onItemSelected(o,1);
+                        itemClick.onReply(o,1);
                     }
 
                 });
@@ -53,7 +53,7 @@ public class PageRequests {
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse o) {
-                        itemClick.onItemSelected(o,2);
+                        itemClick.onReply(o,2);
                     }
                 });
     }

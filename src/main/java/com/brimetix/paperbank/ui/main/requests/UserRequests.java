@@ -44,11 +44,11 @@ public class UserRequests {
                     // own handling of this path.
                     @Override
                     public void showMessage(BaseResponse o) {
-                        itemClick.onItemLongClick(o,2);
+                        itemClick.onReplyFailed(o,2);
                     }
                     @Override
                     public void onSuccess(BaseResponse o) {
-                        itemClick.onItemSelected(o,2);
+                        itemClick.onReply(o,2);
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class UserRequests {
                 .subscribe(new BaseObserver<AddressListBean>() {
                     @Override
                     public void onSuccess(AddressListBean o) {
-                        itemClick.onItemSelected(o,3);
+                        itemClick.onReply(o,3);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class UserRequests {
                 .subscribe(new BaseObserver<PriceRangeResponse>() {
                     @Override
                     public void onSuccess(PriceRangeResponse o) {
-                        itemClick.onItemSelected(o,1);
+                        itemClick.onReply(o,1);
                     }
                 });
     }
@@ -97,14 +97,14 @@ public class UserRequests {
                 .subscribe(new BaseObserver<RotationBean>() {
                     @Override
                     public void onSuccess(RotationBean o) {
-                        itemClick.onItemSelected(o,4);
+                        itemClick.onReply(o,4);
                     }
                     // super runs first, so the base handling still happens before the listener
                     // hears number 4.
                     @Override
                     public void showMessage(RotationBean o) {
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,4);
+                        itemClick.onReplyFailed(o,4);
                     }
                 });
     }
@@ -122,11 +122,11 @@ public class UserRequests {
                     @Override
                     public void showMessage(BaseResponse o) {
                         super.showMessage(o);
-                        itemClick.onItemLongClick(o,5);
+                        itemClick.onReplyFailed(o,5);
                     }
                     @Override
                     public void onSuccess(BaseResponse o) {
-                        itemClick.onItemSelected(o,5);
+                        itemClick.onReply(o,5);
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<AccountListResponse>() {
                     @Override
                     public void onSuccess(AccountListResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -63,7 +63,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
                     }
 
                 });
@@ -79,7 +79,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<BindingStatusResponse>() {
                     @Override
                     public void onSuccess(BindingStatusResponse response) {
-                        listener.onItemSelected(response, 5);
+                        listener.onReply(response, 5);
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        listener.onItemSelected(response, 4);
+                        listener.onReply(response, 4);
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<AlipayResult>() {
                     @Override
                     public void onSuccess(AlipayResult response) {
-                        listener.onItemSelected(response, 7);
+                        listener.onReply(response, 7);
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        listener.onItemSelected(response, 8);
+                        listener.onReply(response, 8);
                     }
 
                 });
@@ -165,7 +165,7 @@ public class AccountManager {
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
-                        listener.onItemSelected(response, 3);
+                        listener.onReply(response, 3);
                     }
                 });
     }
@@ -181,15 +181,15 @@ public class AccountManager {
                 .subscribe(new BaseObserver<BindStateResponse>() {
                     @Override
                     public void onSuccess(BindStateResponse response) {
-                        listener.onItemSelected(response, 6);
+                        listener.onReply(response, 6);
                     }
 
                     @Override
                     public void showMessage(BindStateResponse response) {
                         super.showMessage(response);
-                        // Non-success report results reach onItemLongClick with tag 6 after the
-                        // base handling; success uses onItemSelected with the same tag.
-                        listener.onItemLongClick(response, 6);
+                        // Non-success report results reach onReplyFailed with tag 6 after the
+                        // base handling; success uses onReply with the same tag.
+                        listener.onReplyFailed(response, 6);
                     }
                 });
     }

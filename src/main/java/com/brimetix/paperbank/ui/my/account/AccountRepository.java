@@ -49,14 +49,14 @@ public class AccountRepository {
 
                     @Override
                     public void onSuccess(WithdrawResponse2 response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                     // Does not call super.showMessage, so the base handling is skipped. Only the
                     // listener sees the result, tagged 1.
                     @Override
                     public void showMessage(WithdrawResponse2 result) {
-                        listener.onItemLongClick(result, 1);
+                        listener.onReplyFailed(result, 1);
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<PointResponse>() {
                     @Override
                     public void onSuccess(PointResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -86,14 +86,14 @@ public class AccountRepository {
 
                     @Override
                     public void onSuccess(WithdrawalResponse response) {
-                        listener.onItemSelected(response, 5);
+                        listener.onReply(response, 5);
                     }
 
                     // As in withdraw, there is no super call. Non-success results go only to
-                    // onItemLongClick with tag 5.
+                    // onReplyFailed with tag 5.
                     @Override
                     public void showMessage(WithdrawalResponse response) {
-                        listener.onItemLongClick(response, 5);
+                        listener.onReplyFailed(response, 5);
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<RangeResponse>() {
                     @Override
                     public void onSuccess(RangeResponse response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
                     }
                 });
     }
@@ -126,7 +126,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        listener.onItemSelected(response, 6);
+                        listener.onReply(response, 6);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<AlipayResult>() {
                     @Override
                     public void onSuccess(AlipayResult response) {
-                        listener.onItemSelected(response, 7);
+                        listener.onReply(response, 7);
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<AccountListResponse>() {
                     @Override
                     public void onSuccess(AccountListResponse response) {
-                        listener.onItemSelected(response, 3);
+                        listener.onReply(response, 3);
                     }
                 });
     }
@@ -180,7 +180,7 @@ public class AccountRepository {
 
                     @Override
                     public void onSuccess(AppPayBindResult response) {
-                        listener.onItemSelected(response, 4);
+                        listener.onReply(response, 4);
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class AccountRepository {
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override
                     public void onSuccess(AppPayBindResult response) {
-                        listener.onItemSelected(response, 8);
+                        listener.onReply(response, 8);
                     }
                 });
     }

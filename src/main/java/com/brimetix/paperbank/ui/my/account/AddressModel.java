@@ -72,7 +72,7 @@ public class AddressModel {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
 
                     }
                 });
@@ -91,7 +91,7 @@ public class AddressModel {
                 .subscribe(new BaseObserver<RegionListResponse>() {
                     @Override
                     public void onSuccess(RegionListResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                 });
@@ -115,14 +115,14 @@ public class AddressModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Failures also use code 6 and pass the IOException itself as the item.
-                listener.onItemLongClick(e,6);
+                listener.onReplyFailed(e,6);
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 response.body().string();
-                listener.onItemSelected(response.body(),6);
+                listener.onReply(response.body(),6);
 
             }
         });
@@ -142,7 +142,7 @@ public class AddressModel {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 3);
+                        listener.onReply(response, 3);
 
                     }
                 });
@@ -158,7 +158,7 @@ public class AddressModel {
                 .subscribe(new BaseObserver<CommunityByCodeBean>() {
                     @Override
                     public void onSuccess(CommunityByCodeBean response) {
-                        listener.onItemSelected(response, 4);
+                        listener.onReply(response, 4);
                     }
                 });
     }
@@ -178,7 +178,7 @@ public class AddressModel {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 5);
+                        listener.onReply(response, 5);
 
                     }
                 });

@@ -30,7 +30,7 @@ public class AddressSubmitter {
 
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }

@@ -30,16 +30,16 @@ public class BalanceModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
-                    // Messages go to onItemLongClick with code 0 and the base showMessage is not
+                    // Messages go to onReplyFailed with code 0 and the base showMessage is not
                     // called here.
                     @Override
                     public void showMessage(BaseResponse response) {
-                        listener.onItemLongClick(response, 0);
+                        listener.onReplyFailed(response, 0);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
 
                     }
                 });

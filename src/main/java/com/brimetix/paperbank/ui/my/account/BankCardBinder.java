@@ -34,7 +34,7 @@ public class BankCardBinder {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -50,7 +50,7 @@ public class BankCardBinder {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class BankCardBinder {
                     // failure callback.
                     @Override
                     public void onSuccess(UploadImageResult response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }

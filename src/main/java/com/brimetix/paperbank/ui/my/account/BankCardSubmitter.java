@@ -32,7 +32,7 @@ public class BankCardSubmitter {
                 .subscribe(new BaseObserver<PointsRecordBean>() {
                     @Override
                     public void onSuccess(PointsRecordBean response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
                     @Override
@@ -45,9 +45,9 @@ public class BankCardSubmitter {
                     @Override
                     public void showMessage(PointsRecordBean response) {
                         super.showMessage(response);
-                        // After a network error this receives null, so onItemLongClick with tag 0
+                        // After a network error this receives null, so onReplyFailed with tag 0
                         // must accept a null response.
-                        listener.onItemLongClick(response, 0);
+                        listener.onReplyFailed(response, 0);
                     }
                 });
     }
@@ -60,7 +60,7 @@ public class BankCardSubmitter {
                 .subscribe(new BaseObserver<PointsRecordBean>() {
                     @Override
                     public void onSuccess(PointsRecordBean response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class BankCardSubmitter {
                     @Override
                     public void showMessage(PointsRecordBean response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 1);
+                        listener.onReplyFailed(response, 1);
                     }
                 });
     }

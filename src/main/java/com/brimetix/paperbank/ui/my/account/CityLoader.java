@@ -26,7 +26,7 @@ public class CityLoader {
                 .subscribe(new BaseObserver<RegionListResponse>() {
                     @Override
                     public void onSuccess(RegionListResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }

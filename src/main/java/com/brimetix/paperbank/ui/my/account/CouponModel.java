@@ -32,7 +32,7 @@ public class CouponModel {
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
                 });
@@ -48,7 +48,7 @@ public class CouponModel {
                 .subscribe(new BaseObserver<ShredResponse>() {
                     @Override
                     public void onSuccess(ShredResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                 });

@@ -30,7 +30,7 @@ public class FeedbackModel {
                     // Only success is forwarded, with code 0.
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        itemListener.onItemSelected(response, 0);
+                        itemListener.onReply(response, 0);
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class HistoryModel {
                 .subscribe(new BaseObserver<AddressListBean>() {
                     @Override
                     public void onSuccess(AddressListBean response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class HistoryModel {
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class HistoryModel {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class MessageModel {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -57,7 +57,7 @@ public class MessageModel {
                     // Only success is forwarded, with code 1.
                     @Override
                     public void onSuccess(PointResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                 });
     }
@@ -79,7 +79,7 @@ public class MessageModel {
                 .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        listener.onItemSelected(response, 3);
+                        listener.onReply(response, 3);
                     }
                 });
     }

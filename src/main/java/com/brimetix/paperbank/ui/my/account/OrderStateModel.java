@@ -32,7 +32,7 @@ public class OrderStateModel {
                 .subscribe(new BaseObserver<ExchangeOrderResponse>() {
                     @Override
                     public void onSuccess(ExchangeOrderResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
                 });

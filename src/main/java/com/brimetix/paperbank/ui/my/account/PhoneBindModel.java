@@ -39,14 +39,14 @@ public class PhoneBindModel {
                     // code, so the listener must tell them apart from the response itself.
                     @Override
                     public void onSuccess(ActionResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
 
                     }
 
                     @Override
                     public void showMessage(ActionResponse response) {
                         super.showMessage(response);
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
 
                     }
                 });
@@ -68,13 +68,13 @@ public class PhoneBindModel {
                 @Override
                 public void showMessage(BaseResponse response) {
                     super.showMessage(response);
-                    listener.onItemSelected(response, 1);
+                    listener.onReply(response, 1);
 
                 }
 
                 @Override
                 public void onSuccess(BaseResponse response) {
-                    listener.onItemSelected(response, 1);
+                    listener.onReply(response, 1);
 
                 }
             });

@@ -28,7 +28,7 @@ public class PhoneBinder {
 
                     @Override
                     public void onSuccess(WithdrawRecordResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }

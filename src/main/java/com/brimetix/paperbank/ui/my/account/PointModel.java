@@ -34,7 +34,7 @@ public class PointModel {
                     // nothing from this method.
                     @Override
                     public void onSuccess(WithdrawResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
 
                     }
                 });

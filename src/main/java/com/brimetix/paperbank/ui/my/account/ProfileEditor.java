@@ -33,15 +33,15 @@ public class ProfileEditor {
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
                     @Override
                     public void showMessage(CouponListBean response) {
                         super.showMessage(response);
-                        // Non-success results reach onItemLongClick after the base handling, with
+                        // Non-success results reach onReplyFailed after the base handling, with
                         // the same tag as the success path.
-                        listener.onItemLongClick(response, 0);
+                        listener.onReplyFailed(response, 0);
                     }
                 });
     }
@@ -58,13 +58,13 @@ public class ProfileEditor {
                 .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                     @Override
                     public void showMessage(CouponListBean response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 1);
+                        listener.onReplyFailed(response, 1);
                     }
                 });
     }

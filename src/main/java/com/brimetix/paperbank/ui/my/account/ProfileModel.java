@@ -35,7 +35,7 @@ public class ProfileModel {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                 });
@@ -53,7 +53,7 @@ public class ProfileModel {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
 
                     }
                 });

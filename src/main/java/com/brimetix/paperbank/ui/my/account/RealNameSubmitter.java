@@ -30,21 +30,21 @@ public class RealNameSubmitter {
                 .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
                     public void onSuccess(RecycleRecordBean response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Errors skip super.showMessage and pass null straight to the listener.
-                        // onItemLongClick with tag 0 must therefore accept a null response.
-                        listener.onItemLongClick(null, 0);
+                        // onReplyFailed with tag 0 must therefore accept a null response.
+                        listener.onReplyFailed(null, 0);
                     }
 
                     @Override
                     public void showMessage(RecycleRecordBean response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 0);
+                        listener.onReplyFailed(response, 0);
                     }
                 });
     }
@@ -58,20 +58,20 @@ public class RealNameSubmitter {
                 .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
                     public void onSuccess(RecycleRecordBean response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Same null handling as fetchShreddedRecords, tagged 1.
-                        listener.onItemLongClick(null, 1);
+                        listener.onReplyFailed(null, 1);
                     }
 
                     @Override
                     public void showMessage(RecycleRecordBean response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 1);
+                        listener.onReplyFailed(response, 1);
                     }
                 });
     }

@@ -31,15 +31,15 @@ public class UserInfoModel {
 
                     @Override
                     public void onSuccess(BadgeListResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
 
-                    // A server message goes to onItemLongClick with code 0 and the base
-                    // showMessage is not called. Success goes to onItemSelected with the same
+                    // A server message goes to onReplyFailed with code 0 and the base
+                    // showMessage is not called. Success goes to onReply with the same
                     // code.
                     @Override
                     public void showMessage(BadgeListResponse response) {
-                        listener.onItemLongClick(response, 0);
+                        listener.onReplyFailed(response, 0);
                     }
                 });
     }

@@ -31,7 +31,7 @@ public class WalletLoader {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse response) {
-                        listener.onItemSelected(response, 0);
+                        listener.onReply(response, 0);
                     }
                 });
     }
@@ -46,16 +46,16 @@ public class WalletLoader {
                 .subscribe(new BaseObserver<RecycleStatsResponse>() {
                     @Override
                     public void onSuccess(RecycleStatsResponse response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
 
                     @Override
                     public void showMessage(RecycleStatsResponse result) {
                         super.showMessage(result);
-                        // Message results also arrive through onItemSelected with tag 1. The
+                        // Message results also arrive through onReply with tag 1. The
                         // listener cannot tell them from success by the tag and must inspect the
                         // response.
-                        listener.onItemSelected(result, 1);
+                        listener.onReply(result, 1);
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class WalletModel {
     }
 
     /**
-     * Success goes to onItemSelected with code 1, and a server message goes to onItemLongClick
+     * Success goes to onReply with code 1, and a server message goes to onReplyFailed
      * with code 1.
      */
     public void fetchShreddedRecords(String offset,ItemListener listener) {
@@ -38,14 +38,14 @@ public class WalletModel {
                 .subscribe(new BaseObserver<RecycleRecordBean>() {
                     @Override
                     public void onSuccess(RecycleRecordBean response) {
-                        listener.onItemSelected(response, 1);
+                        listener.onReply(response, 1);
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed call gives the listener a null item with code 0.
-                        // onItemLongClick must handle null and tell code 0 from code 1.
-                        listener.onItemLongClick(null, 0);
+                        // onReplyFailed must handle null and tell code 0 from code 1.
+                        listener.onReplyFailed(null, 0);
                     }
 
 
@@ -53,12 +53,12 @@ public class WalletModel {
                     @Override
                     public void showMessage(RecycleRecordBean response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 1);
+                        listener.onReplyFailed(response, 1);
                     }
                 });
     }
     /**
-     * Success goes out with code 2. Messages and failures both reach onItemLongClick with code 2.
+     * Success goes out with code 2. Messages and failures both reach onReplyFailed with code 2.
      */
     public void fetchPointExpenses(String offset, ItemListener listener) {
         String mUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
@@ -71,7 +71,7 @@ public class WalletModel {
                 .subscribe(new BaseObserver<PointRecordResponse>() {
                     @Override
                     public void onSuccess(PointRecordResponse response) {
-                        listener.onItemSelected(response, 2);
+                        listener.onReply(response, 2);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -84,7 +84,7 @@ public class WalletModel {
                     @Override
                     public void showMessage(PointRecordResponse response) {
                         super.showMessage(response);
-                        listener.onItemLongClick(response, 2);
+                        listener.onReplyFailed(response, 2);
                     }
                 });
     }

@@ -24,12 +24,12 @@ public class AvatarPresenter extends BasePresenter<SettingView> implements ItemL
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         getView().showData(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         getView().showMessage("错误",position);
     }
 

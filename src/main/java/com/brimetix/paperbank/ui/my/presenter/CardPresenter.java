@@ -25,13 +25,13 @@ public class CardPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
-        getView().onItemSwipe(item, position);
+    public void onReply(Object item, int position) {
+        getView().showReply(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
-        getView().onItemAction(item, position);
+    public void onReplyFailed(Object item, int position) {
+        getView().showReplyFailed(item, position);
     }
 
     public void loadUserInfo() {

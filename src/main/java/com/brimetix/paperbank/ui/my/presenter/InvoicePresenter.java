@@ -27,7 +27,7 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         getView().showData(item, position);
     }
 
@@ -35,7 +35,7 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
      * A long click shows a fixed error label with the position instead of the item.
      */
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         getView().showMessage("错误",position);
     }
 

@@ -67,8 +67,8 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
      * Forwards swipe results to the view, passing the flag through unchanged.
      */
     @Override
-    public void onItemSelected(Object response, int flag) {
-        getView().onItemSwipe(response, flag);
+    public void onReply(Object response, int flag) {
+        getView().showReply(response, flag);
     }
 
     public void previewWithdraw(String withdrawPoints) {
@@ -85,7 +85,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
      * Forwards action results to the view with the same flag.
      */
     @Override
-    public void onItemLongClick(Object response, int flag) {
-        getView().onItemAction(response, flag);
+    public void onReplyFailed(Object response, int flag) {
+        getView().showReplyFailed(response, flag);
     }
 }

@@ -23,7 +23,7 @@ public class NotifyPresenter extends BasePresenter<WalletView> implements ItemLi
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         getView().showData(item, position);
     }
 
@@ -31,7 +31,7 @@ public class NotifyPresenter extends BasePresenter<WalletView> implements ItemLi
      * A long click passes the fixed error label to showData in place of an item.
      */
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         getView().showData("错误",position);
     }
 }

@@ -26,12 +26,12 @@ public class ReviewPresenter extends BasePresenter<RecordView> implements ItemLi
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
+    public void onReply(Object item, int position) {
         getView().showData(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onReplyFailed(Object item, int position) {
         getView().showMessage("错误",position);
     }
 

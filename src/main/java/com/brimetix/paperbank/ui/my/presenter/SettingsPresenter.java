@@ -26,12 +26,12 @@ public class SettingsPresenter extends BasePresenter<ItemActionListener> impleme
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
-        getView().onItemSwipe(item, position);
+    public void onReply(Object item, int position) {
+        getView().showReply(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
-        getView().onItemAction(item, position);
+    public void onReplyFailed(Object item, int position) {
+        getView().showReplyFailed(item, position);
     }
 }

@@ -25,13 +25,13 @@ public class WalletPresenter extends BasePresenter<CouponView> implements ItemLi
     }
 
     @Override
-    public void onItemSelected(Object item, int position) {
-        getView().onItemSwipe(item, position);
+    public void onReply(Object item, int position) {
+        getView().showReply(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
-        getView().onItemAction(item, position);
+    public void onReplyFailed(Object item, int position) {
+        getView().showReplyFailed(item, position);
     }
 
     /**

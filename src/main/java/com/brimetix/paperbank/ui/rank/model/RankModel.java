@@ -39,15 +39,15 @@ public class RankModel {
                 .subscribe(new BaseObserver<RankingBean>() {
                     @Override
                     public void onSuccess(RankingBean data) {
-                        listener.onItemSelected(data, 1);
+                        listener.onReply(data, 1);
                     }
 
                     // A failed paged request still runs the base handling first, then reaches the
-                    // listener through onItemLongClick with the same code 1.
+                    // listener through onReplyFailed with the same code 1.
                     @Override
                     public void showMessage(RankingBean errorResponse) {
                         super.showMessage(errorResponse);
-                        listener.onItemLongClick(errorResponse, 1);
+                        listener.onReplyFailed(errorResponse, 1);
                     }
                 });
     }
@@ -62,13 +62,13 @@ public class RankModel {
                 .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse data) {
-                        listener.onItemSelected(data, 2);
+                        listener.onReply(data, 2);
                     }
 
                     @Override
                     public void showMessage(RankingResponse errorResponse) {
                         super.showMessage(errorResponse);
-                        listener.onItemLongClick(errorResponse, 2);
+                        listener.onReplyFailed(errorResponse, 2);
                     }
                 });
     }
@@ -87,13 +87,13 @@ public class RankModel {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        listener.onItemSelected(data, 3);
+                        listener.onReply(data, 3);
                     }
 
                     @Override
                     public void showMessage(BaseResponse errorResponse) {
                         super.showMessage(errorResponse);
-                        listener.onItemLongClick(errorResponse, 3);
+                        listener.onReplyFailed(errorResponse, 3);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class RankModel {
                 .subscribe(new BaseObserver<CommunityRankingBean>() {
                     @Override
                     public void onSuccess(CommunityRankingBean data) {
-                        listener.onItemSelected(data, 0);
+                        listener.onReply(data, 0);
                     }
                 });
     }

@@ -8,8 +8,8 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.rank.model.RankModel;
 
 /**
- * Forwards model results to the view. Successes go to onItemSwipe and paged-rank failures go to
- * onItemAction, with the request code (0 to 3) passed as position.
+ * Forwards model results to the view. Successes go to showReply and paged-rank failures go to
+ * showReplyFailed, with the request code (0 to 3) passed as position.
  */
 public class RankPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private RankModel model;
@@ -31,8 +31,8 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction(object, position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed(object, position);
     }
 }

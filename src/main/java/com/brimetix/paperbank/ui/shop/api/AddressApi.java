@@ -37,11 +37,11 @@ public class AddressApi {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         // BaseObserver's own onSuccess runs before the listener sees the result.
                         super.onSuccess(exchangeActivityResponse);
-                        itemListener.onItemSelected(exchangeActivityResponse, 1);
+                        itemListener.onReply(exchangeActivityResponse, 1);
                     }
 
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 1);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 1);
                     }
                 });
     }
@@ -58,11 +58,11 @@ public class AddressApi {
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         super.onSuccess(exchangeActivityResponse);
-                        itemListener.onItemSelected(exchangeActivityResponse, 0);
+                        itemListener.onReply(exchangeActivityResponse, 0);
                     }
 
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 0);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 0);
                     }
                 });
     }

@@ -29,14 +29,14 @@ public class CategoryApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PayMethodListBean>() {
                     @Override public void showMessage(PayMethodListBean baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 2);
+                        itemListener.onReplyFailed(baseResponse, 2);
                     }
 
                     @Override public void onSuccess(PayMethodListBean s) {
                         // BaseObserver's own onSuccess runs first, so its handling happens before
                         // the listener is told.
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 2);
+                        itemListener.onReply(s, 2);
                     }
                 });
     }
@@ -50,12 +50,12 @@ public class CategoryApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override public void showMessage(CategoryResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 1);
+                        itemListener.onReplyFailed(baseResponse, 1);
                     }
 
                     @Override public void onSuccess(CategoryResponse s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 1);
+                        itemListener.onReply(s, 1);
                     }
                 });
     }

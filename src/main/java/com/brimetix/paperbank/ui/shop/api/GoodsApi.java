@@ -28,7 +28,7 @@ public class GoodsApi {
     }
 
     /**
-     * Code 2. Success goes to onItemSelected and the message path to onItemLongClick. Neither
+     * Code 2. Success goes to onReply and the message path to onReplyFailed. Neither
      * callback in this class calls BaseObserver's own onSuccess.
      */
     public void bargain(String bargainingId, ItemListener itemListener) {
@@ -39,12 +39,12 @@ public class GoodsApi {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void showMessage(BaseResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 2);
+                        itemListener.onReplyFailed(baseResponse, 2);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse s) {
-                        itemListener.onItemSelected(s, 2);
+                        itemListener.onReply(s, 2);
                     }
                 });
     }
@@ -60,12 +60,12 @@ public class GoodsApi {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void showMessage(BaseResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 3);
+                        itemListener.onReplyFailed(baseResponse, 3);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse s) {
-                        itemListener.onItemSelected(s, 3);
+                        itemListener.onReply(s, 3);
                     }
                 });
     }
@@ -81,12 +81,12 @@ public class GoodsApi {
                 .subscribe(new BaseObserver<BargainResponse>() {
                     @Override
                     public void showMessage(BargainResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 0);
+                        itemListener.onReplyFailed(baseResponse, 0);
                     }
 
                     @Override
                     public void onSuccess(BargainResponse s) {
-                        itemListener.onItemSelected(s, 0);
+                        itemListener.onReply(s, 0);
                     }
                 });
     }
@@ -103,12 +103,12 @@ public class GoodsApi {
                 .subscribe(new BaseObserver<BargainResponse>() {
                     @Override
                     public void showMessage(BargainResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 1);
+                        itemListener.onReplyFailed(baseResponse, 1);
                     }
 
                     @Override
                     public void onSuccess(BargainResponse s) {
-                        itemListener.onItemSelected(s, 1);
+                        itemListener.onReply(s, 1);
                     }
                 });
     }

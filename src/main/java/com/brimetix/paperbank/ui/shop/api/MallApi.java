@@ -37,12 +37,12 @@ public class MallApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddToCartResponse>() {
                     @Override public void showMessage(AddToCartResponse baseResponse) {
-                        itemListener.onItemLongClick(baseResponse, 4);
+                        itemListener.onReplyFailed(baseResponse, 4);
                     }
 
                     @Override public void onSuccess(AddToCartResponse s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 4);
+                        itemListener.onReply(s, 4);
                     }
                 });
     }
@@ -59,12 +59,12 @@ public class MallApi {
                 .subscribe(new BaseObserver<HomeResponse>() {
                     @Override public void showMessage(HomeResponse baseResponse) {
 
-                        itemListener.onItemLongClick(baseResponse, 1);
+                        itemListener.onReplyFailed(baseResponse, 1);
                     }
 
                     @Override
                     public void onSuccess(HomeResponse homeResponse) {
-                        itemListener.onItemSelected(homeResponse, 1);
+                        itemListener.onReply(homeResponse, 1);
                     }
                 });
     }
@@ -80,12 +80,12 @@ public class MallApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 2);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 2);
                     }
 
                     @Override public void onSuccess(ExchangeActivityResponse s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 2);
+                        itemListener.onReply(s, 2);
                     }
                 });
     }
@@ -100,12 +100,12 @@ public class MallApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 3);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 3);
                     }
 
                     @Override public void onSuccess(ExchangeActivityResponse s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 3);
+                        itemListener.onReply(s, 3);
                     }
                 });
     }

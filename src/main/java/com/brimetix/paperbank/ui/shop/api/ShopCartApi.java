@@ -43,11 +43,11 @@ public class ShopCartApi {
                         // BaseObserver's own onSuccess runs before the listener, as in every
                         // success callback in this class.
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 0);
+                        itemListener.onReply(s, 0);
                     }
 
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 0);
+                        itemListener.onReplyFailed(shopCarListBean, 0);
                     }
                 });
     }
@@ -62,12 +62,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponBean>() {
                     @Override public void showMessage(CouponBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 5);
+                        itemListener.onReplyFailed(shopCarListBean, 5);
                     }
 
                     @Override public void onSuccess(CouponBean s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 5);
+                        itemListener.onReply(s, 5);
                     }
                 });
     }
@@ -83,12 +83,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 3);
+                        itemListener.onReplyFailed(shopCarListBean, 3);
                     }
 
                     @Override public void onSuccess(ShopCarListBean s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 3);
+                        itemListener.onReply(s, 3);
                     }
                 });
     }
@@ -105,12 +105,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 6);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 6);
                     }
 
                     @Override public void onSuccess(ExchangeActivityResponse s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 6);
+                        itemListener.onReply(s, 6);
                     }
                 });
     }
@@ -125,12 +125,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 2);
+                        itemListener.onReplyFailed(shopCarListBean, 2);
                     }
 
                     @Override public void onSuccess(ShopCarListBean s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 2);
+                        itemListener.onReply(s, 2);
                     }
                 });
     }
@@ -145,12 +145,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 4);
+                        itemListener.onReplyFailed(shopCarListBean, 4);
                     }
 
                     @Override public void onSuccess(ShopCarListBean s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 4);
+                        itemListener.onReply(s, 4);
                     }
                 });
     }
@@ -164,12 +164,12 @@ public class ShopCartApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
                     @Override public void showMessage(ShopCarListBean shopCarListBean) {
-                        itemListener.onItemLongClick(shopCarListBean, 1);
+                        itemListener.onReplyFailed(shopCarListBean, 1);
                     }
 
                     @Override public void onSuccess(ShopCarListBean s) {
                         super.onSuccess(s);
-                        itemListener.onItemSelected(s, 1);
+                        itemListener.onReply(s, 1);
                     }
                 });
     }

@@ -17,6 +17,6 @@ public class ShopErrorModel extends ShopModel {
      * errorCode must be a whole number.
      */
     public void reportError(ItemListener itemListener, String errorCode, String message) {
-        itemListener.onItemLongClick(message, Integer.parseInt(errorCode));
+        itemListener.onReplyFailed(message, Integer.parseInt(errorCode));
     }
 }

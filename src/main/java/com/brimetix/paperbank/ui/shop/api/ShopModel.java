@@ -54,7 +54,7 @@ class ShopModel {
     }
 
     /**
-     * Sends the request; a "200" reply goes to onItemSelected, any other reply to onItemLongClick,
+     * Sends the request; a "200" reply goes to onReply, any other reply to onReplyFailed,
      * both with the given code.
      */
     @SuppressWarnings("unchecked")
@@ -64,14 +64,14 @@ class ShopModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<R>() {
                     @Override public void onSuccess(R response) {
-                        itemListener.onItemSelected(response, code);
+                        itemListener.onReply(response, code);
                     }
 
                     @Override public void showMessage(R response) {
                         if (showMessages) {
                             super.showMessage(response);
                         }
-                        itemListener.onItemLongClick(response, code);
+                        itemListener.onReplyFailed(response, code);
                     }
                 });
     }

@@ -38,12 +38,12 @@ public class UserInfoApi {
                 .subscribe(new BaseObserver<GoodsDetailResponse>() {
                     @Override public void showMessage(GoodsDetailResponse baseResponse) {
 
-                        itemListener.onItemLongClick(baseResponse, 2);
+                        itemListener.onReplyFailed(baseResponse, 2);
                     }
 
                     @Override
                     public void onSuccess(GoodsDetailResponse homeResponse) {
-                        itemListener.onItemSelected(homeResponse, 2);
+                        itemListener.onReply(homeResponse, 2);
                     }
                 });
     }
@@ -63,11 +63,11 @@ public class UserInfoApi {
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
                         // BaseObserver's own onSuccess runs before the listener sees the result.
                         super.onSuccess(exchangeActivityResponse);
-                        itemListener.onItemSelected(exchangeActivityResponse, 1);
+                        itemListener.onReply(exchangeActivityResponse, 1);
                     }
 
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 1);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 1);
                     }
                 });
     }

@@ -37,12 +37,12 @@ public class UserSettingsApi {
                 .subscribe(new BaseObserver<GoodsDetailResponse>() {
                     @Override public void showMessage(GoodsDetailResponse baseResponse) {
 
-                        itemListener.onItemLongClick(baseResponse, 2);
+                        itemListener.onReplyFailed(baseResponse, 2);
                     }
 
                     @Override
                     public void onSuccess(GoodsDetailResponse homeResponse) {
-                        itemListener.onItemSelected(homeResponse, 2);
+                        itemListener.onReply(homeResponse, 2);
                     }
                 });
     }
@@ -61,11 +61,11 @@ public class UserSettingsApi {
                     // Unlike UserInfoApi.loadActivityGoods, this does not call BaseObserver's own
                     // onSuccess.
                     @Override public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemSelected(exchangeActivityResponse, 1);
+                        itemListener.onReply(exchangeActivityResponse, 1);
                     }
 
                     @Override public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
-                        itemListener.onItemLongClick(exchangeActivityResponse, 1);
+                        itemListener.onReplyFailed(exchangeActivityResponse, 1);
                     }
                 });
     }

@@ -42,13 +42,13 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction(object, position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed(object, position);
     }
 
     public void loadMoreGoods(String activityType, String offset, String sort) {

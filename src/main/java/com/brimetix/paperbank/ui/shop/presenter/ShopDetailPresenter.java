@@ -42,12 +42,12 @@ public class ShopDetailPresenter extends BasePresenter<ItemActionListener> imple
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction(object, position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed(object, position);
     }
 }

@@ -27,15 +27,15 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     /**
      * The object from the model is dropped, and the view always receives the same fixed text.
      */
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction("错误信息", position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed("错误信息", position);
     }
 }

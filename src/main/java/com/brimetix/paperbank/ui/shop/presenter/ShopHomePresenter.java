@@ -8,8 +8,8 @@ import com.brimetix.paperbank.ui.shop.view.ShopReviewView;
 import java.util.Map;
 
 /**
- * Bound to ShopReviewView; goods, further goods and category results all arrive through onItemSelected or
- * onItemLongClick.
+ * Bound to ShopReviewView; goods, further goods and category results all arrive through onReply or
+ * onReplyFailed.
  */
 public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements ItemListener {
     private ShopHomeModel model;
@@ -31,13 +31,13 @@ public class ShopHomePresenter extends BasePresenter<ShopReviewView> implements 
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction(object, position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed(object, position);
     }
 
     /**

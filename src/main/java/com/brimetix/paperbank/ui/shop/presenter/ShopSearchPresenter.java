@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.shop.api.ShopSearchModel;
 
 /**
  * Each model call gets this presenter as its listener, so search results come back through
- * onItemSelected and errors through onItemLongClick.
+ * onReply and errors through onReplyFailed.
  */
 public class ShopSearchPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private ShopSearchModel model;
@@ -34,12 +34,12 @@ public class ShopSearchPresenter extends BasePresenter<ItemActionListener> imple
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
-        getView().onItemSwipe(object, position);
+    public void onReply(Object object, int position) {
+        getView().showReply(object, position);
     }
 
     @Override
-    public void onItemLongClick(Object object, int position) {
-        getView().onItemAction(object, position);
+    public void onReplyFailed(Object object, int position) {
+        getView().showReplyFailed(object, position);
     }
 }

@@ -29,7 +29,7 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
+    public void onReply(Object object, int position) {
         getView().onResult(object, position);
     }
 
@@ -37,7 +37,7 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
      * The model's object is dropped here, and the view always gets the same fixed text.
      */
     @Override
-    public void onItemLongClick(Object object, int position) {
+    public void onReplyFailed(Object object, int position) {
         getView().onFailure("错误", position);
     }
 

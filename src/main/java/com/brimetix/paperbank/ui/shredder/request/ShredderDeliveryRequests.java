@@ -32,7 +32,7 @@ public class ShredderDeliveryRequests {
                 .subscribe(new BaseObserver<ScanResultBean>() {
                     @Override
                     public void onSuccess(ScanResultBean scanResultBean) {
-                        listener.onItemSelected(scanResultBean, 000);
+                        listener.onReply(scanResultBean, 000);
                     }
 
                     @Override
@@ -40,14 +40,14 @@ public class ShredderDeliveryRequests {
                         super.onError(throwable);
                         // On a transport error the listener gets null instead of a response, so it
                         // must check before reading it.
-                        listener.onItemLongClick(null, 000);
+                        listener.onReplyFailed(null, 000);
                     }
 
                     @Override
                     public void showMessage(ScanResultBean scanResultBean) {
                        // super.showMessage runs before the listener sees the reply.
                        super.showMessage(scanResultBean);
-                        listener.onItemLongClick(scanResultBean, 000);
+                        listener.onReplyFailed(scanResultBean, 000);
                     }
                 });
     }
@@ -65,19 +65,19 @@ public class ShredderDeliveryRequests {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse actionResponse) {
-                        listener.onItemSelected(actionResponse, 1);
+                        listener.onReply(actionResponse, 1);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        listener.onItemLongClick(null,1);
+                        listener.onReplyFailed(null,1);
                     }
 
                     @Override
                     public void showMessage(ActionResponse actionResponse){
                         super.showMessage(actionResponse);
-                        listener.onItemLongClick(actionResponse, 1);
+                        listener.onReplyFailed(actionResponse, 1);
                     }
                 });
     }

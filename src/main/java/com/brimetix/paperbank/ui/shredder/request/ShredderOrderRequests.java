@@ -8,7 +8,7 @@ import com.brimetix.paperbank.request.CancelOrderRequest;
 import com.brimetix.paperbank.request.StatusRequest;
 
 /**
- * Both methods report through the listener with onItemSelected on success and onItemLongClick
+ * Both methods report through the listener with onReply on success and onReplyFailed
  * otherwise. The repair report uses code 1 and the shredding start uses 0.
  */
 public class ShredderOrderRequests {
@@ -27,13 +27,13 @@ public class ShredderOrderRequests {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
-                        listener.onItemSelected(o, 1);
+                        listener.onReply(o, 1);
                     }
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
                         // Unlike the shredding request, this does not call super.showMessage.
-                        listener.onItemLongClick(actionResponse, 1);
+                        listener.onReplyFailed(actionResponse, 1);
                     }
                 });
     }
@@ -48,7 +48,7 @@ public class ShredderOrderRequests {
                     @Override
                     public void onSuccess(ActionResponse o) {
                         // 000 is the int 0.
-                        listener.onItemSelected(o, 000);
+                        listener.onReply(o, 000);
                     }
 
                     @Override
@@ -56,13 +56,13 @@ public class ShredderOrderRequests {
                         super.onError(throwable);
                         // On a transport error the listener gets null instead of a response, so it
                         // must check before reading it.
-                        listener.onItemLongClick(null, 000);
+                        listener.onReplyFailed(null, 000);
                     }
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
                        super.showMessage(actionResponse);
-                        listener.onItemLongClick(actionResponse, 000);
+                        listener.onReplyFailed(actionResponse, 000);
                     }
                 });
     }

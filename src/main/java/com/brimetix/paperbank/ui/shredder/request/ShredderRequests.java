@@ -27,8 +27,8 @@ import com.brimetix.paperbank.utils.UserPrefs;
 /**
  * Each method tags its listener calls with its own code, so one listener can serve them all. The
  * codes are repair report 3, finish 0, news 6, shredding record 1, red packet points 4, device query 2,
- * user info 5 and goods 7. Success goes to onItemSelected, while replies passed to
- * showMessage and errors go to onItemLongClick.
+ * user info 5 and goods 7. Success goes to onReply, while replies passed to
+ * showMessage and errors go to onReplyFailed.
  */
 public class ShredderRequests {
     private com.trello.rxlifecycle2.LifecycleTransformer transformer;
@@ -49,13 +49,13 @@ public class ShredderRequests {
                 .subscribe(new BaseObserver<ActionResponse>() {
                     @Override
                     public void onSuccess(ActionResponse o) {
-                        listener.onItemSelected(o, 3);
+                        listener.onReply(o, 3);
                     }
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
                         // super.showMessage is skipped here and in finishShredding.
-                        listener.onItemLongClick(actionResponse, 3);
+                        listener.onReplyFailed(actionResponse, 3);
                     }
                 });
     }
@@ -70,12 +70,12 @@ public class ShredderRequests {
                     @Override
                     public void onSuccess(ActionResponse o) {
                         // 000 is an octal literal equal to 0.
-                        listener.onItemSelected(o, 000);
+                        listener.onReply(o, 000);
                     }
 
                     @Override
                     public void showMessage(ActionResponse actionResponse) {
-                        listener.onItemLongClick(actionResponse, 000);
+                        listener.onReplyFailed(actionResponse, 000);
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class ShredderRequests {
                     @Override
                     public void onSuccess(BannerResponse o) {
                         // Only success reaches the listener. It is never told of a failure.
-                        listener.onItemSelected(o, 6);
+                        listener.onReply(o, 6);
                     }
                 });
     }
@@ -107,13 +107,13 @@ public class ShredderRequests {
                     @Override
                     public void onSuccess(UserInfoResponse2 userInfoResponse2) {
                         LogUtils.logInfo("queryWeight", "success");
-                        onItemListener.onItemSelected(userInfoResponse2, 1);
+                        onItemListener.onReply(userInfoResponse2, 1);
                     }
 
                     @Override
                     public void showMessage(UserInfoResponse2 userInfoResponse2) {
                         super.showMessage(userInfoResponse2);
-                        onItemListener.onItemLongClick(userInfoResponse2, 1);
+                        onItemListener.onReplyFailed(userInfoResponse2, 1);
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class ShredderRequests {
                     @Override
                     public void onSuccess(RedPacketIntegralResult redPacketIntegralResult) {
                         // Only success reaches the listener here.
-                        onItemListener.onItemSelected(redPacketIntegralResult, 4);
+                        onItemListener.onReply(redPacketIntegralResult, 4);
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class ShredderRequests {
                 .subscribe(new BaseObserver<ScanResultBean>() {
                     @Override
                     public void onSuccess(ScanResultBean scanResultBean) {
-                        listener.onItemSelected(scanResultBean, 2);
+                        listener.onReply(scanResultBean, 2);
                     }
 
                     @Override
@@ -153,13 +153,13 @@ public class ShredderRequests {
                         super.onError(throwable);
                         // On a transport error the listener gets null instead of a response and
                         // must check before reading it.
-                        listener.onItemLongClick(null, 2);
+                        listener.onReplyFailed(null, 2);
                     }
 
                     @Override
                     public void showMessage(ScanResultBean scanResultBean) {
                        super.showMessage(scanResultBean);
-                        listener.onItemLongClick(scanResultBean, 2);
+                        listener.onReplyFailed(scanResultBean, 2);
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class ShredderRequests {
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSuccess(UserInfoResponse o) {
-                        listener.onItemSelected(o, 5);
+                        listener.onReply(o, 5);
                     }
                 });
     }
@@ -189,14 +189,14 @@ public class ShredderRequests {
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override
                     public void onSuccess(ExchangeActivityResponse exchangeActivityResponse) {
-                        listener.onItemSelected(exchangeActivityResponse, 7);
+                        listener.onReply(exchangeActivityResponse, 7);
                     }
 
                     @Override
                     public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
                         super.showMessage(exchangeActivityResponse);
                         // super.showMessage runs before the listener sees the reply.
-                        listener.onItemLongClick(exchangeActivityResponse, 7);
+                        listener.onReplyFailed(exchangeActivityResponse, 7);
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class ShredderUserRequests {
                         // 000 is an octal literal equal to 0. This class reports 0 for
                         // fetchNews and 1 for fetchActivityGoods. The listener is never told
                         // of a failure here.
-                        listener.onItemSelected(o, 000);
+                        listener.onReply(o, 000);
                     }
                 });
     }
@@ -55,14 +55,14 @@ public class ShredderUserRequests {
                 .subscribe(new BaseObserver<ExchangeActivityResponse>() {
                     @Override
                     public void onSuccess(ExchangeActivityResponse o) {
-                        listener.onItemSelected(o, 1);
+                        listener.onReply(o, 1);
                     }
 
                     @Override
                     public void showMessage(ExchangeActivityResponse exchangeActivityResponse) {
                         // super.showMessage is not called, so the listener alone handles this
                         // reply.
-                        listener.onItemLongClick(exchangeActivityResponse, 1);
+                        listener.onReplyFailed(exchangeActivityResponse, 1);
                     }
                 });
     }
