@@ -170,7 +170,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     private String categoryId = "0", deviceId = UserPrefs.getDeviceId(PaperBankApplication.getAppContext()), salesTitle, goodsId;
     private CommonDialog loadingDialog;
     private int count = 1;
-    private String sortType = "6";
+    private String giftPageSize = "6";
     private GoodsDetailResponse.GoodsDetailData goodsDetailData;
     private int pageIndex = 0;
     private long remainingTime;
@@ -217,7 +217,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             }
         });
         // The first gift-list request uses offset 0. Its result arrives as flag 3 in showReply.
-        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
+        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -488,7 +488,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 openConfigOrder();
                 break;
             case R.id.change_goods_tv:
-                getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
+                getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
                 break;
             case R.id.shop_detail_share:
                 showSharePopup();
@@ -670,13 +670,13 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                         } else if (pageIndex > 0) {
                             // An empty batch after the last one wraps back to the first batch.
                             pageIndex = 0;
-                            getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
+                            getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
                         }
                     } else if (pageIndex > 0) {
                         // If the gift list is null past the first batch, the offset goes back to 0
                         // and the first batch is requested again.
                         pageIndex = 0;
-                        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), sortType);
+                        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
                     }
                 }
                 break;

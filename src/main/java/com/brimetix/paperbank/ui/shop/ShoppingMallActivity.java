@@ -659,9 +659,9 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         map.put("second", finalSeconds);
         return map;
     }
-    public void requestGoods(String type) {
+    public void addToCart(String goodsId) {
         // The add-to-cart result is reported through action 4 of showReply, which shows the
         // confirmation toast.
-        getPresenter().addToCart(type, "1");
+        getPresenter().addToCart(goodsId, "1");
     }
 }

@@ -241,7 +241,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
         return map;
     }
 
-   public void requestGoods(String jsoner){
-       getPresenter().loadGoodsDetail(jsoner);
+   public void requestGoods(String goodsId){
+       getPresenter().loadGoodsDetail(goodsId);
     }
 }

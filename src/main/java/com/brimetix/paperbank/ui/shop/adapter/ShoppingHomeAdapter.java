@@ -83,7 +83,7 @@ public class ShoppingHomeAdapter extends AdapterBaseRecycler<ExchangeActivityRes
                 myHolder.addImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ShoppingMallActivity) context).requestGoods(item.getId());
+                        ((ShoppingMallActivity) context).addToCart(item.getId());
                     }
                 });
                 // Name and description are set unconditionally, so text from a recycled row is
