@@ -106,9 +106,9 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
               // describe the same picked date.
               String format = new SimpleDateFormat("yyyy年MM月").format(date);
               mDateTv.setText(format);
-              String emailTime = new SimpleDateFormat("yyyy-MM").format(date);
+              String month = new SimpleDateFormat("yyyy-MM").format(date);
               getPresenter().loadWithdrawRecords(userId,
-                  versionName, emailTime);
+                  versionName, month);
             }
           });
         }

@@ -70,7 +70,7 @@ public class AccountManager {
     }
 
     public void loadWechatBindState(String phone, ItemListener listener) {
-        // The phone is wrapped in an UnbindRequest, but the endpoint called is getBindingStatus,
+        // The phone is wrapped in an UnbindRequest, but the endpoint called is isBindingWeiXin,
         // tagged 5.
         ApiClient.getService().isBindingWeiXin(new UnbindRequest(phone).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

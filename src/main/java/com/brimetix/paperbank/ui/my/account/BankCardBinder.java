@@ -41,7 +41,7 @@ public class BankCardBinder {
 
     public void updateUserField(String key, String value, ItemListener listener) {
         String userName = UserPrefs.getUserName(PaperBankApplication.getAppContext());
-        // Sends the key and value, together with the stored user name, to the bindEmail
+        // Sends the key and value, together with the stored user name, to the updateUser
         // endpoint.
         ApiClient.getService().updateUser(new EmailRequest(key, value, userName).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

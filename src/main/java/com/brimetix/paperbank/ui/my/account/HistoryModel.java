@@ -59,7 +59,7 @@ public class HistoryModel {
     }
 
     public void removeAddress( ItemListener listener,String id) {
-        // Uses the same removeById endpoint as AddressModel.removeAddress. Only the listener code
+        // Uses the same deleteAddress endpoint as AddressModel.removeAddress. Only the listener code
         // differs: 2 here, 5 there.
         KeyValueRequest request = new KeyValueRequest("id", id);
         ApiClient.getService()

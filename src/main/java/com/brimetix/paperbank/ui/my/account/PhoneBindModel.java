@@ -54,10 +54,10 @@ public class PhoneBindModel {
 
 
     /**
-     * Nickname is sent along with the code and the user id captured at construction.
+     * The nickname is sent along with the code and the user id captured at construction.
      */
-    public void bindPhone(String phone, String code, String Nickname, ItemListener listener) {
-        BindRequest request = new BindRequest(phone, code, token, Nickname);
+    public void bindPhone(String phone, String code, String nickname, ItemListener listener) {
+        BindRequest request = new BindRequest(phone, code, token, nickname);
         ApiClient.getService()
             .updateUserPhone(request.build())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
