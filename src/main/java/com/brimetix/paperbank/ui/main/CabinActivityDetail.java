@@ -41,13 +41,13 @@ public class CabinActivityDetail extends BaseActivity {
         titleBar.titleText.setText("设备详情");
         titleBar.titleText.setTextColor(Color.parseColor("#363636"));
         titleBar.titleText.setTextSize(17);
-        setTranslucentStatusFlag();
+        showCabin();
     }
 
     /**
      * Sets up the device list, then fills the header and list from the "data" extra.
      */
-    private void setTranslucentStatusFlag() {
+    private void showCabin() {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(CabinActivityDetail.this);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new DeviceDetailAdapter(CabinActivityDetail.this);

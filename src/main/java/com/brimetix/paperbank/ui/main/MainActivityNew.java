@@ -50,7 +50,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     @PermissionFail(requestCode = 101)
-    public void setTranslucentStatusFlag() {
+    public void onCameraPermissionDenied() {
         AppUtils.showToast(this, "打开相机权限失败，将会影响您部分功能的使用");
     }
 

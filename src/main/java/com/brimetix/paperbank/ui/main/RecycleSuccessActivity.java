@@ -79,14 +79,14 @@ public class RecycleSuccessActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        setTranslucentStatusFlag();
+        loadGoods();
     }
 
     /**
      * Asks for up to 10 goods of the current user, starting at page "0", and fills the grid when
      * the request succeeds.
      */
-    public void setTranslucentStatusFlag() {
+    public void loadGoods() {
         String currentUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
         ApiClient.getApi().searchGoodsList(

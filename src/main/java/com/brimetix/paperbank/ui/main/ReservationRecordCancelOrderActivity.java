@@ -46,7 +46,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
     private RecordCancelOrderAdapter adapter;
     private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
-    private void setTranslucentStatusFlag() {
+    private void loadCancelReasons() {
         ApiClient.getInstance()
                 .queryRecoveryCancelReason(new CancelOrderListRequest().build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -88,7 +88,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new RecordCancelOrderAdapter(this);
         recyclerView.setAdapter(adapter);
-        setTranslucentStatusFlag();
+        loadCancelReasons();
     }
 
     @OnClick(R.id.cancel_order_btn)

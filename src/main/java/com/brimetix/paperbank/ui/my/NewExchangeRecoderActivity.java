@@ -62,7 +62,7 @@ public class NewExchangeRecoderActivity extends BaseActivity {
      * Builds the four pages in the order all, aly, order, send, with "type" values 4, 0, 1, 2.
      * Each fragment sends its value with its list request.
      */
-    private void setTranslucentStatusFlag() {
+    private void initPages() {
 
         fragments = new ArrayList<>();
 
@@ -163,7 +163,7 @@ public class NewExchangeRecoderActivity extends BaseActivity {
 
 
     /**
-     * Listeners are attached before the pages are built; see setTranslucentStatusFlag.
+     * Listeners are attached before the pages are built; see initPages.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class NewExchangeRecoderActivity extends BaseActivity {
 
         setupListeners();
 
-        setTranslucentStatusFlag();
+        initPages();
 
 
     }

@@ -43,7 +43,7 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
     TextView ispayTv;
     private int offset = 0;
 
-    private void setTranslucentStatusFlag() {
+    private void initRecordList() {
         adapter = new PayTopRecordAdapter(PayTopRecordActivity.this);
         mRefresh.setDelegate(this);
         BGANormalRefreshViewHolder holder = new BGANormalRefreshViewHolder(this, true);
@@ -121,7 +121,7 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
         setContentView(R.layout.activity_pay_top_record);
         ButterKnife.bind(this);
         titleBar.setTitleText("");
-        setTranslucentStatusFlag();
+        initRecordList();
     }
 
     public void loadMoreRecords(String offset) {

@@ -30,7 +30,7 @@ public class RankOtherActivity extends BaseActivity {
     TextView mRankOtherNull;
     private List<CommunityRankingBean.RankingPeriod.CommunityRank> rankList;
 
-    private void setTranslucentStatusFlag() {
+    private void initRankList() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRankOtherRecycle.setLayoutManager(mLayoutManager);
@@ -63,6 +63,6 @@ public class RankOtherActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data)) {
             rankList = JSON.parseArray(data, CommunityRankingBean.RankingPeriod.CommunityRank.class);
         }
-        setTranslucentStatusFlag();
+        initRankList();
     }
 }

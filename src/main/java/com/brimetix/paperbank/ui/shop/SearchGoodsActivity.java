@@ -80,7 +80,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private String keyword = "";//用户输入的字符
     private List<CategoryListBean.Category> searchResults;
 
-    private void setTranslucentStatusFlag() {
+    private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             //如果 view 为 null ,则新建一个view对象
@@ -112,7 +112,7 @@ public class SearchGoodsActivity extends BaseActivity {
         if (searchHandler != null) {
             searchHandler.removeCallbacksAndMessages(null);
         }
-        setTranslucentStatusFlag();
+        hideKeyboard();
     }
 
     /**
