@@ -93,7 +93,6 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
             for (Object myOBJpdu : myOBJpdus) {
                 SmsMessage message = SmsMessage.createFromPdu((byte[]) myOBJpdu);
                 String smsBody = message.getMessageBody(); // 短信内容
-                String address = message.getOriginatingAddress();// 短信发送方地址
 
                 keepDigits(smsBody);
             }
