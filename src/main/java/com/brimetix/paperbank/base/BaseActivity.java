@@ -48,7 +48,7 @@ public class BaseActivity extends RxAppCompatActivity {
     /**
      * Handed to presenters and requests so they end with this screen.
      */
-    public <T> LifecycleTransformer<T> getActivityContext() {
+    public <T> LifecycleTransformer<T> lifecycleTransformer() {
         return bindToLifecycle();
     }
 

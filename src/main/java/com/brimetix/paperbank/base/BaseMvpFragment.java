@@ -28,7 +28,7 @@ public abstract class BaseMvpFragment<V extends BaseMvpView, P extends BasePrese
     /**
      * Handed to presenters so their requests end with this fragment.
      */
-    public <T> LifecycleTransformer<T> getActivityContext() {
+    public <T> LifecycleTransformer<T> lifecycleTransformer() {
         return bindToLifecycle();
     }
 

@@ -382,7 +382,7 @@ public class BindingPhoneFragment extends BaseMvpFragment<AccountLoginView, Acco
 
     @Override
     public AccountLoginPresenter createPresenter() {
-        return new AccountLoginPresenter(getActivityContext());
+        return new AccountLoginPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -273,7 +273,7 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
 
   @Override
   public AccountBindPresenter createPresenter() {
-    return new AccountBindPresenter(getActivityContext());
+    return new AccountBindPresenter(lifecycleTransformer());
   }
 
   @Override

@@ -341,7 +341,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
 
     @Override
     public AccountLoginPresenter createPresenter() {
-        return new AccountLoginPresenter(getActivityContext());
+        return new AccountLoginPresenter(lifecycleTransformer());
     }
 
     @Override

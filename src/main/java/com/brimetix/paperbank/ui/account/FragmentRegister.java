@@ -406,7 +406,7 @@ public class FragmentRegister extends BaseMvpFragment<AccountVerifyView,AccountV
 
     @Override
     public AccountVerifyPresenter createPresenter() {
-        return new AccountVerifyPresenter(getActivityContext());
+        return new AccountVerifyPresenter(lifecycleTransformer());
     }
 
     @Override

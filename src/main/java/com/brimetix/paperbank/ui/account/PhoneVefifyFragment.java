@@ -191,7 +191,7 @@ public class PhoneVefifyFragment extends BaseMvpFragment<AccountLoginView, Accou
 
     @Override
     public AccountLoginPresenter createPresenter() {
-        return new AccountLoginPresenter(getActivityContext());
+        return new AccountLoginPresenter(lifecycleTransformer());
     }
 
     @Override

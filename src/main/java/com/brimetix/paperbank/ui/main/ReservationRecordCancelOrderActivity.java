@@ -50,7 +50,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
         ApiClient.getInstance()
                 .queryRecoveryCancelReason(new CancelOrderListRequest().build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(getActivityContext())
+                .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CancelReasonResponse>() {
                     @Override
@@ -116,7 +116,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
         ApiClient.getInstance()
                 .cancelOrder(new CancelOrderListRequest(userToken, orderId, selectedCancelId, reason).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(getActivityContext())
+                .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -498,7 +498,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
 
     @Override
     public InvoicePresenter createPresenter() {
-        return new InvoicePresenter(getActivityContext());
+        return new InvoicePresenter(lifecycleTransformer());
     }
 
     @Override

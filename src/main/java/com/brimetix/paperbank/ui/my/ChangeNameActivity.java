@@ -68,7 +68,7 @@ public class ChangeNameActivity extends BaseMvpActivity<CartView, RefundPresente
 
     @Override
     public RefundPresenter createPresenter() {
-        return new RefundPresenter(getActivityContext());
+        return new RefundPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -153,7 +153,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
 
     @Override
     public CouponPresenter createPresenter() {
-        return new CouponPresenter(getActivityContext());
+        return new CouponPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -246,6 +246,6 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
 
     @Override
     public FavoritePresenter createPresenter() {
-        return new FavoritePresenter(getActivityContext());
+        return new FavoritePresenter(lifecycleTransformer());
     }
 }

@@ -192,7 +192,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
 
     @Override
     public PasswordPresenter createPresenter() {
-        return new PasswordPresenter(getActivityContext());
+        return new PasswordPresenter(lifecycleTransformer());
     }
 
     @Override

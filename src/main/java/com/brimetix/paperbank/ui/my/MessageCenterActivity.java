@@ -141,7 +141,7 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
 
     @Override
     public MessagePresenter createPresenter() {
-        return new MessagePresenter(getActivityContext());
+        return new MessagePresenter(lifecycleTransformer());
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
 
     @Override
     public FeedbackPresenter createPresenter() {
-        return new FeedbackPresenter(getActivityContext());
+        return new FeedbackPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
 
     @Override
     public OrderPresenter createPresenter() {
-        return new OrderPresenter(getActivityContext());
+        return new OrderPresenter(lifecycleTransformer());
     }
 
     @Override

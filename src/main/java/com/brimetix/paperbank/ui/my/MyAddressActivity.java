@@ -156,7 +156,7 @@ public class MyAddressActivity extends BaseMvpActivity<RecordView, ReviewPresent
 
     @Override
     public ReviewPresenter createPresenter() {
-        return new ReviewPresenter(getActivityContext());
+        return new ReviewPresenter(lifecycleTransformer());
     }
 
     @Override

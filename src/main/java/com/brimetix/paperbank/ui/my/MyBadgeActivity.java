@@ -94,7 +94,7 @@ public class MyBadgeActivity extends BaseMvpActivity<ItemActionListener, Setting
 
     @Override
     public SettingsPresenter createPresenter() {
-        return new SettingsPresenter(getActivityContext());
+        return new SettingsPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MyBadgeDetailActivity extends BaseMvpActivity<ItemActionListener, S
 
     @Override
     public SearchPresenter createPresenter() {
-        return new SearchPresenter(getActivityContext());
+        return new SearchPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MyCouponsActivity extends BaseMvpActivity<ProfileView, AccountPrese
 
     @Override
     public AccountPresenter createPresenter() {
-        return new AccountPresenter(getActivityContext());
+        return new AccountPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -474,7 +474,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
 
     @Override
     public WalletPresenter createPresenter() {
-        return new WalletPresenter(getActivityContext());
+        return new WalletPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -286,7 +286,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
 
   @Override
   public ListPresenter createPresenter() {
-    return new ListPresenter(getActivityContext());
+    return new ListPresenter(lifecycleTransformer());
   }
 
   /**

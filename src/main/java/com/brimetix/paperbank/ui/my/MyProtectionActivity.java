@@ -126,7 +126,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
 
     @Override
     public CardPresenter createPresenter() {
-        return new CardPresenter(getActivityContext());
+        return new CardPresenter(lifecycleTransformer());
     }
 
     @Override

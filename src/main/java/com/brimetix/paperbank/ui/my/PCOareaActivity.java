@@ -109,7 +109,7 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
 
     @Override
     public AvatarPresenter createPresenter() {
-        return new AvatarPresenter(getActivityContext());
+        return new AvatarPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
     public void loadRecords(String offset) {
         ApiClient.getInstance().queryRechargeRecord(new RecordRequest(userId, offset, "10").build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(getActivityContext())
+                .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RechargeRecordBean>() {
                     @Override
@@ -127,7 +127,7 @@ public class PayTopRecordActivity extends BaseActivity implements BGARefreshLayo
     public void loadMoreRecords(String offset) {
         ApiClient.getInstance().queryRechargeRecord(new RecordRequest(userId, offset, "10").build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(getActivityContext())
+                .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RechargeRecordBean>() {
                     @Override

@@ -168,7 +168,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
 
     @Override
     public SecurityPresenter createPresenter() {
-        return new SecurityPresenter(getActivityContext());
+        return new SecurityPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -102,7 +102,7 @@ public class RemoveTheBindingActivity extends BaseActivity {
         String user_id = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         ApiClient.getApiService().deleteAppPayBind(new UnbindAccountRequest(unboundId, user_id).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(this.getActivityContext())
+                .compose(this.lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AppPayBindResult>() {
                     @Override

@@ -533,7 +533,7 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
 
     @Override
     public CertificationPresenter createPresenter() {
-        return new CertificationPresenter(getActivityContext());
+        return new CertificationPresenter(lifecycleTransformer());
     }
 
     private static final int MESSAGE_AUTH = 2;

@@ -150,7 +150,7 @@ public class SetUpActivity extends BaseMvpActivity<WalletView, NotifyPresenter> 
 
     @Override
     public NotifyPresenter createPresenter() {
-        return new NotifyPresenter(getActivityContext());
+        return new NotifyPresenter(lifecycleTransformer());
     }
 
 

@@ -211,7 +211,7 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
 
     @Override
     public PhonePresenter createPresenter() {
-        return new PhonePresenter(getActivityContext());
+        return new PhonePresenter(lifecycleTransformer());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
 
     @Override
     public TransferPresenter createPresenter() {
-        return new TransferPresenter(getActivityContext());
+        return new TransferPresenter(lifecycleTransformer());
     }
 
     @Override

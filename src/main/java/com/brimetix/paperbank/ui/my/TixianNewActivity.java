@@ -146,7 +146,7 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
 
     @Override
     public MyProfilePresenter createPresenter() {
-        return new MyProfilePresenter(getActivityContext());
+        return new MyProfilePresenter(lifecycleTransformer());
     }
 
     @Override

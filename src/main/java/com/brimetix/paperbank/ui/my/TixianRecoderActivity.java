@@ -128,7 +128,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
   }
 
   @Override public EmailPresenter createPresenter() {
-    return new EmailPresenter(getActivityContext());
+    return new EmailPresenter(lifecycleTransformer());
   }
 
   @Override public void showReply(Object t, int resultCode) {

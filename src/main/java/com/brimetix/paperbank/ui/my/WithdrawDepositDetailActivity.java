@@ -124,7 +124,7 @@ public class WithdrawDepositDetailActivity extends BaseMvpActivity<ItemActionLis
 
     @Override
     public AddressPresenter createPresenter() {
-        return new AddressPresenter(getActivityContext());
+        return new AddressPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -183,7 +183,7 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
 
     @Override
     public RankPresenter createPresenter() {
-        return new RankPresenter(getActivityContext());
+        return new RankPresenter(lifecycleTransformer());
     }
 
     @Override

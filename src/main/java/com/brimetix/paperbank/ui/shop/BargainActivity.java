@@ -211,7 +211,7 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
     @Override
     public ShopDetailPresenter createPresenter() {
-        return new ShopDetailPresenter(getActivityContext());
+        return new ShopDetailPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -472,7 +472,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
 
     @Override
     public ShopCartPresenter createPresenter() {
-        return new ShopCartPresenter(getActivityContext());
+        return new ShopCartPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -308,7 +308,7 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
 
     @Override
     public ShopSubmitPresenter createPresenter() {
-        return new ShopSubmitPresenter(getActivityContext());
+        return new ShopSubmitPresenter(lifecycleTransformer());
     }
 
     @Override

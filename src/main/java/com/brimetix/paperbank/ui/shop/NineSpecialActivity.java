@@ -210,7 +210,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
 
     @Override
     public ShopSearchPresenter createPresenter() {
-        return new ShopSearchPresenter(getActivityContext());
+        return new ShopSearchPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -246,7 +246,7 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
 
     @Override
     public ShopFilterPresenter createPresenter() {
-        return new ShopFilterPresenter(getActivityContext());
+        return new ShopFilterPresenter(lifecycleTransformer());
     }
 
     @Override

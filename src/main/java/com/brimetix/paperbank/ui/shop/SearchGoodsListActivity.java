@@ -141,7 +141,7 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
 
     @Override
     public ShopOrderPresenter createPresenter() {
-        return new ShopOrderPresenter(getActivityContext());
+        return new ShopOrderPresenter(lifecycleTransformer());
     }
 
 

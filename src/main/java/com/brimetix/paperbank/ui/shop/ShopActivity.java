@@ -430,7 +430,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
 
     @Override
     public ShopReviewPresenter createPresenter() {
-        return new ShopReviewPresenter(getActivityContext());
+        return new ShopReviewPresenter(lifecycleTransformer());
     }
 
     @Override

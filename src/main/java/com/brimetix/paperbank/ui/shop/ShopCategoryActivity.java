@@ -213,7 +213,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
 
     @Override
     public ShopAddressPresenter createPresenter() {
-        return new ShopAddressPresenter(getActivityContext());
+        return new ShopAddressPresenter(lifecycleTransformer());
     }
 
     @Override

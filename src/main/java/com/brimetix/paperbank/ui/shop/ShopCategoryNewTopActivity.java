@@ -219,6 +219,6 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
 
     @Override
     public ShopAddressPresenter createPresenter() {
-        return new ShopAddressPresenter(getActivityContext());
+        return new ShopAddressPresenter(lifecycleTransformer());
     }
 }

@@ -599,7 +599,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
 
     @Override
     public ShopPayPresenter createPresenter() {
-        return new ShopPayPresenter(getActivityContext());
+        return new ShopPayPresenter(lifecycleTransformer());
     }
 
     /**

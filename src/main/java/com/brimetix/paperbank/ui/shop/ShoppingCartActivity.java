@@ -427,7 +427,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
     @Override
     public ShopRefundPresenter createPresenter() {
-        return new ShopRefundPresenter(getActivityContext());
+        return new ShopRefundPresenter(lifecycleTransformer());
     }
 
     @Override

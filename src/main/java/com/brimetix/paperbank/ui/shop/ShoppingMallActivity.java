@@ -376,7 +376,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
     @Override
     public ShopCouponPresenter createPresenter() {
-        return new ShopCouponPresenter(getActivityContext());
+        return new ShopCouponPresenter(lifecycleTransformer());
     }
 
 

@@ -212,7 +212,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
     @Override
     public ShopBannerPresenter createPresenter() {
-        return new ShopBannerPresenter(getActivityContext());
+        return new ShopBannerPresenter(lifecycleTransformer());
     }
 
     @Override

@@ -271,7 +271,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
 
     @Override
     public ShopCategoryPresenter createPresenter() {
-        return new ShopCategoryPresenter(getActivityContext());
+        return new ShopCategoryPresenter(lifecycleTransformer());
     }
 
     @Override

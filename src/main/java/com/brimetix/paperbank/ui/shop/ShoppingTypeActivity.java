@@ -299,7 +299,7 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
 
     @Override
     public ShopHomePresenter createPresenter() {
-        return new ShopHomePresenter(getActivityContext());
+        return new ShopHomePresenter(lifecycleTransformer());
     }
 
     @Override

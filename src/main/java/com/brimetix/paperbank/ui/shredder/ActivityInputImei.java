@@ -72,7 +72,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     private String imei;
     @Override
     public ShredderCheckPresenter createPresenter() {
-        return new ShredderCheckPresenter(getActivityContext());
+        return new ShredderCheckPresenter(lifecycleTransformer());
     }
 
     @Override

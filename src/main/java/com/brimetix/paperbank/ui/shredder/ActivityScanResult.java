@@ -64,7 +64,7 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
 
     @Override
     public ShredderDetailPresenter createPresenter() {
-        return new ShredderDetailPresenter(getActivityContext());
+        return new ShredderDetailPresenter(lifecycleTransformer());
     }
 
     @Override

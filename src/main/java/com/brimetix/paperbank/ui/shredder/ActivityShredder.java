@@ -470,7 +470,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
 
     @Override
     public ShredderOrderPresenter createPresenter() {
-        return new ShredderOrderPresenter(getActivityContext());
+        return new ShredderOrderPresenter(lifecycleTransformer());
     }
 
 

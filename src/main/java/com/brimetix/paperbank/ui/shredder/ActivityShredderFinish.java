@@ -194,7 +194,7 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
 
     @Override
     public ShredderStatsPresenter createPresenter() {
-        return new ShredderStatsPresenter(getActivityContext());
+        return new ShredderStatsPresenter(lifecycleTransformer());
     }
 
     private void setBannerImages(List<String> items){

@@ -386,7 +386,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
 
     @Override
     public ShredderOrderPresenter createPresenter() {
-        return new ShredderOrderPresenter(getActivityContext());
+        return new ShredderOrderPresenter(lifecycleTransformer());
     }
 
     @Override
