@@ -349,7 +349,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
             }
         });
         if(LocationUtils.isLocationEnabled(this)){
-            hideLoading();
+            requestLocationPermission();
         }else{
             showLocationSettingsDialog();
         }
@@ -444,7 +444,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
 
 
     @Override
-    public void hideLoading() {
+    public void requestLocationPermission() {
         PermissionGen.needPermission(MainActivity.this, 100, locationPermissions);
     }
 
@@ -892,7 +892,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 102:
-                    hideLoading();
+                    requestLocationPermission();
                     break;
             }
         }
@@ -964,7 +964,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
                 break;
             case R.id.guide_img_three:
                 mGuideImgThree.setVisibility(View.GONE);
-                hideLoading();
+                requestLocationPermission();
                 break;
             case R.id.recycle_close_tv:
                 recycleClosed = true;
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
                 cabin_addreee_rl.setVisibility(View.GONE);
                 firstLocate = true;
                 if(LocationUtils.isLocationEnabled(MainActivity.this)){
-                    hideLoading();
+                    requestLocationPermission();
                 } else {
                     showLocationSettingsDialog();
                 }

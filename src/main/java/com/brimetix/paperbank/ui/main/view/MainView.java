@@ -9,5 +9,5 @@ public interface MainView extends ItemActionListener {
 
     void showLoading();
 
-    void hideLoading();
+    void requestLocationPermission();
 }
