@@ -225,9 +225,9 @@ public class NewExchangeRecoderActivity extends BaseActivity {
     }
 
     /**
-     * 确认订单
+     * 将该订单的商品加入购物车
      */
-    public void confirmOrder(String orderId) {
+    public void addOrderToCart(String orderId) {
         // Sends orderId and the stored user id to addToCart. On success the server's message is
         // shown as a toast; other outcomes go to BaseObserver's showMessage.
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());

@@ -282,7 +282,7 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
                         } else if ("4".equals(order.getState())) {
                             //已取消  加入购物车
 
-                            activity.confirmOrder(order.getId());
+                            activity.addOrderToCart(order.getId());
                         }
                     }
                 });
@@ -447,7 +447,7 @@ public class ExchangeRecoderAdapter extends AdapterBaseRecycler<ExchangeOrderRes
                             activity.showQrDialog(order.getId(), order.getStatusCode());
                         } else if ("4".equals(order.getState())) {
                             //已取消  加入购物车
-                            activity.confirmOrder(order.getId());
+                            activity.addOrderToCart(order.getId());
                         }
                     }
                 });
