@@ -222,7 +222,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         shopBanner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void onBannerClick(int position) {
-                nocall(position);
+                openBannerTarget(position);
             }
 
         });
@@ -241,7 +241,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
      * For types "3" and "5", the entry's url field carries the goods id or the category id, not a
      * web address.
      */
-    private void nocall(int position){
+    private void openBannerTarget(int position){
         if (homeData != null) {
             if (homeData.getData() != null && homeData.getData().getAppNews() != null) {
                 // The banner position counts only entries with a top picture; map it to the news list.
