@@ -644,7 +644,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
      * address must be non-null. communityCode is sent empty whenever the community name is empty,
      * even if a code exists.
      */
-    public void loadOrderInfo(Map<String, Object> obj) {
+    public void changeGoodsCount(Map<String, Object> obj) {
         if (TextUtils.isEmpty(address.getCommunityName())) {
             obj.put("communityCode", "");
         } else {

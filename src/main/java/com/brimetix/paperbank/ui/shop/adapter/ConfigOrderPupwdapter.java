@@ -97,7 +97,7 @@ public class ConfigOrderPupwdapter extends AdapterBaseRecycler<CouponBean.Coupon
         Map<String,Object> map=new HashMap<>();
         map.put("goodsId",goods.getGoodsId());
         map.put("count",String.valueOf(num));
-        activity.loadOrderInfo(map);
+        activity.changeGoodsCount(map);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
