@@ -40,11 +40,11 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
     Button cancelOrderBtn;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    private List<CancelReasonResponse.CancelReason> cancelOrders;
+    private List<CancelReasonResponse.CancelReason> cancelReasons;
     private String orderId;
     private String selectedCancelId;
     private RecordCancelOrderAdapter adapter;
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     private void loadCancelReasons() {
         ApiClient.getInstance()
@@ -56,11 +56,11 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CancelReasonResponse cancelOrderListResponse) {
                         if (cancelOrderListResponse != null && cancelOrderListResponse.getData() != null) {
-                            cancelOrders = cancelOrderListResponse.getData();
-                            if (cancelOrders.size() > 0) {
-                                selectedCancelId = cancelOrders.get(0).getCancelId();
-                                cancelOrders.get(0).setCheck(true);
-                                adapter.setItems(cancelOrders);
+                            cancelReasons = cancelOrderListResponse.getData();
+                            if (cancelReasons.size() > 0) {
+                                selectedCancelId = cancelReasons.get(0).getCancelId();
+                                cancelReasons.get(0).setCheck(true);
+                                adapter.setItems(cancelReasons);
                                 nestedSv.setVisibility(View.VISIBLE);
                             }
                         }
@@ -101,12 +101,12 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
         }
     }
 
-    public void selectCancelOrder(int pos, Boolean check) {
-        cancelOrders.get(pos).setCheck(check);
-        selectedCancelId = cancelOrders.get(pos).getCancelId();
-        for (int i = 0; i < cancelOrders.size(); i++) {
+    public void selectCancelReason(int pos, Boolean check) {
+        cancelReasons.get(pos).setCheck(check);
+        selectedCancelId = cancelReasons.get(pos).getCancelId();
+        for (int i = 0; i < cancelReasons.size(); i++) {
             if (i != pos) {
-                cancelOrders.get(i).setCheck(false);
+                cancelReasons.get(i).setCheck(false);
             }
         }
         adapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class ReservationRecordCancelOrderActivity extends BaseActivity {
 
     private void submitCancelOrder(String reason) {
         ApiClient.getInstance()
-                .cancelOrder(new CancelOrderListRequest(userToken, orderId, selectedCancelId, reason).build())
+                .cancelOrder(new CancelOrderListRequest(userId, orderId, selectedCancelId, reason).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())

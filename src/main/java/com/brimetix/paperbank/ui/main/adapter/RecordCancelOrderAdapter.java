@@ -62,7 +62,7 @@ public class RecordCancelOrderAdapter extends AdapterBaseRecycler<CancelReasonRe
             viewHolder.ck_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ((ReservationRecordCancelOrderActivity)context).selectCancelOrder(position,b);
+                    ((ReservationRecordCancelOrderActivity)context).selectCancelReason(position,b);
                 }
             });
 
