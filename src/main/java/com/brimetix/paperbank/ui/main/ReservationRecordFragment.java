@@ -45,7 +45,7 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
     private ReservationRecordAdapter adapter;
     private List<OrderListResponse.OrderItem> records;
     private int type;
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
     private int offset = 0;
     private int pageSize = 10;
     private void initView() {
@@ -106,7 +106,7 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
     public void loadMoreRecords(int offset, int pageSize, int type) {
 
         ApiClient.getInstance()
-                .queryUserRecoveryLog(new PageRequest(userToken, offset, pageSize, type).build())
+                .queryUserRecoveryLog(new PageRequest(userId, offset, pageSize, type).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {
@@ -133,7 +133,7 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
     public void loadRecords(int offset, int pageSize, int type) {
 
         ApiClient.getInstance()
-                .queryUserRecoveryLog(new PageRequest(userToken, offset, pageSize, type).build())
+                .queryUserRecoveryLog(new PageRequest(userId, offset, pageSize, type).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListResponse>() {

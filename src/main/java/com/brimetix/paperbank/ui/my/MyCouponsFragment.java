@@ -58,7 +58,7 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
      * Read once, when the fragment instance is built, so later requests keep the user id from that
      * moment.
      */
-    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     @Nullable
     @Override
@@ -130,7 +130,7 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
     }
 
     public void loadCoupons(String offset, String size, int type) {
-        RequestParams entryString = new CouponListRequest(token, offset, size, type).build();
+        RequestParams entryString = new CouponListRequest(userId, offset, size, type).build();
         ApiClient.getService()
                 .queryUserCouponList(entryString)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -169,7 +169,7 @@ public class MyCouponsFragment extends Fragment implements BGARefreshLayout.BGAR
     }
 
     public void loadMoreCoupons(final String offset, String size, int type) {
-        RequestParams entryString = new CouponListRequest(token, offset, size, type).build();
+        RequestParams entryString = new CouponListRequest(userId, offset, size, type).build();
         ApiClient
                 .getService()
                 .queryUserCouponList(entryString)

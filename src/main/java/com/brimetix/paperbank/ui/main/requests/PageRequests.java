@@ -15,7 +15,7 @@ public class PageRequests {
     /**
      * Captured when the object is built, so later changes to the stored user id are not picked up.
      */
-    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
 
     public PageRequests(LifecycleTransformer lifecycle) {
@@ -27,7 +27,7 @@ public class PageRequests {
      * A change to the request belongs in both.
      */
     public void fetchPage(int offset, int pageSize, final ItemListener itemClick){
-        PageRequest request = new PageRequest(token,offset,pageSize);
+        PageRequest request = new PageRequest(userId,offset,pageSize);
         ApiClient.getApi().queryUserRecoveryLog(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -45,7 +45,7 @@ public class PageRequests {
      * Handles successes only. Neither method overrides showMessage.
      */
     public void fetchNextPage(int offset, int pageSize, final ItemListener itemClick){
-        PageRequest request = new PageRequest(token,offset,pageSize);
+        PageRequest request = new PageRequest(userId,offset,pageSize);
         ApiClient.getApi().queryUserRecoveryLog(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)

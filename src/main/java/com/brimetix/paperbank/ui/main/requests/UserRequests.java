@@ -21,7 +21,7 @@ public class UserRequests {
      * Read once when the object is built, so a user id stored later is not seen by this instance.
      * Every request here that uses it sends this same value.
      */
-    String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
     private LifecycleTransformer lifecycle;
 
     /**
@@ -58,7 +58,7 @@ public class UserRequests {
      * only successes, with number 3.
      */
     public void fetchAddresses(final ItemListener itemClick){
-        BannerRequest request=new BannerRequest(token);
+        BannerRequest request=new BannerRequest(userId);
         ApiClient.getApi().queryAddress(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -75,7 +75,7 @@ public class UserRequests {
      * Number 1. There is no showMessage override, so that path is left to the base observer.
      */
     public void fetchRecoveryPointConfig(final ItemListener itemClick){
-        CategoryRequest request=new CategoryRequest(token);
+        CategoryRequest request=new CategoryRequest(userId);
         ApiClient.getApi().queryRecoveryPointConfig(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -89,7 +89,7 @@ public class UserRequests {
     }
 
     public void fetchPointEstimate(final ItemListener itemClick){
-        BannerRequest request=new BannerRequest(token);
+        BannerRequest request=new BannerRequest(userId);
         ApiClient.getApi().estimatePoint(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
@@ -113,7 +113,7 @@ public class UserRequests {
      * Answers with number 5 on both paths.
      */
     public void checkAddresses(String type, String keyword, String amount, final ItemListener itemClick){
-        BannerRequest request=new BannerRequest(token);
+        BannerRequest request=new BannerRequest(userId);
         ApiClient.getApi().queryAddress(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)

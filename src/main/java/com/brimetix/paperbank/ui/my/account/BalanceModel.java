@@ -15,14 +15,14 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public class BalanceModel {
     private LifecycleTransformer provider;
-    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public BalanceModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
     public void receiveBadge(String badgeId, ItemListener listener) {
-        CategoryRequest request = new CategoryRequest(token, badgeId);
+        CategoryRequest request = new CategoryRequest(userId, badgeId);
         ApiClient.getService()
                 .receiveBadge(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -20,7 +20,7 @@ public class PhoneBindModel {
     /**
      * Read once when the model is built, so a user id saved later is not seen by this instance.
      */
-    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public PhoneBindModel(LifecycleTransformer provider) {
         this.provider = provider;
@@ -57,7 +57,7 @@ public class PhoneBindModel {
      * The nickname is sent along with the code and the user id captured at construction.
      */
     public void bindPhone(String phone, String code, String nickname, ItemListener listener) {
-        BindRequest request = new BindRequest(phone, code, token, nickname);
+        BindRequest request = new BindRequest(phone, code, userId, nickname);
         ApiClient.getService()
             .updateUserPhone(request.build())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

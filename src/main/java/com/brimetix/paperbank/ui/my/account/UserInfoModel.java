@@ -15,13 +15,13 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public class UserInfoModel {
     private LifecycleTransformer provider;
-    private String token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
     public UserInfoModel(LifecycleTransformer provider) {
         this.provider = provider;
     }
 
     public void fetchUserBadges( ItemListener listener) {
-        CategoryRequest request = new CategoryRequest(token);
+        CategoryRequest request = new CategoryRequest(userId);
         ApiClient.getService()
                 .searchUserBadge(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

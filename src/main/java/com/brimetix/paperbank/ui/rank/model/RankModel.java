@@ -21,18 +21,18 @@ import com.brimetix.paperbank.utils.UserPrefs;
  * must keep its own.
  */
 public class RankModel {
-    private String token;
+    private String userId;
     private LifecycleTransformer lifecycle;
 
     public RankModel(LifecycleTransformer lifecycleTransformer) {
         // The user id is read once here, so a later change in stored prefs is not seen by this
         // instance.
-        this.token = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+        this.userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
         this.lifecycle = lifecycleTransformer;
     }
 
     public void fetchPagedRank(String communityId, String offset, ItemListener listener) {
-        PagedRankRequest request = new PagedRankRequest(token, communityId, offset);
+        PagedRankRequest request = new PagedRankRequest(userId, communityId, offset);
         ApiClient.getApi().queryCommunityUserRanking(request.build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycle)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class RankModel {
     }
 
     public void fetchRankDetail(String communityId, ItemListener listener) {
-        RankDetailRequest request = new RankDetailRequest(token, communityId);
+        RankDetailRequest request = new RankDetailRequest(userId, communityId);
 
         ApiClient.getApi().searchUserUpperRanking(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -78,7 +78,7 @@ public class RankModel {
      * with code 3.
      */
     public void receiveRankingReward(String communityId, ItemListener listener) {
-        RankDetailRequest request = new RankDetailRequest(token, communityId);
+        RankDetailRequest request = new RankDetailRequest(userId, communityId);
 
         ApiClient.getApi().receiveRankingReward(request.build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -21,7 +21,7 @@ public class GoodsApi {
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public GoodsApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
@@ -32,7 +32,7 @@ public class GoodsApi {
      * callback in this class calls BaseObserver's own onSuccess.
      */
     public void bargain(String bargainingId, ItemListener itemListener) {
-        ApiClient.getInstance().bargain(new SearchRequest(userToken, bargainingId)
+        ApiClient.getInstance().bargain(new SearchRequest(userId, bargainingId)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class GoodsApi {
      * Code 3. The literal 1 is passed to SearchRequest unchanged.
      */
     public void claimBargainGoods(String userBargainId, ItemListener itemListener) {
-        ApiClient.getInstance().fetchFrancoGoods(new SearchRequest(userToken, userBargainId, 1)
+        ApiClient.getInstance().fetchFrancoGoods(new SearchRequest(userId, userBargainId, 1)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class GoodsApi {
      * Code 0.
      */
     public void refreshBargainGoods(String offset, ItemListener itemListener) {
-        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, offset, "10")
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userId, offset, "10")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class GoodsApi {
      * replies apart only by this code.
      */
     public void loadMoreBargainGoods(String offset, ItemListener itemListener) {
-        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userToken, offset, "10")
+        ApiClient.getInstance().searchBargainGoodsList(new SearchRequest(userId, offset, "10")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -20,18 +20,18 @@ public class MallApi {
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public MallApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
     /**
-     * Code 4. The stored userToken and the goodsId argument are sent as separate fields of the
+     * Code 4. The stored userId and the goodsId argument are sent as separate fields of the
      * request.
      */
     public void addToCart(String goodsId,String count, ItemListener itemListener) {
-        ApiClient.getInstance().addShoppCart(new CartRequest(userToken,goodsId,count).build())
+        ApiClient.getInstance().addShoppCart(new CartRequest(userId,goodsId,count).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class MallApi {
      * handling.
      */
     public void loadMallHome(ItemListener itemListener) {
-        ApiClient.getInstance().queryShoppHome(new BannerRequest(userToken)
+        ApiClient.getInstance().queryShoppHome(new BannerRequest(userId)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class MallApi {
      * the code separates the replies.
      */
     public void loadGoods(String activityType, String offset, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, activityType, offset, "")
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, activityType, offset, "")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class MallApi {
      * Code 3. This class uses codes 1 to 4; 0 is not used.
      */
     public void loadMoreGoods(String activityType, String offset, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userToken, activityType, offset, "")
+        ApiClient.getInstance().searchGoodsList(new GoodsListRequest(userId, activityType, offset, "")
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

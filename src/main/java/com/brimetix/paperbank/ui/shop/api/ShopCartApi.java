@@ -23,7 +23,7 @@ public class ShopCartApi {
      * Package-private, unlike the other classes here. It is read once at construction, so a later
      * stored id is not picked up.
      */
-    String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    String storedUserId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public ShopCartApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
@@ -34,7 +34,7 @@ public class ShopCartApi {
      * and 6 recommended goods. A new request needs an unused code.
      */
     public void loadCart(ItemListener itemListener) {
-        ApiClient.getInstance().shoppCartList(new CartRequest(userToken)
+        ApiClient.getInstance().shoppCartList(new CartRequest(storedUserId)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class ShopCartApi {
      * Code 5. The summary reply is typed as CouponBean.
      */
     public void loadCartSummary(ItemListener itemListener) {
-        ApiClient.getInstance().confirmOrder(new CartRequest(userToken)
+        ApiClient.getInstance().confirmOrder(new CartRequest(storedUserId)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ public class ShopCartApi {
      * only by code.
      */
     public void setItemsChecked(String shopCartId, int isChecked, int type, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, isChecked, type)
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(storedUserId, shopCartId, isChecked, type)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class ShopCartApi {
 
     /**
      * Code 6. Unlike the other cart calls, it reads the user id at call time rather than using
-     * userToken.
+     * storedUserId.
      */
     public void loadRecommendedGoods(String activityType, String offset, String pageSize, String unused, ItemListener itemListener) {
         String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
@@ -119,7 +119,7 @@ public class ShopCartApi {
      * Code 2. The request is identical to setItemsChecked.
      */
     public void setAllChecked(String shopCartId, int isChecked, int type, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartIsChecked(new CartRequest(userToken, shopCartId, isChecked, type)
+        ApiClient.getInstance().updateCartIsChecked(new CartRequest(storedUserId, shopCartId, isChecked, type)
                 .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class ShopCartApi {
      */
     public void removeCartItems(String shopCartId, ItemListener itemListener) {
         List<String> shopcartIds = new ArrayList<>();
-        ApiClient.getInstance().cleanShoppCart(new CartRequest(userToken, shopCartId, "", shopcartIds).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getInstance().cleanShoppCart(new CartRequest(storedUserId, shopCartId, "", shopcartIds).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {
@@ -159,7 +159,7 @@ public class ShopCartApi {
      * Code 1. The arguments are count then id, the reverse order of setItemsChecked.
      */
     public void updateCartCount(int count, String shopCartId, ItemListener itemListener) {
-        ApiClient.getInstance().updateCartNum(new CartRequest(userToken, count, shopCartId).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ApiClient.getInstance().updateCartNum(new CartRequest(storedUserId, count, shopCartId).build()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCarListBean>() {

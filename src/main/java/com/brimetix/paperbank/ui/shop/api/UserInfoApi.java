@@ -20,7 +20,7 @@ public class UserInfoApi {
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public UserInfoApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
@@ -31,7 +31,7 @@ public class UserInfoApi {
      */
     public void loadGoodsDetail(String goodsId, ItemListener itemListener) {
 
-        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, goodsId).build())
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userId, goodsId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ public class UserInfoApi {
     public void loadActivityGoods(Map<String, Object> map, ItemListener itemListener) {
         // Writes into the caller's map, replacing any "userId" the caller set, and the key stays
         // there afterwards. A null or unmodifiable map throws here before any request is made.
-        map.put("userId", userToken);
+        map.put("userId", userId);
         ApiClient.getInstance().searchGoodsList(new MapRequest(map).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)

@@ -20,7 +20,7 @@ public class UserSettingsApi {
     /**
      * Read once when the object is built. A user id stored later is not seen by this instance.
      */
-    private String userToken = UserPrefs.getUserId(PaperBankApplication.getAppContext());
+    private String userId = UserPrefs.getUserId(PaperBankApplication.getAppContext());
 
     public UserSettingsApi(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
@@ -30,7 +30,7 @@ public class UserSettingsApi {
      * Code 2. It sends the same request as UserInfoApi.loadGoodsDetail.
      */
     public void loadGoodsDetail(String goodsId, ItemListener itemListener) {
-        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userToken, goodsId).build())
+        ApiClient.getInstance().searchGoodsDetail(new UserInfoRequest(userId, goodsId).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class UserSettingsApi {
     public void loadActivityGoods(Map<String, Object> map, ItemListener itemListener) {
         // Writes into the caller's map, replacing any "userId" the caller set. A null or
         // unmodifiable map throws here before anything is sent.
-        map.put("userId", userToken);
+        map.put("userId", userId);
         ApiClient.getInstance().searchGoodsList(new MapRequest(map).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(lifecycleProvider)
