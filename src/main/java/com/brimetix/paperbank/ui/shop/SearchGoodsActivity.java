@@ -68,7 +68,7 @@ public class SearchGoodsActivity extends BaseActivity {
     EditText searchTv;
     @BindView(R.id.searchfound_tl)
     TagFlowLayout searchfoundTl;
-    private TextView resultTagView;
+    private TextView hotTagView;
 
     private List<String> historyNames;
     private List<GoodsHistoryItem> historyGoods;
@@ -78,7 +78,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private String historyFilePath = FileUtils.CACHE_DIR + "SearchHistory.json";
     private GoodsHistoryItem newSearchItem;
     private String keyword = "";//用户输入的字符
-    private List<CategoryListBean.Category> searchResults;
+    private List<CategoryListBean.Category> hotSearches;
 
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -103,7 +103,7 @@ public class SearchGoodsActivity extends BaseActivity {
         inflater = LayoutInflater.from(this);
         statusBarHelper.setStatusBarColor(R.color.search_title);
         setupViews();
-        loadSearchResults();
+        loadHotSearches();
     }
 
     @Override
@@ -142,9 +142,9 @@ public class SearchGoodsActivity extends BaseActivity {
         searchfoundTl.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                if (searchResults != null) {
+                if (hotSearches != null) {
                     Intent intent = new Intent(SearchGoodsActivity.this, SearchGoodsListActivity.class);
-                    intent.putExtra("goodsName", searchResults.get(position).getName());
+                    intent.putExtra("goodsName", hotSearches.get(position).getName());
                     startActivity(intent);
                     finish();
                 }
@@ -226,19 +226,19 @@ public class SearchGoodsActivity extends BaseActivity {
     /**
      * 获取热门搜索
      */
-    private void loadSearchResults() {
+    private void loadHotSearches() {
         ApiClient.getApi().searchRecommend(new HotSearchRequest().build()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CategoryListBean>() {
                     @Override
                     public void onSuccess(CategoryListBean response) {
-                        searchResults = response.getData();
-                        searchfoundTl.setAdapter(new TagAdapter<CategoryListBean.Category>(searchResults) {
+                        hotSearches = response.getData();
+                        searchfoundTl.setAdapter(new TagAdapter<CategoryListBean.Category>(hotSearches) {
                             @Override
                             public View getView(FlowLayout parent, int position, CategoryListBean.Category category) {
-                                resultTagView = (TextView) inflater.inflate(R.layout.tv, searchfoundTl, false);
-                                resultTagView.setText(category.getName());
-                                return resultTagView;
+                                hotTagView = (TextView) inflater.inflate(R.layout.tv, searchfoundTl, false);
+                                hotTagView.setText(category.getName());
+                                return hotTagView;
                             }
                         });
                     }
