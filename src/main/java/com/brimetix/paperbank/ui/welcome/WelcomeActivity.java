@@ -103,7 +103,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
 
     private int nextState;
     private AlertDialog.Builder builder;
-    private AlertDialog.Builder builder1;
+    private AlertDialog.Builder declineDialogBuilder;
 
     private static class NextStepHandler extends Handler {
         WeakReference<WelcomeActivity> activityRef;
@@ -136,20 +136,20 @@ public class WelcomeActivity extends RxAppCompatActivity {
      * Shown when the agreement is declined. Cancel closes the activity; confirm goes back to the
      * agreement dialog.
      */
-    private void showPrivacyDialog() {
-        builder1 = new AlertDialog.Builder(this);
+    private void showDeclineConfirmDialog() {
+        declineDialogBuilder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.alert_priagreement_layout, null);
 
         TextView tv_cancel = (TextView) view.findViewById(R.id.cancel_tv);
         TextView tv_confirm = (TextView) view.findViewById(R.id.confirm_tv);
 
-        builder1.setView(view);
+        declineDialogBuilder.setView(view);
         // Together with setCanceledOnTouchOutside(false), this blocks the back key and outside
         // taps, so only the two buttons close the dialog.
-        builder1.setCancelable(false);
-        builder1.create();
+        declineDialogBuilder.setCancelable(false);
+        declineDialogBuilder.create();
 
-        final AlertDialog dialog1 = builder1.show();
+        final AlertDialog dialog1 = declineDialogBuilder.show();
         dialog1.setCanceledOnTouchOutside(false);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                showPrivacyDialog();
+                showDeclineConfirmDialog();
             }
         });
         tv_confirm.setOnClickListener(new View.OnClickListener() {
