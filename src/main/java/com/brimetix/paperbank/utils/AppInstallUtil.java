@@ -64,7 +64,7 @@ public class AppInstallUtil {
     /**
      * Signature of a request value: the MD5 of its UTF-8 bytes as 32 lowercase hex digits.
      */
-    public static String encode(String text) {
+    public static String md5Hex(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = digest.digest(text.getBytes(StandardCharsets.UTF_8));

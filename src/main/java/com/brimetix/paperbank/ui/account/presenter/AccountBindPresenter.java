@@ -26,7 +26,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> impleme
     public void sendCode(String phone) {
         // Signs characters 4 to 9 of the phone plus a fixed suffix, so the phone needs at least 10
         // characters. For example, "13812345678" gives "234567".
-        String secret = AppInstallUtil.encode(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        String secret = AppInstallUtil.md5Hex(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
         model.sendCode(phone, "2", secret, "2", this);
     }
 
@@ -39,7 +39,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindView> impleme
                 break;
             case 2:
                 // request 2 done: submit the new password signed with the last four digits of the phone
-                String sign = AppInstallUtil.encode(newPassword + phone.substring(phone.length() - 4, phone.length()));
+                String sign = AppInstallUtil.md5Hex(newPassword + phone.substring(phone.length() - 4, phone.length()));
                 model.updatePassword(phone, sign, this);
                 getView().showReply(item, position);
                 break;

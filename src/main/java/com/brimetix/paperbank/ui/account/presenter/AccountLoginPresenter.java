@@ -36,7 +36,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
      */
     public void sendCode(String phone, String verifyType) {
         // phone shorter than 10 characters throws StringIndexOutOfBoundsException.
-        String secret = AppInstallUtil.encode(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        String secret = AppInstallUtil.md5Hex(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
         model.sendCode(phone, verifyType, secret, "2", this);
     }
 
@@ -47,7 +47,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
     public void loginWithCode(String phone,String code){
         // The code is followed by the phone's last four characters. For example, code "123456" and
         // phone "13812345678" give "1234565678". phone needs at least four characters.
-        String authCode = AppInstallUtil.encode(code + phone.substring(phone.length() - 4, phone.length()));
+        String authCode = AppInstallUtil.md5Hex(code + phone.substring(phone.length() - 4, phone.length()));
         model.loginWithCode(phone,authCode,this);
     }
     @Override
@@ -68,7 +68,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
 
     public void bindPhone(String openId,String phone,String code,String account){
        // The signature is built from account, not phone, so account needs at least 10 characters.
-       String authCode = AppInstallUtil.encode(account.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+       String authCode = AppInstallUtil.md5Hex(account.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
         model.bindPhone(openId,phone,code,account,authCode,"2",this);
     }
 

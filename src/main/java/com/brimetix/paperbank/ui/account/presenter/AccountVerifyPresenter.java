@@ -25,7 +25,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
 
     public void sendCode(String phone, String type) {
         // phone needs at least 10 characters for substring(4, 10).
-        String secret = AppInstallUtil.encode(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
+        String secret = AppInstallUtil.md5Hex(phone.substring(4, 10) + "SIGN_SALT_PLACEHOLDER");
         model.sendCode(phone, type, secret, "2", this);
     }
 
@@ -44,7 +44,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
                 break;
             case 2:
                 // request 2 done: submit the password signed with the last four digits of the phone
-                String sign = AppInstallUtil.encode(password + phone.substring(phone.length() - 4));
+                String sign = AppInstallUtil.md5Hex(password + phone.substring(phone.length() - 4));
                 model.createUser(phone, sign, "1", this);
                 getView().showReply(item, position);
                 break;

@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter<MainView> implements ItemListe
     public void updateExchangeRecord(String uid, String mobile, String address, String time) {
         // request signature built from part of the time string and a fixed salt
         String oriMsg = time.substring(4, 10) + "SIGNATURE_SALT_PLACEHOLDER";
-        String signature = AppInstallUtil.encode(oriMsg);
+        String signature = AppInstallUtil.md5Hex(oriMsg);
         model.updateExchangeRecord(uid, mobile, address, time, signature, "2", this);
     }
 

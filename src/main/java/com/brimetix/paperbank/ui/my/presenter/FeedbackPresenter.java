@@ -38,8 +38,8 @@ public class FeedbackPresenter extends BasePresenter<MessageView> implements Ite
         // both values are encrypted with the last four characters of the user name appended
         int resIndex = userName.length() - 4;
         String fullName = userName.substring(resIndex, userName.length());
-        oldPassword = AppInstallUtil.encode(oldPassword + fullName);
-        newPassword = AppInstallUtil.encode(newPassword + fullName);
+        oldPassword = AppInstallUtil.md5Hex(oldPassword + fullName);
+        newPassword = AppInstallUtil.md5Hex(newPassword + fullName);
         // The user name itself is sent as read. Only the old and new passwords are encrypted.
         this.request.changePassword(userName, oldPassword, newPassword, this);
     }
