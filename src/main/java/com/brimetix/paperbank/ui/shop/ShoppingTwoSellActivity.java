@@ -69,7 +69,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     /**
      * Returns null until the first response has been handled.
      */
-    public String getIsBuy2() {
+    public String getIsBuy() {
         return isBuy;
     }
     /**
@@ -78,7 +78,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
      */
     public float needWeight;
 
-    public float getNeedWeight2() {
+    public float getNeedWeight() {
         return needWeight;
     }
 
@@ -294,7 +294,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         } else if ("2".equals(isBuy)) {
             AppUtils.showToast(this, "您已经购买过了，请把机会留给别人吧");
         } else {
-            AppUtils.showToast(this, "距半价购仅差" + getNeedWeight2() + "公斤即可购买");
+            AppUtils.showToast(this, "距半价购仅差" + getNeedWeight() + "公斤即可购买");
         }
     }
 

@@ -76,7 +76,7 @@ public class ShoppingTwoSellAdapter extends AdapterBaseRecycler<ActivityGoods> {
                     ShoppingTwoSellActivity activity = (ShoppingTwoSellActivity) context;
                     // The activity's flag is read at click time. "1" fetches by goods id, and any
                     // other value, including null, passes the whole item to onGoodsClick.
-                    if("1".equals(activity.getIsBuy2())){
+                    if("1".equals(activity.getIsBuy())){
                         activity.fetchData(item.getId());
                     }else{
                         activity.onGoodsClick(item);
