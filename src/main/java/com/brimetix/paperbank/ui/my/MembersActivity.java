@@ -239,7 +239,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
         highlightLevel(viewPaper.getCurrentItem());
     }
 
-    private int dpToPx(Context context, float dpSize) {
+    private int pxToDp(Context context, float dpSize) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpSize / scale + 0.5f);
     }
