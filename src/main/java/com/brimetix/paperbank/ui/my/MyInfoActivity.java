@@ -117,7 +117,6 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     @BindView(R.id.sex_tv)
     TextView sexTv;
     private GenderPopup photoPopup;
-    private boolean isBoy = true;
     private Uri photoUri;
 
     private String imagePath;
@@ -228,7 +227,7 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @PermissionSuccess(requestCode = REQUEST_CAMERA_PERMISSION)
-    public void onCameraPermissionGranted() {
+    public void onPhotoPermissionGranted() {
         switch (pickChoice) {
             case R.id.btn_boy:
                 photoPopup.dismiss();
@@ -440,11 +439,9 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
                                 // storage permission request. pickChoice then picks the action
                                 // after the grant.
                                 requestPhotoPermission(R.id.btn_boy);
-                                isBoy = true;
                                 break;
                             case R.id.btn_girl:
                                 requestPhotoPermission(R.id.btn_girl);
-                                isBoy = false;
                                 break;
                         }
                     }
@@ -462,8 +459,8 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
         }
     }
 
-    private void requestPhotoPermission(int boyChoice) {
-        pickChoice = boyChoice;
+    private void requestPhotoPermission(int choiceViewId) {
+        pickChoice = choiceViewId;
         // Both permissions are requested together. The success handler runs only when they are
         // granted.
         PermissionGen.needPermission(this, REQUEST_CAMERA_PERMISSION, new String[]{
