@@ -42,7 +42,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
      * An offset of the first record requested, not a page number: 0, 10, 20 for batches of ten. A
      * value of 0 also marks the current load as a refresh rather than a load-more.
      */
-    private int pageIndex = 0;
+    private int offset = 0;
     private PointRecordResponse pointsResponse;
     private RecycleRecordBean detailResponse;
     private String messageType;
@@ -53,7 +53,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
         messageType = getIntent().getStringExtra("type");
 
         mMsgRefresh.beginRefreshing();
-        getPresenter().loadMessages(messageType, pageIndex + "");
+        getPresenter().loadMessages(messageType, offset + "");
         mMsgRefresh.setDelegate(this);
         mMsgRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
@@ -82,17 +82,17 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     public void showReplyFailed(Object object, int action) {
         // Stops whichever indicator the current request started: refresh at offset 0, load-more
         // otherwise.
-        if (pageIndex == 0) {
+        if (offset == 0) {
             mMsgRefresh.endRefreshing();
         } else {
             mMsgRefresh.endLoadingMore();
-            pageIndex -= 10;
+            offset -= 10;
         }
     }
 
     @Override
     public void showReply(Object object, int swipe) {
-        if (pageIndex == 0) {
+        if (offset == 0) {
             mMsgRefresh.endRefreshing();
         } else {
             mMsgRefresh.endLoadingMore();
@@ -109,7 +109,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
 
                 // On the first batch, a null or empty list shows the empty view and the list is
                 // replaced. Later batches are appended.
-                if (pageIndex == 0) {
+                if (offset == 0) {
                     if (detailResponse.getData() != null && detailResponse.getData().getDetail() != null && detailResponse.getData().getDetail().size() != 0) {
                         mMsgRcl.setVisibility(View.VISIBLE);
                         mMsgNull.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
                 //积分消费记录
                 pointsResponse = (PointRecordResponse) object;
 
-                if (pageIndex == 0) {
+                if (offset == 0) {
                     if (pointsResponse.getData() != null && pointsResponse.getData().size() != 0) {
 
                         mMsgRcl.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
             case "2":
 
                 // A batch shorter than ten means the end was reached, so loading more is refused
-                // and pageIndex keeps its value. Type "1" always allows another request.
+                // and offset keeps its value. Type "1" always allows another request.
                 if (detailResponse.getData() == null || detailResponse.getData().getDetail() == null
                         || detailResponse.getData().getDetail().size() < 10) {
                     return false;
@@ -168,8 +168,8 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
                 break;
         }
         // Advances the offset by one batch, e.g. 10 becomes 20.
-        pageIndex += 10;
-        getPresenter().loadMessages(messageType, pageIndex + "");
+        offset += 10;
+        getPresenter().loadMessages(messageType, offset + "");
         return true;
     }
 
@@ -177,8 +177,8 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Pull to refresh restarts at offset 0, so showReply replaces the list instead of
         // appending.
-        pageIndex = 0;
-        getPresenter().loadMessages(messageType, pageIndex + "");
+        offset = 0;
+        getPresenter().loadMessages(messageType, offset + "");
     }
 
 
