@@ -172,7 +172,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     private int count = 1;
     private String giftPageSize = "6";
     private GoodsDetailResponse.GoodsDetailData goodsDetailData;
-    private int pageIndex = 0;
+    private int giftOffset = 0;
     private long remainingTime;
     private CountDownTimer countDownTimer;
 
@@ -217,7 +217,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
             }
         });
         // The first gift-list request uses offset 0. Its result arrives as flag 3 in showReply.
-        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
+        getPresenter().loadGiftGoods(categoryId, String.valueOf(giftOffset), giftPageSize);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -488,7 +488,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 openConfigOrder();
                 break;
             case R.id.change_goods_tv:
-                getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
+                getPresenter().loadGiftGoods(categoryId, String.valueOf(giftOffset), giftPageSize);
                 break;
             case R.id.shop_detail_share:
                 showSharePopup();
@@ -666,17 +666,17 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                             giftAdapter.setItems(exchangeActivityResponse.getData().getGoodsList());
                             // Each page request moves the gift-list offset forward by 6. The next
                             // "change goods" tap then asks for the following batch.
-                            pageIndex += 6;
-                        } else if (pageIndex > 0) {
+                            giftOffset += 6;
+                        } else if (giftOffset > 0) {
                             // An empty batch after the last one wraps back to the first batch.
-                            pageIndex = 0;
-                            getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
+                            giftOffset = 0;
+                            getPresenter().loadGiftGoods(categoryId, String.valueOf(giftOffset), giftPageSize);
                         }
-                    } else if (pageIndex > 0) {
+                    } else if (giftOffset > 0) {
                         // If the gift list is null past the first batch, the offset goes back to 0
                         // and the first batch is requested again.
-                        pageIndex = 0;
-                        getPresenter().loadGiftGoods(categoryId, String.valueOf(pageIndex), giftPageSize);
+                        giftOffset = 0;
+                        getPresenter().loadGiftGoods(categoryId, String.valueOf(giftOffset), giftPageSize);
                     }
                 }
                 break;
