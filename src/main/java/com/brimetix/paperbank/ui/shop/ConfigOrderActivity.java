@@ -115,7 +115,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
     private ChooseCouponsBean couponResult;
     public static final int REQUEST_CODE = 0;
     private AddressListBean.AddressItem address;
-    private int keyboardHeight;
+    private int lastVisibleHeight;
     private String couponId = "";
     private ChooseCouponsAdapter couponAdapter;
     private int goodsCount;
@@ -213,22 +213,22 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
                 // 200 px counts as it closing. For example, 1800 falling to 1100 is a drop of 700,
                 // so the pay bar is hidden and the baseline becomes 1100; going back to 1800
                 // restores it.
-                if (keyboardHeight == 0) {
-                    keyboardHeight = screenHeight;
+                if (lastVisibleHeight == 0) {
+                    lastVisibleHeight = screenHeight;
                 } else {
                     // Changes of 200 px or less leave the baseline as it is, so small layout
                     // shifts never toggle the pay bar.
-                    if (keyboardHeight == screenHeight) return;
-                    if (keyboardHeight - screenHeight > 200) {
-                        keyboardHeight = screenHeight;
+                    if (lastVisibleHeight == screenHeight) return;
+                    if (lastVisibleHeight - screenHeight > 200) {
+                        lastVisibleHeight = screenHeight;
                         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // While the keyboard is up, the scroll view has no bottom margin and the
                         // pay bar is gone.
                         params.bottomMargin = 0;
                         nestedSv.setLayoutParams(params);
                         payorderLl.setVisibility(View.GONE);
-                    } else if (screenHeight - keyboardHeight > 200) {
-                        keyboardHeight = screenHeight;
+                    } else if (screenHeight - lastVisibleHeight > 200) {
+                        lastVisibleHeight = screenHeight;
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The bottom margin is the theme's actionBarSize in pixels.
                         // getDimensionPixelSize falls back to -1 if the attribute is missing.
