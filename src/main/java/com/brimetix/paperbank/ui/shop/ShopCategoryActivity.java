@@ -48,7 +48,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     private ExchangeActivityResponse goodsResponse;
     private String goodsType;
     /**
-     * "" is the default order. A price tap toggles between "1" (priceDescending true) and "2".
+     * "" is the default order. A price tap toggles between "1" (priceAscending true) and "2".
      */
     private String orderBy = "";
     /**
@@ -73,7 +73,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     @BindView(R.id.jiage_rl)
     RelativeLayout jiageRl;
     private String pageSize = "10";
-    private boolean priceDescending;
+    private boolean priceAscending;
 
     private void setupViews() {
         //刷新
@@ -185,13 +185,13 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
         switch (view.getId()) {
             case R.id.jiage_rl:
                 //价格排序
-                if (priceDescending) {
+                if (priceAscending) {
                     orderbyImg.setBackgroundResource(R.drawable.paixu_below);
-                    priceDescending = false;
+                    priceAscending = false;
                     orderBy = "2";
                 } else {
                     orderbyImg.setBackgroundResource(R.drawable.paixu_top);
-                    priceDescending = true;
+                    priceAscending = true;
                     orderBy = "1";
                 }
                 priceTv.setTextColor(Color.parseColor("#37C392"));
@@ -202,7 +202,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
                 // Goes back to the default order and resets the toggle, so the next price tap
                 // picks "1".
                 orderBy = "";
-                priceDescending = false;
+                priceAscending = false;
                 mRefresh.beginRefreshing();
                 jingxuanTv.setTextColor(Color.parseColor("#37C392"));
                 priceTv.setTextColor(Color.parseColor("#272727"));
