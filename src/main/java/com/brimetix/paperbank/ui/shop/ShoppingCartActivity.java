@@ -68,7 +68,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
      * Inverted flag: true means not every item is selected, so the next tap on all_btn selects
      * all. false means everything is selected and shows the gouxuans drawable.
      */
-    private boolean allChecked = false;
+    private boolean selectAllOnNextTap = false;
     /**
      * true is checkout mode, false is edit (delete) mode. Handlers branch on this to choose which
      * selection flag they read.
@@ -137,13 +137,13 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     int isChecked;
                     // Sends the opposite of the current state: 1 selects every item, 0 clears them
                     // all.
-                    if (allChecked) {
+                    if (selectAllOnNextTap) {
                         isChecked = 1;
-                        allChecked = false;
+                        selectAllOnNextTap = false;
                         all_btn.setBackgroundResource(R.drawable.gouxuans);
                     } else {
                         isChecked = 0;
-                        allChecked = true;
+                        selectAllOnNextTap = true;
                         all_btn.setBackgroundResource(R.drawable.gouxuan);
                     }
                     // The local items are updated before the request, so the rows already match
@@ -155,10 +155,10 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                 } else {
                     // In edit mode "select all" stays local until delete is pressed. Only the
                     // button label shows the count.
-                    if (allChecked) {
+                    if (selectAllOnNextTap) {
 
                         all_btn.setBackgroundResource(R.drawable.gouxuans);
-                        allChecked = false;
+                        selectAllOnNextTap = false;
                         for (int i = 0; i < size; i++) {
                             cartData.getData().getList().get(i).setIsAllChecked(1);
                         }
@@ -168,7 +168,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                         for (int i = 0; i < size; i++) {
                             cartData.getData().getList().get(i).setIsAllChecked(0);
                         }
-                        allChecked = true;
+                        selectAllOnNextTap = true;
                         payBtn.setText("删除");
                     }
                     // Setting the adapter again forces every row to rebind with the new flags.
@@ -207,7 +207,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                     normalMode = false;
                     // Edit mode starts with nothing marked for deletion, so the next tap on
                     // all_btn selects all.
-                    allChecked = true;
+                    selectAllOnNextTap = true;
                     titleBar.rightText.setTextColor(Color.parseColor("#272727"));
                     titleBar.rightText.setText("完成");
                     all_btn.setBackgroundResource(R.drawable.gouxuan);
@@ -314,14 +314,14 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                         // A fresh load always returns to checkout mode, whatever mode was active
                         // before.
                         normalMode = true;
-                        // When every item is checked, allChecked is false, so the next tap clears
+                        // When every item is checked, selectAllOnNextTap is false, so the next tap clears
                         // all.
                         if (size == num) {
                             all_btn.setBackgroundResource(R.drawable.gouxuans);
-                            allChecked = false;
+                            selectAllOnNextTap = false;
                         } else {
                             all_btn.setBackgroundResource(R.drawable.gouxuan);
-                            allChecked = true;
+                            selectAllOnNextTap = true;
                         }
                         pointTv.setText("合计:" + cartData.getData().getTotalPrice() + "积分");
                         moneyTv.setText(cartData.getData().getTotalMoney() + "元");
@@ -462,12 +462,12 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
             }
         }
         if (size == num) {
-            allChecked = false;
+            selectAllOnNextTap = false;
             all_btn.setBackgroundResource(R.drawable.gouxuans);
             payBtn.setText("删除(" + num + ")");
         } else {
             all_btn.setBackgroundResource(R.drawable.gouxuan);
-            allChecked = true;
+            selectAllOnNextTap = true;
             if (num == 0) {
                 payBtn.setText("删除");
             } else {
@@ -491,11 +491,11 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
             }
         }
         if (size == num) {
-            allChecked = false;
+            selectAllOnNextTap = false;
             all_btn.setBackgroundResource(R.drawable.gouxuans);
         } else {
             all_btn.setBackgroundResource(R.drawable.gouxuan);
-            allChecked = true;
+            selectAllOnNextTap = true;
         }
 
         getPresenter().setItemsChecked(ids, isChecked, type);
