@@ -453,7 +453,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
      * Edit-mode update. It counts isAllChecked, sets the "select all" state and the delete label
      * "删除(n)", and talks to no server. The label is plain "删除" when n is 0.
      */
-    public void refreshCheckState(String id, int isChecked, int type) {
+    public void refreshCheckState(String id, int isChecked, int position) {
         int size = cartData.getData().getList().size();
         int num = 0;
         for (int i = 0; i < size; i++) {
