@@ -131,7 +131,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     SmartRefreshLayout refreshLayout;
 
     private CountDownTimer countDownTimer;
-    private long seckillEndTime;
+    private long remainingMillis;
     private int pageOffset = 0;
     private HomeResponse homeData;
     /**
@@ -452,17 +452,17 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
-                        seckillEndTime = homeData.getData().getSeckill().getEndTime();
+                        remainingMillis = homeData.getData().getSeckill().getEndTime();
                         // The server's end time is treated as a remaining duration in
                         // milliseconds, with a tick every second.
-                        countDownTimer = new CountDownTimer(seckillEndTime, 1000) {
+                        countDownTimer = new CountDownTimer(remainingMillis, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // The display counts down its own copy of the end time instead of
                                 // using millisUntilFinished. The first tick for an end time of
                                 // 5000 shows 4000 ms, which is 00:00:04.
-                                seckillEndTime -= 1000;
-                                Map<String, String> formatCountdown = formatCountdown(seckillEndTime);
+                                remainingMillis -= 1000;
+                                Map<String, String> formatCountdown = formatCountdown(remainingMillis);
                                 hourTv.setText(formatCountdown.get("hour"));
                                 minuteTv.setText(formatCountdown.get("minute"));
                                 secondTv.setText(formatCountdown.get("second"));

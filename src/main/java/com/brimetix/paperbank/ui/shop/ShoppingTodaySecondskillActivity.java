@@ -54,7 +54,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     @BindView(R.id.nested_sv)
     NestedScrollView nestedSv;
     private ShoppingTodaySecondskillAdapter secondskillAdapter;
-    private long endTime;
+    private long remainingMillis;
 
     private CountDownTimer countDownTimer;
 
@@ -153,20 +153,20 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
                     if (!TextUtils.isEmpty(img)){
                         Picasso.with(this).load(img).config(Bitmap.Config.RGB_565).fit().placeholder(R.drawable.morenjiazai).tag(this).into(headImg);
                     }
-                    // endTime is used as milliseconds remaining, since it becomes the timer's
+                    // remainingMillis is used as milliseconds remaining, since it becomes the timer's
                     // total duration.
-                    endTime=response.getData().getEndTime();
-                    countDownTimer=new CountDownTimer(endTime,1000) {
+                    remainingMillis=response.getData().getEndTime();
+                    countDownTimer=new CountDownTimer(remainingMillis,1000) {
                         @Override
                         public void onTick(long l) {
                             // The timer counts down its own copy instead of reading l. The first
                             // tick fires at start, so the display begins one second below the
                             // received value.
-                            endTime-=1000;
-                            Map map = formatCountdown(endTime);
+                            remainingMillis-=1000;
+                            Map map = formatCountdown(remainingMillis);
                             // At or under one hour (3,600,000 ms), all three boxes turn red. Above
                             // that, hour and minute are grey and second is green.
-                            if (endTime<=3600000){
+                            if (remainingMillis<=3600000){
                                 hourTv.setBackgroundColor(Color.parseColor("#FF3939"));
                                 minuteTv.setBackgroundColor(Color.parseColor("#FF3939"));
                                 secondTv.setBackgroundColor(Color.parseColor("#FF3939"));

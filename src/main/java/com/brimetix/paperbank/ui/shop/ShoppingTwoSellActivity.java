@@ -112,7 +112,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         getPresenter().loadActivityGoods(formMap);
     }
 
-    private long endTime;
+    private long remainingMillis;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     protected void onRestart() {
         super.onRestart();
         // Cancel before reloading. The response starts a new timer, and an old one left running
-        // would also decrement endTime.
+        // would also decrement remainingMillis.
         if (countDownTimer !=null){
             countDownTimer.cancel();
         }
@@ -158,7 +158,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops ticks while hidden; onRestart reloads to get a fresh endTime.
+        // Stops ticks while hidden; onRestart reloads to get a fresh remainingMillis.
         if (countDownTimer !=null){
             countDownTimer.cancel();
         }
@@ -213,25 +213,25 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
                                     .placeholder(R.drawable.morenjiazai)
                                     .tag(this).into(headImg);
                         }
-                        // Shown before the endTime check, so content appears even with no
+                        // Shown before the remainingMillis check, so content appears even with no
                         // countdown.
                         nestedSv.setVisibility(View.VISIBLE);
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
-                        this.endTime = response.getData().getEndTime();
+                        this.remainingMillis = response.getData().getEndTime();
                         // No timer when no time is left, so onFinish will not reload either.
-                        if (endTime<=0){
+                        if (remainingMillis<=0){
                             return;
                         }
-                        countDownTimer = new CountDownTimer(endTime, 1000) {
+                        countDownTimer = new CountDownTimer(remainingMillis, 1000) {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // The display follows this field, stepped by 1000 ms per tick, not
                                 // millisUntilFinished.
-                                endTime -= 1000;
-                                Map<String, String> stringStringMap = formatCountdown(endTime);
+                                remainingMillis -= 1000;
+                                Map<String, String> stringStringMap = formatCountdown(remainingMillis);
                                 String s = stringStringMap.toString();
                                 hourTv.setText(stringStringMap.get("hour"));
                                 minuteTv.setText(stringStringMap.get("minute"));
@@ -240,7 +240,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
 
                             @Override
                             public void onFinish() {
-                                // Reload when the countdown ends. The response sets endTime again
+                                // Reload when the countdown ends. The response sets remainingMillis again
                                 // and starts a new timer if it is still positive.
                                 Map<String, Object> formMap = new HashMap<>();
                                 formMap.put("activityType", "7");
