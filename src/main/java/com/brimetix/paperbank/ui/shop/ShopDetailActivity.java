@@ -609,17 +609,17 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
      * hour, one minute, one second) gives "25", "01", "01". Padding adds only one leading zero for
      * values below 10, so 100 hours prints as "100".
      */
-    private Map<String, String> formatCountdown(long time) {
+    private Map<String, String> formatCountdown(long millis) {
         Map<String, String> result = new HashMap<>();
         long oneDay = 24 * 60 * 60 * 1000;
-        long differenceHours = time - time / oneDay * oneDay;
+        long differenceHours = millis - millis / oneDay * oneDay;
         long oneHour = 60 * 60 * 1000;
         long differenceMinutes = differenceHours - differenceHours / oneHour * oneHour;
         long oneMinute = 60 * 1000;
         long minute = differenceMinutes / oneMinute;
         long differenceSeconds = differenceMinutes - minute * oneMinute;
         long second = differenceSeconds / 1000;
-        long hour = time / (1000 * 60 * 60);
+        long hour = millis / (1000 * 60 * 60);
         String hourString = hour < 10 ? "0" + hour : hour + "";
         String minuteString = minute < 10 ? "0" + minute : minute + "";
         String secondString = second < 10 ? "0" + second : second + "";

@@ -221,14 +221,14 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
     //将其转化成时分秒的形式
-    private Map<String,String> formatCountdown(long second){
+    private Map<String,String> formatCountdown(long millis){
         Map<String,String> map=new HashMap<>();
         int daySize = 24*60*60*1000;
         int hour=60*60*1000;
-        long mill = second - ((second/daySize) * daySize);
+        long mill = millis - ((millis/daySize) * daySize);
         long minute = mill - ((mill / hour) * hour);
         long sec = (minute - 60*1000 * (minute/(60*1000))) / 1000;
-        long hours=second/hour;
+        long hours=millis/hour;
         String hours1="";
         String minutes="";
         String seconds="";

@@ -303,7 +303,7 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
      * whole days: 90,061,000 ms (1 day, 1 h, 1 min, 1 s) gives "25", "01", "01". Hours of 100 or
      * more are shown in full.
      */
-    private Map<String, String> formatCountdown(long ms) {
+    private Map<String, String> formatCountdown(long millis) {
         String hour = "";
         String minute = "";
         String second = "";
@@ -313,12 +313,12 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
         long mi = 60 * 1000;
         long ss = 1000;
 
-        long day = ms / dd;
-        long hou = (ms - day * dd) / hh;
-        long min = (ms - day * dd - hou * hh) / mi;
-        long sec = (ms - day * dd - hou * hh - min * mi) / ss;
+        long day = millis / dd;
+        long hou = (millis - day * dd) / hh;
+        long min = (millis - day * dd - hou * hh) / mi;
+        long sec = (millis - day * dd - hou * hh - min * mi) / ss;
         // hours include the full days
-        long totalHour = ms / hh;
+        long totalHour = millis / hh;
         hour = totalHour < 10 ? "0" + totalHour : "" + totalHour;
         minute = min < 10 ? "0" + min : "" + min;
         second = sec < 10 ? "0" + sec : "" + sec;

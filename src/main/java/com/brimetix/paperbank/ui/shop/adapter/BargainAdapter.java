@@ -61,7 +61,7 @@ public class BargainAdapter extends AdapterBaseRecycler<BargainResponse.BargainD
     /**
      * Formats the remaining time as HH:mm:ss; whole days are dropped.
      */
-    public static String formatCountdown(long times) {
+    public static String formatCountdown(long millis) {
 
         // Whole days are computed only to be removed. For example, 90061000 ms (1 d 1 h 1 min 1 s)
         // gives "01:01:01". Leftover milliseconds are truncated, not rounded.
@@ -71,13 +71,13 @@ public class BargainAdapter extends AdapterBaseRecycler<BargainResponse.BargainD
 
         long one_minute = 60 * 1000L;
 
-        long day = times / one_day;
+        long day = millis / one_day;
 
-        long hour = (times - day * one_day) / one_hour;
+        long hour = (millis - day * one_day) / one_hour;
 
-        long minute = (times - day * one_day - hour * one_hour) / one_minute;
+        long minute = (millis - day * one_day - hour * one_hour) / one_minute;
 
-        long second = (times - day * one_day - hour * one_hour - minute * one_minute) / 1000;
+        long second = (millis - day * one_day - hour * one_hour - minute * one_minute) / 1000;
 
         String strHour = hour < 10 ? "0" + hour : "" + hour;//小时
 
