@@ -92,7 +92,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
      * phone holds the number from the last login tap and is read again when the token and
      * user-info results arrive, so it must stay set until they do.
      */
-    private String phone, spareStringI,spareStringJ;
+    private String phone;
 
     /**
      * Callbacks for the WeChat authorization started in onClick. onError and onCancel delete the
