@@ -13,23 +13,23 @@ import com.brimetix.paperbank.R;
 
 public class GenderPopup extends PopupWindow{
 
-    private TextView boyButton;
-    private TextView girlButton;
+    private TextView firstButton;
+    private TextView secondButton;
     private TextView cancelButton;
     private View rootView;
     /**
-     * sex and gender label the two choice buttons. Both share itemOnClick, which tells them apart
+     * firstLabel and secondLabel label the two choice buttons. Both share itemOnClick, which tells them apart
      * by btn_boy or btn_girl.
      */
-    public GenderPopup(Context context, View.OnClickListener itemOnClick, String sex, String gender){
+    public GenderPopup(Context context, View.OnClickListener itemOnClick, String firstLabel, String secondLabel){
         super(context);
 
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.alert_dialog,null);
-        boyButton = rootView.findViewById(R.id.btn_boy);
-        boyButton.setText(sex);
-        girlButton = rootView.findViewById(R.id.btn_girl);
-        girlButton.setText(gender);
+        firstButton = rootView.findViewById(R.id.btn_boy);
+        firstButton.setText(firstLabel);
+        secondButton = rootView.findViewById(R.id.btn_girl);
+        secondButton.setText(secondLabel);
         cancelButton = rootView.findViewById(R.id.btn_cancel);
         // 取消按钮
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -39,8 +39,8 @@ public class GenderPopup extends PopupWindow{
             }
         });
         // 设置按钮监听
-        girlButton.setOnClickListener(itemOnClick);
-        boyButton.setOnClickListener(itemOnClick);
+        secondButton.setOnClickListener(itemOnClick);
+        firstButton.setOnClickListener(itemOnClick);
         this.setContentView(rootView);
         this.setWidth( ViewGroup.LayoutParams.MATCH_PARENT);
         // The popup covers the whole screen with a dimmed background, and the panel sits inside
