@@ -84,9 +84,9 @@ import retrofit2.http.POST;
  * Retrofit endpoints of the app server, all sent as POST. Each path starts with a slash, so
  * Retrofit resolves it against the host of the base URL and drops any path the base URL has.
  * Methods marked FormUrlEncoded send each argument as a form field named by its Field value, not
- * by the Java parameter name. For example, loginThird sends its userName argument as accessToken
- * and its password argument as chanId, verificationLogin sends its code argument as userName and
- * its anchor argument as code, and saveUser sends userType as source. All other methods send one
+ * by the Java parameter name. For example, loginThird sends its accessToken argument as accessToken
+ * and its channelId argument as chanId, verificationLogin sends its phone argument as userName and
+ * its code argument as code, and saveUser sends source as source. All other methods send one
  * RequestParams object as the whole request body, so what the caller puts in it is all the server
  * gets. Retrofit rejects a Body parameter on a FormUrlEncoded method, so a method must use one
  * style or the other. The type argument of each return type is the class the reply body is parsed
@@ -106,7 +106,7 @@ public interface ApiService {
      */
     @POST("/admin/loginThird")
     @FormUrlEncoded
-    Observable<LoginBean> loginThird(@Field("accessToken") String userName, @Field("chanId") String password);
+    Observable<LoginBean> loginThird(@Field("accessToken") String accessToken, @Field("chanId") String channelId);
 
     /**
      * 获取用户信息
@@ -119,7 +119,7 @@ public interface ApiService {
      */
     @POST("/admin/verificationLogin")
     @FormUrlEncoded
-    Observable<VerificationLoginResult> verificationLogin(@Field("userName") String code, @Field("code") String anchor);
+    Observable<VerificationLoginResult> verificationLogin(@Field("userName") String phone, @Field("code") String code);
 
     /**
      * 三方登陆绑定用户
@@ -138,7 +138,7 @@ public interface ApiService {
      */
     @POST("/admin/updatePw")
     @FormUrlEncoded
-    Observable<UserInfoResponse> updatePassword(@Field("userName") String code, @Field("userPassword") String anchor);
+    Observable<UserInfoResponse> updatePassword(@Field("userName") String phone, @Field("userPassword") String password);
 
     /**
      * 修改用户密码
@@ -158,14 +158,14 @@ public interface ApiService {
      */
     @POST("/admin/sendMes")
     @FormUrlEncoded
-    Observable<ActionResponse> sendMessage(@Field("mobile") String mobile, @Field("type") String type, @Field("preventionDog") String preventionDog, @Field("cat") String cat);
+    Observable<ActionResponse> sendMessage(@Field("mobile") String mobile, @Field("type") String type, @Field("preventionDog") String secret, @Field("cat") String channel);
 
     /**
      * 用户注册
      */
     @POST("/admin/saveUser")
     @FormUrlEncoded
-    Observable<RegisterResult> saveUser(@Field("userName") String code, @Field("userPassword") String anchor, @Field("source") String userType);
+    Observable<RegisterResult> saveUser(@Field("userName") String phone, @Field("userPassword") String password, @Field("source") String source);
 
     /**
      * 更新用户信息
