@@ -138,9 +138,9 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
      * scrolls one tab further right, otherwise one tab left, so a neighbour stays visible. For
      * example, with 6 tabs, position 4 scrolls to 5 and position 2 scrolls to 1.
      */
-    public void selectCategory(int position, String vis) {
+    public void selectCategory(int position, String selectedCategoryId) {
         pageOffset = 0;
-        categoryId = vis;
+        categoryId = selectedCategoryId;
         for (int i = 0, len = categories.size(); i < len; i++) {
             categories.get(i).setQuantity(i == position ? 1 : 2);
         }
@@ -150,7 +150,7 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         } else {
             recyclerTitleView.scrollToPosition(position - 1);
         }
-        getPresenter().refreshGoods(vis, Integer.toString(pageOffset), pageSize);
+        getPresenter().refreshGoods(selectedCategoryId, Integer.toString(pageOffset), pageSize);
 
     }
 
