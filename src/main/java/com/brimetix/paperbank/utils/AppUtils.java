@@ -55,7 +55,7 @@ public class AppUtils {
         return versionName;
     }
 
-    public static Bitmap decodeScaledBitmap(String pathName, double screenWidth, double screenHeight) {
+    public static Bitmap decodeScaledBitmap(String pathName, double targetWidth, double targetHeight) {
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
@@ -79,11 +79,11 @@ public class AppUtils {
         // For images wider than tall, the axes swap. Example: 2000x1000 on a 1080x1920 screen
         // gives scales 0.96 and 1.08, so the output is 1920x1080.
         if (bitmapW > bitmapH) {
-            scaleW = (float) (screenHeight / bitmapW);
-            scaleH = (float) (screenWidth / bitmapH);
+            scaleW = (float) (targetHeight / bitmapW);
+            scaleH = (float) (targetWidth / bitmapH);
         } else {
-            scaleW = (float) (screenWidth / bitmapW);
-            scaleH = (float) (screenHeight / bitmapH);
+            scaleW = (float) (targetWidth / bitmapW);
+            scaleH = (float) (targetHeight / bitmapH);
         }
         // Each axis is scaled on its own, so the aspect ratio is not kept.
         matrix.postScale(scaleW, scaleH);
