@@ -120,8 +120,8 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
     }
 
     public interface AddressEditListener {
-        void onEdit(int id);
-        void delete(int id) ;
+        void onEdit(int position);
+        void delete(int position) ;
     }
 
 }
