@@ -220,10 +220,10 @@ public class MipcaActivityCapture extends RxAppCompatActivity implements CodeUti
      * Sends the IMEI, cid and location. Every handled outcome closes this screen, except a
      * response with null data.
      */
-    private void submitScanResult(String sn, String cid, String latitude, String longitude) {
+    private void submitScanResult(String imei, String cid, String latitude, String longitude) {
         ApiClient
                 .getApi()
-                .queryDevice(new ScanRequest(sn, cid, latitude, longitude).build())
+                .queryDevice(new ScanRequest(imei, cid, latitude, longitude).build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
