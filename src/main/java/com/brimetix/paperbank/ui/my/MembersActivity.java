@@ -239,9 +239,9 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
         highlightLevel(viewPaper.getCurrentItem());
     }
 
-    private int pxToDp(Context context, float dpSize) {
+    private int pxToDp(Context context, float pxSize) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpSize / scale + 0.5f);
+        return (int) (pxSize / scale + 0.5f);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.brimetix.paperbank.ui.main.view;
 import com.brimetix.paperbank.base.ItemActionListener;
 
 /**
- * The home screen: the replies of its requests, plus the start and end of locating.
+ * The home screen: the replies of its requests, plus asking for the location permission.
  */
 public interface MainView extends ItemActionListener {
 
