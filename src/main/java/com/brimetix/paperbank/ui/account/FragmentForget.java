@@ -53,8 +53,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
    * The SEND_VERIFY branch re-enables the send button that onClick disabled before the request, so
    * the user can ask again. The other codes only show a toast.
    */
-  @Override public void showReplyFailed(Object object, int type) {
-    switch (type){
+  @Override public void showReplyFailed(Object object, int requestCode) {
+    switch (requestCode){
       case SEND_VERIFY:
         mSendMessageBtn.setEnabled(true);
         break;
@@ -66,8 +66,8 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
         break;
     }
   }
-  @Override public void showReply(Object object , int type) {
-    switch (type){
+  @Override public void showReply(Object object , int requestCode) {
+    switch (requestCode){
       case SEND_VERIFY:
         AppUtils.showToast(getActivity(),"\u53d1\u9001\u6210\u529f");
         // Builds a 60 s countdown ticking every 1 s on the send button, unless one already exists.

@@ -345,12 +345,12 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
     }
 
     @Override
-    public void showReply(Object o, int type) {
-        switch (type) {
+    public void showReply(Object o, int requestCode) {
+        switch (requestCode) {
             // Password login result
             case 1:
                 // The token and random key are saved before user info is requested with the same
-                // phone. That request's result arrives as type 3.
+                // phone. That request's result arrives as requestCode 3.
                 TokenResponse tokenResponse = (TokenResponse) o;
                 if (tokenResponse != null && tokenResponse.getData() != null) {
                     UserPrefs.setRandomKey(PaperBankApplication.getAppContext(), tokenResponse.getData().getRandomKey());
@@ -403,7 +403,7 @@ public class FragmentLogin extends BaseMvpFragment<AccountLoginView, AccountLogi
     }
 
     @Override
-    public void showReplyFailed(Object o, int type) {
+    public void showReplyFailed(Object o, int requestCode) {
 
     }
 

@@ -454,8 +454,8 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
     }
 
     @Override
-    public void showReply(Object object, int type){
-        switch (type){
+    public void showReply(Object object, int requestCode){
+        switch (requestCode){
             case 7:
 
                 MainHomeBean mainHomeBean = (MainHomeBean) object;
@@ -818,7 +818,7 @@ public class MainActivity extends BaseMvpActivity<MainView, OrderPresenter> impl
     }
 
     @Override
-    public void showReplyFailed(Object object, int type){
+    public void showReplyFailed(Object object, int requestCode){
 
     }
 

@@ -336,8 +336,8 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
     }
 
     @Override
-    public void showReplyFailed(Object item, int actionType) {
-        if (actionType == 2) {
+    public void showReplyFailed(Object item, int requestCode) {
+        if (requestCode == 2) {
             AppUtils.showToast(this, ((BaseResponse) item).message);
         }
     }
@@ -347,9 +347,9 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void showReply(Object item, int actionType) {
-        switch (actionType) {
-            // Type 2: the pickup was saved. The success screen opens and this form closes.
+    public void showReply(Object item, int requestCode) {
+        switch (requestCode) {
+            // requestCode 2: the pickup was saved. The success screen opens and this form closes.
             case 2:
                 if ((BaseResponse) item != null) {
                     AppUtils.showToast(this, "预约完成");
@@ -359,7 +359,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                 }
                 break;
 
-            // Type 3: the address list. Its first entry becomes the default address, and the same
+            // requestCode 3: the address list. Its first entry becomes the default address, and the same
             // fields are filled as after a manual pick in onActivityResult.
             case 3:
 
@@ -394,7 +394,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                 }
                 break;
 
-            // Type 1: price options. Both low and top must be non-empty before anything is read.
+            // requestCode 1: price options. Both low and top must be non-empty before anything is read.
             // Only the first two enum entries are used, and the low option is preselected.
             case 1:
 
@@ -422,7 +422,7 @@ public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserP
                     }
                 }
                 break;
-            // Type 4: the unit-price tip and the banner slides.
+            // requestCode 4: the unit-price tip and the banner slides.
             case 4:
                 final RotationBean rotation = (RotationBean) item;
                 if (rotation != null && rotation.getData() != null) {

@@ -97,7 +97,7 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 
@@ -107,7 +107,7 @@ public class MySmartServiceActivity extends BaseMvpActivity<ItemActionListener, 
      * adapter and layout manager, so an earlier list is replaced rather than appended to.
      */
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
         ArticleListResponse response = (ArticleListResponse) item;
         if (response == null || response.getData() == null) {
             return;

@@ -120,7 +120,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 
@@ -129,7 +129,7 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
      * are read without null checks.
      */
     @Override
-    public void onMonthStats(Object item, int position) {
+    public void onMonthStats(Object item, int requestCode) {
         PointStatisticsResponse pointInfo = (PointStatisticsResponse) item;
         PointStatisticsResponse.PointStatisticsData data = pointInfo.getData();
         // Below 1000 the weight is shown as is. From 1000 on it is divided by 1000 and shown with
@@ -255,12 +255,12 @@ public class PaperRecordingActivity extends BaseMvpActivity<MainPageListener, Er
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
 
     }
 
     @Override
-    public void onMonthStatsFailure(String message, int id) {
+    public void onMonthStatsFailure(String message, int requestCode) {
 
     }
 }

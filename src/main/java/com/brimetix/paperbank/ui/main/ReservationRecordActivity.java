@@ -142,12 +142,12 @@ public class ReservationRecordActivity extends BaseMvpActivity<ItemActionListene
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
 
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 

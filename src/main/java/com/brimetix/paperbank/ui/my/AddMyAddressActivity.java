@@ -482,7 +482,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void showReply(Object result, int type) {
+    public void showReply(Object result, int requestCode) {
 
     }
 
@@ -492,7 +492,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void showReplyFailed(Object e, int type) {
+    public void showReplyFailed(Object e, int requestCode) {
 
     }
 

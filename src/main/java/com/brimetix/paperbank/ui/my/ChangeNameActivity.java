@@ -89,10 +89,10 @@ public class ChangeNameActivity extends BaseMvpActivity<CartView, RefundPresente
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
     }
 }

@@ -110,9 +110,9 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
         boolean ok = item instanceof BaseResponse && "200".equals(((BaseResponse) item).code);
-        switch (position) {
+        switch (requestCode) {
             case SEND_CODE:
                 if (ok) {
                     AppUtils.showToast(this, "发送成功");
@@ -136,8 +136,8 @@ public class ChangePhoneActivity extends BaseMvpActivity<AccountView, CouponPres
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
-        if (position == SEND_CODE) {
+    public void showReplyFailed(Object item, int requestCode) {
+        if (requestCode == SEND_CODE) {
             sendCodeTv.setEnabled(true);
         }
     }

@@ -128,7 +128,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
     }
 
     @Override
-    public void showReplyFailed(Object object, int action) {
+    public void showReplyFailed(Object object, int requestCode) {
 
     }
 
@@ -136,7 +136,7 @@ public class MembersActivity extends BaseMvpActivity<AddressView, FavoritePresen
      * The object must be a UserInfoResponse, or the cast throws ClassCastException.
      */
     @Override
-    public void showReply(Object object, int swipe) {
+    public void showReply(Object object, int requestCode) {
         showMembers((UserInfoResponse) object);
     }
 

@@ -79,7 +79,7 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReplyFailed(Object object, int action) {
+    public void showReplyFailed(Object object, int requestCode) {
         // Stops whichever indicator the current request started: refresh at offset 0, load-more
         // otherwise.
         if (offset == 0) {
@@ -91,15 +91,15 @@ public class MessageAdapterActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReply(Object object, int swipe) {
+    public void showReply(Object object, int requestCode) {
         if (offset == 0) {
             mMsgRefresh.endRefreshing();
         } else {
             mMsgRefresh.endLoadingMore();
         }
-        // swipe 1 needs shredderAdapter and swipe 2 needs pointsAdapter. Each adapter is created
+        // requestCode 1 needs shredderAdapter and requestCode 2 needs pointsAdapter. Each adapter is created
         // only for its own type, "2" and "3" respectively.
-        switch (swipe) {
+        switch (requestCode) {
             case 0:
 
                 break;

@@ -65,15 +65,15 @@ public class MessageCenterActivity extends BaseMvpActivity<ItemActionListener, M
     }
 
     @Override
-    public void showReplyFailed(Object object, int action) {
+    public void showReplyFailed(Object object, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object object, int action) {
-        // action 0 carries the banner list from requestMessages. action 1 carries the summary from
+    public void showReply(Object object, int requestCode) {
+        // requestCode 0 carries the banner list from requestMessages. requestCode 1 carries the summary from
         // requestMessageSummary.
-        switch (action) {
+        switch (requestCode) {
             case 0:
                 BannerResponse response = (BannerResponse) object;
                 messageAdapter.setItems(response.getData());

@@ -59,7 +59,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
         // On success this clears the WeChat authorization and the stored key, token, id and name.
         // It then posts DisplayText("quit") so that subscribers such as MyActivity finish, and
         // goes back to login.
@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<MessageView,Feedback
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 

@@ -74,12 +74,12 @@ public class MyActivity extends BaseMvpActivity<FavoriteView, OrderPresenter> im
     }
 
     @Override
-    public void showReplyFailed(Object item, int position) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object item, int position) {
+    public void showReply(Object item, int requestCode) {
 
     }
 

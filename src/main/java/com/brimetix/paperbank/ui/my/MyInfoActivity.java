@@ -475,10 +475,10 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @Override
-    public void showReply(Object data, int type) {
-        // Type codes: 0 is profile data, 1 is avatar upload, 2 is a field update that needs a
+    public void showReply(Object data, int requestCode) {
+        // Request codes: 0 is profile data, 1 is avatar upload, 2 is a field update that needs a
         // reload.
-        switch (type) {
+        switch (requestCode) {
             case 0: // 用户详情
                 userInfo = (UserInfoResponse) data;
                 showUserInfo(userInfo);
@@ -544,9 +544,9 @@ public class MyInfoActivity extends BaseMvpActivity<CouponView, WalletPresenter>
     }
 
     @Override
-    public void showReplyFailed(Object data, int type) {
+    public void showReplyFailed(Object data, int requestCode) {
         // Only avatar upload failures are reported. Other failures are silent.
-        if (type == 1) {
+        if (requestCode == 1) {
             // 修改头像失败
             AppUtils.showToast(this, "头像上传失败");
         }

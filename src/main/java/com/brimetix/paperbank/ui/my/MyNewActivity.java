@@ -216,17 +216,17 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   }
 
   @Override
-  public void showReplyFailed(Object data, int position) {
+  public void showReplyFailed(Object data, int requestCode) {
 
   }
 
   /**
-   * position is a result tag, not a list index. 0 carries a UserInfoResponse and 3 a
+   * requestCode is a result tag, not a list index. 0 carries a UserInfoResponse and 3 a
    * BannerResponse; other values are ignored. A mismatched type fails at the cast.
    */
   @Override
-  public void showReply(Object data, int position) {
-    switch (position) {
+  public void showReply(Object data, int requestCode) {
+    switch (requestCode) {
       case 0:
         userInfo = (UserInfoResponse) data;
         bindUserInfo();

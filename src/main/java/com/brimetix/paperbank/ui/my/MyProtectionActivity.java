@@ -67,10 +67,10 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
     }
 
     @Override
-    public void showReply(Object item, int action) {
-        switch (action){
+    public void showReply(Object item, int requestCode) {
+        switch (requestCode){
             case 0:
-                // Assumes action 0 always carries a UserInfoResponse. Any other type throws
+                // Assumes requestCode 0 always carries a UserInfoResponse. Any other type throws
                 // ClassCastException.
                 UserInfoResponse userInfoResponse= (UserInfoResponse) item;
                 // A null data body only skips the display. The statistics request below still
@@ -96,7 +96,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
                 getPresenter().loadRecycleStats();
                 break;
             case 1:
-                // Assumes action 1 always carries a RecycleStatsResponse.
+                // Assumes requestCode 1 always carries a RecycleStatsResponse.
                 RecycleStatsResponse recycleStatsResponse= (RecycleStatsResponse) item;
                 // Null data leaves all the statistic views as they were. Each value is joined with
                 // its text suffix, so a day count of 12 ends in "12天".
@@ -120,7 +120,7 @@ public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,Car
      * No item actions are handled on this screen.
      */
     @Override
-    public void showReplyFailed(Object item, int action) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 

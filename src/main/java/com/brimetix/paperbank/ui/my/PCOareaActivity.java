@@ -113,12 +113,12 @@ public class PCOareaActivity extends BaseMvpActivity<SettingView, AvatarPresente
     }
 
     @Override
-    public void showReply(Object object, int id) {
+    public void showReply(Object object, int requestCode) {
 
     }
 
     @Override
-    public void showReplyFailed(Object object, int id) {
+    public void showReplyFailed(Object object, int requestCode) {
 
     }
 

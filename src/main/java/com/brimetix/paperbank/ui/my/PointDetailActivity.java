@@ -119,8 +119,8 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void showReplyFailed(Object type, int msg) {
-        switch (msg) {
+    public void showReplyFailed(Object type, int requestCode) {
+        switch (requestCode) {
             case 0:
                 mPointDetailRefresh.endRefreshing();
                 break;
@@ -132,8 +132,8 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void showReply(Object type, int msg) {
-        switch (msg) {
+    public void showReply(Object type, int requestCode) {
+        switch (requestCode) {
             case 0:
                 mPointDetailRefresh.endRefreshing();
                 PointsRecordBean response = (PointsRecordBean) type;

@@ -181,13 +181,13 @@ public class SafeCenterActivity extends BaseMvpActivity<ItemActionListener, Cert
     }
 
     @Override
-    public void showReplyFailed(Object data, int action) {
+    public void showReplyFailed(Object data, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object data, int position) {
-        switch (position) {
+    public void showReply(Object data, int requestCode) {
+        switch (requestCode) {
             case 1:
                 AppUtils.showToast(this, "");
                 getPresenter().initialize();//查询绑定账户列表

@@ -199,12 +199,12 @@ public class SetUpActivity extends BaseMvpActivity<WalletView, NotifyPresenter> 
     }
 
     @Override
-    public void showReply(Object response, int loadDirection) {
+    public void showReply(Object response, int requestCode) {
 
     }
 
     @Override
-    public void showReplyFailed(Object response, int actionId) {
+    public void showReplyFailed(Object response, int requestCode) {
 
     }
 

@@ -157,11 +157,11 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReply(Object response, int loadDirection) {
-        // Direction 0 is the reply to a refresh and replaces the list. Direction 1 is the reply to
+    public void showReply(Object response, int requestCode) {
+        // requestCode 0 is the reply to a refresh and replaces the list. requestCode 1 is the reply to
         // load-more and appends to it. The response is cast to RecycleRecordBean, and any other
         // type throws.
-        switch (loadDirection) {
+        switch (requestCode) {
             case 0://下拉刷新
                 mRefresh.endRefreshing();
                 RecycleRecordBean.RecordData dataDown = ((RecycleRecordBean) response).getData();
@@ -195,10 +195,10 @@ public class ShredderRecordActivity extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReplyFailed(Object response, int actionId) {
+    public void showReplyFailed(Object response, int requestCode) {
         // Stops the indicator that matches the request type, so it does not keep spinning when
-        // showReply is not reached. Other ids are ignored.
-        switch (actionId) {
+        // showReply is not reached. Other codes are ignored.
+        switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
                 break;

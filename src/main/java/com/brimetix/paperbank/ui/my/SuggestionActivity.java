@@ -60,12 +60,12 @@ public class SuggestionActivity extends BaseMvpActivity<HistoryView, TransferPre
     }
 
     @Override
-    public void showReplyFailed(Object o, int position) {
+    public void showReplyFailed(Object o, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object o, int position) {
+    public void showReply(Object o, int requestCode) {
 
     }
 

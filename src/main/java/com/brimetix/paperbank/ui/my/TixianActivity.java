@@ -197,8 +197,8 @@ public class TixianActivity extends BaseActivity implements ItemListener {
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        switch (position) {
+    public void onReply(Object item, int requestCode) {
+        switch (requestCode) {
             case POINTS:
                 PointResponse pointResponse = (PointResponse) item;
                 if (pointResponse.getData() != null && !TextUtils.isEmpty(pointResponse.getData().getPoint())) {
@@ -253,7 +253,7 @@ public class TixianActivity extends BaseActivity implements ItemListener {
      * A refused preview or withdrawal: the server's message is shown.
      */
     @Override
-    public void onReplyFailed(Object item, int position) {
+    public void onReplyFailed(Object item, int requestCode) {
         if (item instanceof BaseResponse && !TextUtils.isEmpty(((BaseResponse) item).getMessage())) {
             AppUtils.showToast(this, ((BaseResponse) item).getMessage());
         }

@@ -725,12 +725,12 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
     }
 
     /**
-     * Type codes: 0 point balance, 1 withdrawal created, 2 exchange rates, 3 bound accounts, 4
+     * Request codes: 0 point balance, 1 withdrawal created, 2 exchange rates, 3 bound accounts, 4
      * bind result, 5 withdrawal preview, 6 reload, 7 Alipay auth info, 8 Alipay unbound.
      */
     @Override
-    public void showReply(Object itemData, int type) {
-        switch (type) {
+    public void showReply(Object itemData, int requestCode) {
+        switch (requestCode) {
             case 0:
                 PointResponse pointResponse = (PointResponse) itemData;
                 if (pointResponse.getData() != null && !TextUtils.isEmpty(pointResponse.getData().getPoint())) {
@@ -890,8 +890,8 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
     }
 
     @Override
-    public void showReplyFailed(Object param, int type) {
-        switch (type) {
+    public void showReplyFailed(Object param, int requestCode) {
+        switch (requestCode) {
             case 1:
                 WithdrawResponse2 withdrawResponse2 = (WithdrawResponse2) param;
                 if (withdrawResponse2 != null && withdrawResponse2.getData() != null) {

@@ -131,9 +131,9 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
     return new EmailPresenter(lifecycleTransformer());
   }
 
-  @Override public void showReply(Object t, int resultCode) {
-      // Only result code 0 is handled; any other code leaves the list and texts unchanged.
-      if (resultCode == 0){
+  @Override public void showReply(Object t, int requestCode) {
+      // Only request code 0 is handled; any other code leaves the list and texts unchanged.
+      if (requestCode == 0){
         WithdrawRecordResponse response = (WithdrawRecordResponse) t;
         WithdrawRecordResponse.WithdrawData data = response.data;
         // With null data nothing changes, so an earlier month's list can stay on screen.
@@ -154,7 +154,7 @@ public class TixianRecoderActivity extends BaseMvpActivity<FeedbackView, EmailPr
       }
   }
 
-  @Override public void showReplyFailed(Object t, int resultCode) {
+  @Override public void showReplyFailed(Object t, int requestCode) {
 
   }
 }

@@ -51,12 +51,12 @@ public class WithdrawDepositDetailActivity extends BaseMvpActivity<ItemActionLis
     LinearLayout statusfiveLl;
 
     @Override
-    public void showReplyFailed(Object t, int resultCode) {
+    public void showReplyFailed(Object t, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object t, int resultCode) {
+    public void showReply(Object t, int requestCode) {
         // Any other success type fails this cast.
         WithdrawResponse response = (WithdrawResponse)t;
         bindDetail(response);

@@ -187,8 +187,8 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
     }
 
     @Override
-    public void showReplyFailed(Object object, int flag) {
-        switch (flag) {
+    public void showReplyFailed(Object object, int requestCode) {
+        switch (requestCode) {
             case 1:
                 if (offset == 0) {
                     mRefresh.endRefreshing();
@@ -208,8 +208,8 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
     }
 
     @Override
-    public void showReply(Object object, int flag) {
-        switch (flag) {
+    public void showReply(Object object, int requestCode) {
+        switch (requestCode) {
             case 0:
                 communityRankResponse = (CommunityRankingBean) object;
                 if (communityRankResponse.getData().getCommunity() != null && communityRankResponse.getData().getCommunity().size() != 0) {

@@ -147,9 +147,9 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
 
 
     @Override
-    public void showReply(Object object, int position) {
-        // position carries a request code from the presenter, not a list position.
-        switch (position) {
+    public void showReply(Object object, int requestCode) {
+        // requestCode carries a request code from the presenter, not a list position.
+        switch (requestCode) {
             case 0: {
                 mSwipeRefreshLayout.setRefreshing(false);
 
@@ -229,8 +229,8 @@ public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDet
     }
 
     @Override
-    public void showReplyFailed(Object object, int position) {
-        switch (position) {
+    public void showReplyFailed(Object object, int requestCode) {
+        switch (requestCode) {
             case 0:
                 mSwipeRefreshLayout.setRefreshing(false);
                 homeAdapter.setEnableLoadMore(false);

@@ -476,16 +476,16 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
     }
 
     @Override
-    public void showReplyFailed(Object object, int action) {
+    public void showReplyFailed(Object object, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object object, int action) {
-        // These action codes come from the presenter: 0 address list, 1 exchange result, 2 points,
+    public void showReply(Object object, int requestCode) {
+        // These request codes come from the presenter: 0 address list, 1 exchange result, 2 points,
         // 3 coupon list, 4 order preview, 5 created order, 6 refreshed cart.
         String communityCode = "";
-        switch (action) {
+        switch (requestCode) {
             case 0:
                 addressListResult = (AddressListBean) object;
                 if (addressListResult.getData() != null && addressListResult.getData().size() > 0) {

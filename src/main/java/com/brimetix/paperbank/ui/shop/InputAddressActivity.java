@@ -262,11 +262,11 @@ public class InputAddressActivity extends BaseMvpActivity<ShopDetailView, ShopSu
     }
 
     @Override
-    public void showReply(Object response, int position) {
+    public void showReply(Object response, int requestCode) {
     }
 
     @Override
-    public void showReplyFailed(Object data, int position) {
+    public void showReplyFailed(Object data, int requestCode) {
     }
 
     @Override

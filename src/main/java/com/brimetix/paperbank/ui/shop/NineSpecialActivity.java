@@ -155,10 +155,10 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
     }
 
     @Override
-    public void showReply(Object response, int position) {
-        // Position 0 is a first page: it replaces the grid and scrolls to the top. Position 1 is a
+    public void showReply(Object response, int requestCode) {
+        // requestCode 0 is a first page: it replaces the grid and scrolls to the top. requestCode 1 is a
         // further page that is appended.
-        switch (position) {
+        switch (requestCode) {
             case 0://获取积分列表数据成功
                 mRefresh.endRefreshing();
                 ExchangeActivityResponse listResponse = (ExchangeActivityResponse) response;
@@ -186,8 +186,8 @@ public class NineSpecialActivity extends BaseMvpActivity<ItemActionListener, Sho
         }
     }
     @Override
-    public void showReplyFailed(Object data, int position) {
-        if (position == 1) {
+    public void showReplyFailed(Object data, int requestCode) {
+        if (requestCode == 1) {
             pageOffset -= 10;
         }
     }

@@ -170,8 +170,8 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
     }
 
     @Override
-    public void showReply(Object data, int action) {
-        switch (action) {
+    public void showReply(Object data, int requestCode) {
+        switch (requestCode) {
             case REQUEST_PAY_INFO:
                 CategoryResponse payInfoBean = (CategoryResponse) data;
                 if (payInfoBean != null && payInfoBean.getData() != null) {
@@ -250,8 +250,8 @@ public class PayOrderActivity extends BaseMvpActivity<ItemActionListener, ShopFi
     }
 
     @Override
-    public void showReplyFailed(Object data, int action) {
-        if (action == REQUEST_PAY_INFO) {
+    public void showReplyFailed(Object data, int requestCode) {
+        if (requestCode == REQUEST_PAY_INFO) {
             payBtn.setEnabled(true);
         }
     }

@@ -94,9 +94,9 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
     }
 
     @Override
-    public void showReply(Object data, int offset) {
-        // offset says which request finished: 0 replaces the list, 1 appends to it.
-        switch (offset) {
+    public void showReply(Object data, int requestCode) {
+        // requestCode says which request finished: 0 replaces the list, 1 appends to it.
+        switch (requestCode) {
             // 0: refresh result
             case 0:
                 mRefresh.endRefreshing();
@@ -146,10 +146,10 @@ public class SearchGoodsListActivity extends BaseMvpActivity<ItemActionListener,
 
 
     @Override
-    public void showReplyFailed(Object data, int offset) {
+    public void showReplyFailed(Object data, int requestCode) {
         // Stops the indicator for the given mode and leaves the list unchanged; a failed
         // load-more also takes back its offset step.
-        switch (offset) {
+        switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
                 break;

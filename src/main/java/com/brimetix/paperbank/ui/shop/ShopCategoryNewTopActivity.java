@@ -125,10 +125,10 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void showReplyFailed(Object items, int position) {
+    public void showReplyFailed(Object items, int requestCode) {
         // The spinner matching the request is always stopped, so the layout can accept the next
         // pull or load-more.
-        switch (position) {
+        switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
                 break;
@@ -140,8 +140,8 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void showReply(Object items, int position) {
-        switch (position) {
+    public void showReply(Object items, int requestCode) {
+        switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
                 // A refresh replaces the whole list instead of appending.

@@ -630,8 +630,8 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     @Override
-    public void showReply(Object obj, int flag) {
-        switch (flag) {
+    public void showReply(Object obj, int requestCode) {
+        switch (requestCode) {
             case 0:
                 GoodsDetailResponse goodsDetailResponse = (GoodsDetailResponse) obj;
                 goodsDetailData = goodsDetailResponse.getData();
@@ -685,7 +685,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
     }
 
     @Override
-    public void showReplyFailed(Object obj, int flag) {
+    public void showReplyFailed(Object obj, int requestCode) {
     }
 
     @Override

@@ -381,12 +381,12 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
 
     /**
-     * Actions 2 and 3 here call the same refreshLayout methods that showReply calls for those
-     * actions, but without touching the list.
+     * Request codes 2 and 3 here call the same refreshLayout methods that showReply calls for those
+     * codes, but without touching the list.
      */
     @Override
-    public void showReplyFailed(Object data, int action) {
-        int actionId = Integer.valueOf(action);
+    public void showReplyFailed(Object data, int requestCode) {
+        int actionId = Integer.valueOf(requestCode);
 
         switch (actionId) {
             case 2://商品列表加载
@@ -402,8 +402,8 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
     }
 
     @Override
-    public void showReply(Object data, int action) {
-        int actionId = Integer.valueOf(action);
+    public void showReply(Object data, int requestCode) {
+        int actionId = Integer.valueOf(requestCode);
 
         switch (actionId) {
             case 1://页面初始化加载数据

@@ -138,10 +138,10 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
     @Override
-    public void showReply(Object item, int type) {
-        // Type 1 carries the activity list and countdown. Type 2 carries a goods detail and opens
+    public void showReply(Object item, int requestCode) {
+        // requestCode 1 carries the activity list and countdown. requestCode 2 carries a goods detail and opens
         // order confirmation with a count of 1.
-        switch (type){
+        switch (requestCode){
             case 1:
                 ExchangeActivityResponse response= (ExchangeActivityResponse) item;
                 if (response!=null&&response.getData()!=null&&response.getData().getGoodsList()!=null){
@@ -207,7 +207,7 @@ public class ShoppingTodaySecondskillActivity extends BaseMvpActivity<ShopAddres
     }
 
     @Override
-    public void showReplyFailed(Object data, int index) {
+    public void showReplyFailed(Object data, int requestCode) {
 
     }
     @Override

@@ -165,12 +165,12 @@ public class ShoppingTwoSellActivity extends BaseMvpActivity<ShopCouponView, Sho
     }
 
     @Override
-    public void showReplyFailed(Object data, int id) {
+    public void showReplyFailed(Object data, int requestCode) {
     }
 
     @Override
-    public void showReply(Object data, int id) {
-        switch (id) {
+    public void showReply(Object data, int requestCode) {
+        switch (requestCode) {
             case 1:
                 ExchangeActivityResponse response = (ExchangeActivityResponse) data;
                 if (response != null) {

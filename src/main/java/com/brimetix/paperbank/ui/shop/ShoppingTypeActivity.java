@@ -212,8 +212,8 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     }
 
     @Override
-    public void showReplyFailed(Object data, int id) {
-        switch (id) {
+    public void showReplyFailed(Object data, int requestCode) {
+        switch (requestCode) {
             case 3:
                 refreshLayout.finishLoadMore();
                 pageNo -= 10;
@@ -224,8 +224,8 @@ public class ShoppingTypeActivity extends BaseMvpActivity<ShopReviewView, ShopHo
     private int selectedIndex;
 
     @Override
-    public void showReply(Object data, int id) {
-        switch (id) {
+    public void showReply(Object data, int requestCode) {
+        switch (requestCode) {
             case 1:
                 CategoryResponse2 response = (CategoryResponse2) data;
                 if (response!=null&&response.getData()!=null&&response.getData().getGoodsCat()!=null){

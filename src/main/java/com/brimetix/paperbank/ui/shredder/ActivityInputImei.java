@@ -194,8 +194,8 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     }
 
     @Override
-    public void showReply(Object object, int position) {
-        if (position == 0) {
+    public void showReply(Object object, int requestCode) {
+        if (requestCode == 0) {
             scanResponse = (ScanResultBean) object;
             if (scanResponse != null && scanResponse.data != null) {
                 if(scanResponse.data.outageStatus == 9){
@@ -212,7 +212,7 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
                     finish();
                 }
             }
-        } else if (position == 1) {
+        } else if (requestCode == 1) {
             Intent intent = new Intent(this,ActivityShredder.class);
             intent.putExtra("Scan_Data",JSON.toJSONString(scanResponse));
             startActivity(intent);
@@ -221,12 +221,12 @@ public class ActivityInputImei extends BaseMvpActivity<ShredderCheckView, Shredd
     }
 
     @Override
-    public void showReplyFailed(Object object, int position) {
-        if (position == 0) {
+    public void showReplyFailed(Object object, int requestCode) {
+        if (requestCode == 0) {
             mInputImeiRel.setEnabled(true);
             mInputImeiTv.setVisibility(View.VISIBLE);
             mInputImeiPro.setVisibility(View.GONE);
-        } else if (position == 1) {
+        } else if (requestCode == 1) {
             mInputImeiRel.setEnabled(true);
             mInputImeiTv.setVisibility(View.VISIBLE);
             mInputImeiPro.setVisibility(View.GONE);

@@ -141,10 +141,10 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
     }
 
     @Override
-    public void showReplyFailed(Object object, int action) {
-        // Action 0 means the detail request finished, so the button is restored. Other actions
+    public void showReplyFailed(Object object, int requestCode) {
+        // requestCode 0 means the detail request finished, so the button is restored. Other codes
         // leave it alone.
-        if(action==0){
+        if(requestCode==0){
             mScanResultBtn.setEnabled(true);
             mScanResultBtnTv.setVisibility(View.VISIBLE);
             mScanResultBtnPro.setVisibility(View.GONE);
@@ -152,15 +152,15 @@ public class ActivityScanResult extends BaseMvpActivity<ShredderDetailView,
     }
 
     @Override
-    public void showReply(Object object, int action) {
-        // Action 0 opens the shredder screen with the original JSON and closes this screen. Action
+    public void showReply(Object object, int requestCode) {
+        // requestCode 0 opens the shredder screen with the original JSON and closes this screen. requestCode
         // 1 shows the repair reward dialog.
-        if(action==0){
+        if(requestCode==0){
             Intent inIntent = new Intent(this,ActivityShredder.class);
             inIntent.putExtra(EXTRA_SCAN_DATA,scanJson);
             startActivity(inIntent);
             finish();
-        }else if(action==1){
+        }else if(requestCode==1){
 
             final CommonDialog dialog = new CommonDialog(this, R.style.MyDialog,"",
                     getString(R.string.repair_reward),"朕知道了", "", "");

@@ -386,12 +386,12 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
     }
 
     /**
-     * Type 2 switches to the shredding state and restarts polling. Type 1 carries a
-     * UserInfoResponse2. Type 0 returns to the weighing state.
+     * requestCode 2 switches to the shredding state and restarts polling. requestCode 1 carries a
+     * UserInfoResponse2. requestCode 0 returns to the weighing state.
      */
     @Override
-    public void showReply(Object o, int type) {
-        switch (type) {
+    public void showReply(Object o, int requestCode) {
+        switch (requestCode) {
             case 2:
                 mShredderImg.setImageResource(R.drawable.shredder_ing);
                 mShredderGif.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                 startPolling();
                 break;
             case 1:
-                // The cast assumes the presenter passes a UserInfoResponse2 for type 1. A null
+                // The cast assumes the presenter passes a UserInfoResponse2 for requestCode 1. A null
                 // response or null data leaves the screen unchanged.
                 UserInfoResponse2 userInfoResponse = (UserInfoResponse2) o;
                 if (userInfoResponse != null) {
@@ -448,9 +448,9 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
     }
 
     @Override
-    public void showReplyFailed(Object data, int action) {
-        // Action 0 applies the same weighing-state view changes as showReply type 0.
-        switch (action) {
+    public void showReplyFailed(Object data, int requestCode) {
+        // requestCode 0 applies the same weighing-state view changes as showReply requestCode 0.
+        switch (requestCode) {
             case 0:
                 mShredderImg.setImageResource(R.drawable.shredder_weight);
                 mShredderDesc.setText(getString(R.string.weigh_ing_top_tv));

@@ -224,15 +224,15 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
     }
 
     @Override
-    public void showReplyFailed(Object item, int action) {
+    public void showReplyFailed(Object item, int requestCode) {
 
     }
 
     @Override
-    public void showReply(Object iItem, int action) {
-        // Action 0 carries a BannerResponse and action 1 carries an ExchangeActivityResponse. Any
-        // other action is ignored.
-        if (action == 0) {
+    public void showReply(Object iItem, int requestCode) {
+        // requestCode 0 carries a BannerResponse and requestCode 1 carries an ExchangeActivityResponse. Any
+        // other code is ignored.
+        if (requestCode == 0) {
             BannerResponse response = (BannerResponse) iItem;
             if (response != null) {
                 bannerItems = response.getData();
@@ -248,7 +248,7 @@ public class ActivityShredderFinish extends BaseMvpActivity<ItemActionListener, 
                     banner.setVisibility(View.GONE);
                 }
             }
-        } else if (action == 1) {
+        } else if (requestCode == 1) {
             ExchangeActivityResponse response = (ExchangeActivityResponse) iItem;
             if (response != null && response.getData() != null) {
                 // These fields are kept for onGoodsClicked, which decides from them when a goods

@@ -258,8 +258,8 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
 
 
     @Override
-    public void showReplyFailed(Object data, int responseAction) {
-        if (0 == responseAction) {
+    public void showReplyFailed(Object data, int requestCode) {
+        if (0 == requestCode) {
             mShredderWeightImg.setVisibility(View.VISIBLE);
             mShredderState.setText(getString(R.string.shredder_weight));
             mShredderDesc.setText(getString(R.string.shredder_weight_desc));
@@ -267,10 +267,10 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     }
 
     @Override
-    public void showReply(Object data, int responseAction) {
-        // Action codes from the presenter: 0 weighing, 1 poll result, 3 repair sent, 5 user info,
+    public void showReply(Object data, int requestCode) {
+        // Request codes from the presenter: 0 weighing, 1 poll result, 3 repair sent, 5 user info,
         // 6 banner, 7 goods page.
-        switch (responseAction) {
+        switch (requestCode) {
             case 0:
                 mShredderWeightImg.setVisibility(View.VISIBLE);
                 mShredderState.setText(getString(R.string.shredder_weight));

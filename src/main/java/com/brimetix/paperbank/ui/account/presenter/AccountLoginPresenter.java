@@ -51,15 +51,15 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> imple
         model.loginWithCode(phone,authCode,this);
     }
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        // Forwards every position, with no per-request handling like the bind and verify
+    public void onReply(Object item, int requestCode) {
+        // Forwards every requestCode, with no per-request handling like the bind and verify
         // presenters have.
-        getView().showReply(item, position);
+        getView().showReply(item, requestCode);
     }
 
     public void checkCode(String phone, String type, String code) {

@@ -37,29 +37,29 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyView> imp
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        switch (position) {
+    public void onReply(Object item, int requestCode) {
+        switch (requestCode) {
             case 1:
-                getView().showReply(item, position);
+                getView().showReply(item, requestCode);
                 break;
             case 2:
                 // request 2 done: submit the password signed with the last four digits of the phone
                 String sign = AppInstallUtil.md5Hex(password + phone.substring(phone.length() - 4));
                 model.createUser(phone, sign, "1", this);
-                getView().showReply(item, position);
+                getView().showReply(item, requestCode);
                 break;
             case 3:
-                getView().showReply(item, position);
+                getView().showReply(item, requestCode);
                 break;
             case 4:
-                getView().showReply(item, position);
+                getView().showReply(item, requestCode);
                 break;
         }
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 
     /**

@@ -27,12 +27,12 @@ public class ErrorPresenter extends BasePresenter<MainPageListener> implements I
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().onMonthStats(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().onMonthStats(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().onMonthStatsFailure("错误", position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().onMonthStatsFailure("错误", requestCode);
     }
 }

@@ -31,13 +31,13 @@ public class ListPresenter extends BasePresenter<ItemActionListener> implements 
 
 
     @Override
-    public void onReply(Object item, int position) {
+    public void onReply(Object item, int requestCode) {
 
-        getView().showReply(item, position);
+        getView().showReply(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 }

@@ -8,7 +8,7 @@ import com.brimetix.paperbank.base.ItemActionListener;
  */
 public interface MainPageListener extends ItemActionListener {
 
-    void onMonthStats(Object item, int position);
+    void onMonthStats(Object item, int requestCode);
 
-    void onMonthStatsFailure(String message, int position);
+    void onMonthStatsFailure(String message, int requestCode);
 }

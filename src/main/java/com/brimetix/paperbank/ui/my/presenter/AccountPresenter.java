@@ -24,13 +24,13 @@ public class AccountPresenter extends BasePresenter<ProfileView> implements Item
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showReply(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showReply(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 
     /**

@@ -24,13 +24,13 @@ public class AvatarPresenter extends BasePresenter<SettingView> implements ItemL
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showData(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showData(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showMessage("错误",position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showMessage("错误",requestCode);
     }
 
     /**

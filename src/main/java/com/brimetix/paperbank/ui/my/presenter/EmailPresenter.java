@@ -24,15 +24,15 @@ public class EmailPresenter extends BasePresenter<FeedbackView> implements ItemL
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showReply(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showReply(item, requestCode);
     }
 
     /**
      * Long clicks are ignored, so only a selection reaches the view.
      */
     @Override
-    public void onReplyFailed(Object item, int position) {
+    public void onReplyFailed(Object item, int requestCode) {
 
     }
 

@@ -27,16 +27,16 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showData(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showData(item, requestCode);
     }
 
     /**
-     * A long click shows a fixed error label with the position instead of the item.
+     * A long click shows a fixed error label with the requestCode instead of the item.
      */
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showMessage("错误",position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showMessage("错误",requestCode);
     }
 
     /**

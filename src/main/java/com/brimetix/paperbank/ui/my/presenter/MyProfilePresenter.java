@@ -64,11 +64,11 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
     }
 
     /**
-     * Forwards swipe results to the view, passing the flag through unchanged.
+     * Forwards swipe results to the view, passing the requestCode through unchanged.
      */
     @Override
-    public void onReply(Object response, int flag) {
-        getView().showReply(response, flag);
+    public void onReply(Object response, int requestCode) {
+        getView().showReply(response, requestCode);
     }
 
     public void previewWithdraw(String withdrawPoints) {
@@ -82,10 +82,10 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
 
 
     /**
-     * Forwards action results to the view with the same flag.
+     * Forwards action results to the view with the same requestCode.
      */
     @Override
-    public void onReplyFailed(Object response, int flag) {
-        getView().showReplyFailed(response, flag);
+    public void onReplyFailed(Object response, int requestCode) {
+        getView().showReplyFailed(response, requestCode);
     }
 }

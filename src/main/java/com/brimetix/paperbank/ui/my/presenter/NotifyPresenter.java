@@ -23,15 +23,15 @@ public class NotifyPresenter extends BasePresenter<WalletView> implements ItemLi
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showData(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showData(item, requestCode);
     }
 
     /**
      * A long click passes the fixed error label to showData in place of an item.
      */
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showData("错误",position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showData("错误",requestCode);
     }
 }

@@ -25,13 +25,13 @@ public class OrderPresenter extends BasePresenter<FavoriteView> implements ItemL
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showData(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showData(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showMessage("错误",position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showMessage("错误",requestCode);
     }
 
     /**

@@ -19,13 +19,13 @@ public class PasswordPresenter extends BasePresenter<ItemActionListener> impleme
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showReply(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showReply(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 
     /**

@@ -24,13 +24,13 @@ public class TransferPresenter extends BasePresenter<HistoryView> implements Ite
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showData(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showData(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showMessage("错误",position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showMessage("错误",requestCode);
     }
 
     /**

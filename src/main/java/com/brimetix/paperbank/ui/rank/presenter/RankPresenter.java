@@ -31,8 +31,8 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RankPresenter extends BasePresenter<ItemActionListener> implements 
     }
 
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed(object, position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed(object, requestCode);
     }
 }

@@ -42,13 +42,13 @@ public class ShopAddressPresenter extends BasePresenter<ItemActionListener> impl
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed(object, position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed(object, requestCode);
     }
 
     public void loadMoreGoods(String activityType, String offset, String sort) {

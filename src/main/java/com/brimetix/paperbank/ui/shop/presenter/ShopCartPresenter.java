@@ -31,13 +31,13 @@ public class ShopCartPresenter extends BasePresenter<ItemActionListener> impleme
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed(object, position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed(object, requestCode);
     }
 
     public void loadCartCoupons(String couponId, String communityCode) {

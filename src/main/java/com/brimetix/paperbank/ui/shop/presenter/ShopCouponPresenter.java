@@ -44,12 +44,12 @@ public class ShopCouponPresenter extends BasePresenter<ShopPayView> implements I
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed(object, position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed(object, requestCode);
     }
 }

@@ -27,15 +27,15 @@ public class ShopErrorPresenter extends BasePresenter<ShopListView> implements I
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     /**
      * The object from the model is dropped, and the view always receives the same fixed text.
      */
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed("错误信息", position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed("错误信息", requestCode);
     }
 }

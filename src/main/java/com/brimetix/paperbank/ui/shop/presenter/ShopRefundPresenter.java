@@ -45,13 +45,13 @@ public class ShopRefundPresenter extends BasePresenter<ItemActionListener> imple
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().showReply(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().showReply(object, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().showReplyFailed(object, position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().showReplyFailed(object, requestCode);
     }
 
     /**

@@ -29,16 +29,16 @@ public class ShopSubmitPresenter extends BasePresenter<ShopDetailView> implement
     }
 
     @Override
-    public void onReply(Object object, int position) {
-        getView().onResult(object, position);
+    public void onReply(Object object, int requestCode) {
+        getView().onResult(object, requestCode);
     }
 
     /**
      * The model's object is dropped here, and the view always gets the same fixed text.
      */
     @Override
-    public void onReplyFailed(Object object, int position) {
-        getView().onFailure("错误", position);
+    public void onReplyFailed(Object object, int requestCode) {
+        getView().onFailure("错误", requestCode);
     }
 
     public void loadAddresses() {

@@ -33,13 +33,13 @@ public class ShredderCheckPresenter extends BasePresenter<ShredderCheckView> imp
     }
 
     @Override
-    public void onReply(Object item, int position) {
-        getView().showReply(item, position);
+    public void onReply(Object item, int requestCode) {
+        getView().showReply(item, requestCode);
     }
 
     @Override
-    public void onReplyFailed(Object item, int position) {
-        getView().showReplyFailed(item, position);
+    public void onReplyFailed(Object item, int requestCode) {
+        getView().showReplyFailed(item, requestCode);
     }
 
     /**

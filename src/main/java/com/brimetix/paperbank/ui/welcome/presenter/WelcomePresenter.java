@@ -14,10 +14,10 @@ public class WelcomePresenter extends BasePresenter<WelcomeView> implements Item
     }
 
     @Override
-    public void onReply(Object item, int itemId) {
+    public void onReply(Object item, int requestCode) {
     }
 
     @Override
-    public void onReplyFailed(Object item, int itemId) {
+    public void onReplyFailed(Object item, int requestCode) {
     }
 }
