@@ -492,7 +492,7 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
     }
 
     @Override
-    public void showReplyFailed(Object e, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
 
     }
 

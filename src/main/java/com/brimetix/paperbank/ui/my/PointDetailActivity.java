@@ -119,7 +119,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void showReplyFailed(Object type, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
                 mPointDetailRefresh.endRefreshing();
@@ -132,11 +132,11 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
     }
 
     @Override
-    public void showReply(Object type, int requestCode) {
+    public void showReply(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
                 mPointDetailRefresh.endRefreshing();
-                PointsRecordBean response = (PointsRecordBean) type;
+                PointsRecordBean response = (PointsRecordBean) reply;
                 records = response.getData();
                 if (response != records && records != null && records.size() > 0) {
                     expenditurePoint = records.get(0).getExpenditurePoint();//消耗
@@ -151,7 +151,7 @@ public class PointDetailActivity extends BaseMvpActivity<ItemActionListener, Sec
                 break;
             case 1:
                 mPointDetailRefresh.endLoadingMore();
-                this.response = (PointsRecordBean) type;
+                this.response = (PointsRecordBean) reply;
                 if (this.response != null && this.response.getData() != null) {
                     if (this.response.getData().size() > 0) {
                         adapter.addItems(this.response.getData());

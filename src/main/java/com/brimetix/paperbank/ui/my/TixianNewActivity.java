@@ -890,16 +890,16 @@ public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyPro
     }
 
     @Override
-    public void showReplyFailed(Object param, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         switch (requestCode) {
             case 1:
-                WithdrawResponse2 withdrawResponse2 = (WithdrawResponse2) param;
+                WithdrawResponse2 withdrawResponse2 = (WithdrawResponse2) reply;
                 if (withdrawResponse2 != null && withdrawResponse2.getData() != null) {
                     showConfirmDialog(withdrawResponse2.getMessage());
                 }
                 break;
             case 5:
-                WithdrawalResponse withdrawalResponse = (WithdrawalResponse) param;
+                WithdrawalResponse withdrawalResponse = (WithdrawalResponse) reply;
                 showConfirmDialog(withdrawalResponse.getMessage());
                 break;
         }

@@ -317,10 +317,10 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public void showReply(Object CallBack, int requestCode) {
+    public void showReply(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
-                goodsResponse = (ExchangeActivityResponse) CallBack;
+                goodsResponse = (ExchangeActivityResponse) reply;
                 // Request 0 replaces the whole list with the first page.
                 mSwipeRefreshLayout.setRefreshing(false);
                 goodsAdapter.setEnableLoadMore(false);
@@ -329,7 +329,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 break;
 
             case 4:
-                goodsResponse = (ExchangeActivityResponse) CallBack;
+                goodsResponse = (ExchangeActivityResponse) reply;
 
                 // A null list changes nothing. An empty list takes the else branch instead of
                 // appending.
@@ -347,14 +347,14 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
             case 3:
                 // Points arrive as a string and must hold a decimal integer; any other text throws
                 // NumberFormatException.
-                point = Integer.valueOf(((PointResponse) CallBack).getData().getPoint());
+                point = Integer.valueOf(((PointResponse) reply).getData().getPoint());
                 break;
             case 2:  //用户详情
-                shopInfo = ((UserInfoResponse) CallBack);
+                shopInfo = ((UserInfoResponse) reply);
                 break;
 
             case 1:  //轮播图
-                bannerItems = ((BannerResponse) CallBack).getData();
+                bannerItems = ((BannerResponse) reply).getData();
                 // The loader is set even when there are no items. Entries with an empty topPic are
                 // skipped, and the banner starts only if at least one image is left.
                 banner.setImageLoader(new ShopBannerImageLoader());  //设置图片加载器
@@ -376,7 +376,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
                 break;
 
             case 5:  //分类
-                HomeCategoryBean bean = (HomeCategoryBean) CallBack;
+                HomeCategoryBean bean = (HomeCategoryBean) reply;
                 // The response can arrive after the activity is destroyed. In that case no image
                 // loads are started.
                 if (AppUtils.isActivityDestroyed(this)) break;
@@ -395,7 +395,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
 
                 break;
             case 6:  //样式
-                HomeStyleResponse styleResponse = (HomeStyleResponse) CallBack;
+                HomeStyleResponse styleResponse = (HomeStyleResponse) reply;
                 if (styleResponse != null && styleResponse.getData() != null) {
                     if (!TextUtils.isEmpty(styleResponse.getData().getNavBGColor())) {
                         // NavBGColor is hex without '#'; for example "36c390" becomes "#36c390".
@@ -434,7 +434,7 @@ public class ShopActivity extends BaseMvpActivity<ShopCartView, ShopReviewPresen
     }
 
     @Override
-    public void showReplyFailed(Object CallBack, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         // A failed banner, user-info or points request keeps the previous values.
         switch (requestCode) {
             case 1:

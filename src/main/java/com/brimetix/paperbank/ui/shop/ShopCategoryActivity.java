@@ -100,11 +100,11 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void showReply(Object CallBack, int requestCode) {
+    public void showReply(Object reply, int requestCode) {
         switch (requestCode) {
             case 1:
                 mRefresh.endLoadingMore();
-                goodsResponse = (ExchangeActivityResponse) CallBack;
+                goodsResponse = (ExchangeActivityResponse) reply;
                 if (goodsResponse.getData().getGoodsList() != null) {
                     int size = goodsResponse.getData().getGoodsList().size();
                     // Only pages of at most 10 items are appended. A null list means nothing more
@@ -121,7 +121,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
                 break;
             case 0:
                 mRefresh.endRefreshing();
-                goodsResponse = (ExchangeActivityResponse) CallBack;
+                goodsResponse = (ExchangeActivityResponse) reply;
                 // A refresh replaces all items.
                 giftAdapter.setItems(goodsResponse.getData().getGoodsList());
 
@@ -217,7 +217,7 @@ public class ShopCategoryActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void showReplyFailed(Object CallBack, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();

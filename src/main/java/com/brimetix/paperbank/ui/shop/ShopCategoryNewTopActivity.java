@@ -125,7 +125,7 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void showReplyFailed(Object items, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         // The spinner matching the request is always stopped, so the layout can accept the next
         // pull or load-more.
         switch (requestCode) {
@@ -140,17 +140,17 @@ public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListen
     }
 
     @Override
-    public void showReply(Object items, int requestCode) {
+    public void showReply(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
                 mRefresh.endRefreshing();
                 // A refresh replaces the whole list instead of appending.
-                goodsResponse = (ExchangeActivityResponse) items;
+                goodsResponse = (ExchangeActivityResponse) reply;
                 adapter.setItems(goodsResponse.getData().getGoodsList());
                 break;
             case 1:
                 mRefresh.endLoadingMore();
-                goodsResponse = (ExchangeActivityResponse) items;
+                goodsResponse = (ExchangeActivityResponse) reply;
                 // On load-more, a null list means everything is loaded. A full page of 10 suggests
                 // more may follow, and a shorter page is the last one.
                 if (goodsResponse.getData().getGoodsList() != null) {//返回的数据不为空

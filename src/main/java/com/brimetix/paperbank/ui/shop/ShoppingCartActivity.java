@@ -292,12 +292,12 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
      * follows a deletion, 5 opens order confirmation, 6 fills the recommended goods.
      */
     @Override
-    public void showReply(Object swipeData, int requestCode) {
+    public void showReply(Object reply, int requestCode) {
         switch (requestCode) {
             case 0:
                 // The only place cartData is assigned. Every other handler relies on it. A null
                 // result leaves the screen unchanged.
-                cartData = (ShopCarListBean) swipeData;
+                cartData = (ShopCarListBean) reply;
                 if (cartData != null) {
                     if (cartData.getData().getList() != null && cartData.getData().getList().size() > 0) {
                         cartAdapter.setItems(cartData.getData().getList());
@@ -345,7 +345,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
                 break;
             case 1:
-                ShopCarListBean cartData1 = (ShopCarListBean) swipeData;
+                ShopCarListBean cartData1 = (ShopCarListBean) reply;
                 cartAdapter.notifyDataSetChanged();
                 pointTv.setText("合计:" + cartData1.getData().getTotalPrice() + "积分");
                 moneyTv.setText(cartData1.getData().getTotalMoney() + "元");
@@ -357,7 +357,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
                 break;
             case 2:
-                ShopCarListBean cartData2 = (ShopCarListBean) swipeData;
+                ShopCarListBean cartData2 = (ShopCarListBean) reply;
                 cartAdapter.notifyDataSetChanged();
                 pointTv.setText("合计:" + cartData2.getData().getTotalPrice() + "积分");
                 moneyTv.setText(cartData2.getData().getTotalMoney() + "元");
@@ -365,7 +365,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                 break;
             case 3:
 
-                ShopCarListBean cartData3 = (ShopCarListBean) swipeData;
+                ShopCarListBean cartData3 = (ShopCarListBean) reply;
                 shopRecycle.setAdapter(cartAdapter);
                 pointTv.setText("合计:" + cartData3.getData().getTotalPrice() + "积分");
                 moneyTv.setText(cartData3.getData().getTotalMoney() + "元");
@@ -374,7 +374,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
 
                 break;
             case 4:
-                ShopCarListBean cartData4 = (ShopCarListBean) swipeData;
+                ShopCarListBean cartData4 = (ShopCarListBean) reply;
                 // Prunes the local list without reloading. It uses the existing cartData, not
                 // cartData4.
                 Iterator<ShopCarListBean.CartData.CartItem> iterator = cartData.getData().getList().iterator();
@@ -399,14 +399,14 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
                 }
                 break;
             case 5:
-                CouponBean couponBean = (CouponBean) swipeData;
+                CouponBean couponBean = (CouponBean) reply;
                 Intent intent = new Intent(ShoppingCartActivity.this, ConfigOrderActivity.class);
                 intent.putExtra("type", "cartType");
                 startActivity(intent);
                 break;
             case 6:
                 noshopcar_ll.setVisibility(View.VISIBLE);
-                ExchangeActivityResponse responses = (ExchangeActivityResponse) swipeData;
+                ExchangeActivityResponse responses = (ExchangeActivityResponse) reply;
                 // Response to the recommended-goods request; fills the grid shown on the empty
                 // cart screen.
                 giftAdapter.setItems(responses.getData().getGoodsList());
@@ -416,7 +416,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ItemActionListener, Sh
     }
 
     @Override
-    public void showReplyFailed(Object actionData, int requestCode) {
+    public void showReplyFailed(Object reply, int requestCode) {
         // Only code 0 is handled: the bottom bar is hidden and the empty view is shown. Other
         // codes are ignored.
         if (requestCode == 0) {
