@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBindPresenter> implements AccountBindView {
   /**
-   * Type codes shared by showReplyFailed and showReply; each callback switches on them.
+   * Request codes shared by showReplyFailed and showReply; each callback switches on them.
    */
   private final static int SEND_VERIFY = 1;//发送验证码
   private final static int CHECK_VERIFY = 2;//检查验证码是否正确

@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * Order form for a doorstep recycling pickup. Presenter results come back through showReply,
- * sorted by actionType, and the form is sent with submitRecycleOrder from the confirm button.
+ * sorted by requestCode, and the form is sent with submitRecycleOrder from the confirm button.
  */
 public class MyRecycleActivity extends BaseMvpActivity<ItemActionListener, UserPresenter> implements ItemActionListener {
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Results from ListPresenter arrive through showReply. There the position argument says what
+ * Results from ListPresenter arrive through showReply. There the requestCode argument says what
  * kind of data was delivered.
  */
 public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPresenter> implements ItemActionListener {
@@ -111,7 +111,7 @@ public class MyNewActivity extends BaseMvpActivity<ItemActionListener, ListPrese
   private List<BannerResponse.BannerItem> bannerList;
 
   /**
-   * Requires userInfo and its data to be non-null; it is set from showReply position 0. The
+   * Requires userInfo and its data to be non-null; it is set from showReply requestCode 0. The
    * nickname wins over the user name. If both are empty, the previous text stays.
    */
   private void bindUserInfo() {

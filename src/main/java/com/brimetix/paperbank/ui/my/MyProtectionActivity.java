@@ -22,7 +22,7 @@ import com.brimetix.paperbank.views.CircleImageView;
 
 /**
  * Shows the user's profile and recycling statistics. Presenter results arrive through showReply,
- * where action 0 carries user info and action 1 carries the statistics.
+ * where requestCode 0 carries user info and requestCode 1 carries the statistics.
  */
 public class MyProtectionActivity extends BaseMvpActivity<ItemActionListener,CardPresenter> implements ItemActionListener{
     @BindView(R.id.my_head_img)

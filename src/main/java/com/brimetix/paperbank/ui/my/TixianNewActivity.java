@@ -74,7 +74,7 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 /**
  * Withdrawal screen. It shows the point balance, lets the user bind and pick WeChat, Alipay or a
  * bank card, and submits a withdrawal. Presenter results come back through showReply and
- * showReplyFailed, keyed by an int type.
+ * showReplyFailed, keyed by an int requestCode.
  */
 public class TixianNewActivity extends BaseMvpActivity<ItemActionListener, MyProfilePresenter> implements ItemActionListener {
 

@@ -26,7 +26,7 @@ import com.brimetix.paperbank.ui.shop.presenter.ShopDetailPresenter;
 
 /**
  * Lists bargain offers in shopRecycle, with the user's own bargains in a header list above them.
- * Presenter results arrive with a code in position, and both showReply and showReplyFailed switch
+ * Presenter results arrive with a code in requestCode, and both showReply and showReplyFailed switch
  * on that code.
  */
 public class BargainActivity extends BaseMvpActivity<ItemActionListener, ShopDetailPresenter> implements ItemActionListener {

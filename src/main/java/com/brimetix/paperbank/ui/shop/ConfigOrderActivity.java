@@ -185,7 +185,7 @@ public class ConfigOrderActivity extends BaseMvpActivity<ItemActionListener, Sho
         orderType = getIntent().getStringExtra("type");
         // Count defaults to 1 when the extra is absent.
         goodsCount = getIntent().getIntExtra("count", 1);
-        // The coupon row stays disabled until the first order preview arrives (action 4).
+        // The coupon row stays disabled until the first order preview arrives (requestCode 4).
         couponsRl.setEnabled(false);
         userBargainId = getIntent().getStringExtra("userBargainId");
         mInitHelper.init();

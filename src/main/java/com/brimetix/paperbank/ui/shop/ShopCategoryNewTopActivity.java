@@ -31,7 +31,7 @@ import com.brimetix.paperbank.views.GridSpacingItemDecoration;
 
 /**
  * Two-column goods grid with pull-to-refresh and paging of 10 items. The header switches between
- * default order and price order. In the presenter callbacks, position 0 answers a refresh and 1
+ * default order and price order. In the presenter callbacks, requestCode 0 answers a refresh and 1
  * answers a load-more.
  */
 public class ShopCategoryNewTopActivity extends BaseMvpActivity<ItemActionListener, ShopAddressPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, ItemActionListener {

@@ -216,7 +216,7 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopOrderView, ShopPayPr
                 ShopDetailActivity.this.startActivity(intent);
             }
         });
-        // The first gift-list request uses offset 0. Its result arrives as flag 3 in showReply.
+        // The first gift-list request uses offset 0. Its result arrives as requestCode 3 in showReply.
         getPresenter().loadGiftGoods(categoryId, String.valueOf(giftOffset), giftPageSize);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);

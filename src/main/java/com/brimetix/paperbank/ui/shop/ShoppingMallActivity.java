@@ -593,7 +593,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The offset is reset before home data is reloaded. Action 1 then requests the first goods
+        // The offset is reset before home data is reloaded. requestCode 1 then requests the first goods
         // page with offset 0.
         pageOffset = 0;
         getPresenter().loadMallHome();
@@ -660,7 +660,7 @@ public class ShoppingMallActivity extends BaseMvpActivity<ShopPayView, ShopCoupo
         return map;
     }
     public void addToCart(String goodsId) {
-        // The add-to-cart result is reported through action 4 of showReply, which shows the
+        // The add-to-cart result is reported through requestCode 4 of showReply, which shows the
         // confirmation toast.
         getPresenter().addToCart(goodsId, "1");
     }

@@ -261,7 +261,7 @@ public class ActivityShredder extends BaseMvpActivity<ShredderOrderView, Shredde
                 break;
             case R.id.shredder_finish_btn:
                 // Disabling the button and swapping the label for a spinner blocks repeat taps
-                // while finishShredding is pending. Only a type or action 0 result turns it back
+                // while finishShredding is pending. Only a requestCode 0 result turns it back
                 // on.
                 mShredderFinishBtn.setEnabled(false);
                 mShredderFinishTv.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
     private ShopGiftAdapter shopGiftAdapter;
     private String pollImei;
     /**
-     * Each message calls pollShreddingRecord once. The reply arrives as showReply action 1, which
+     * Each message calls pollShreddingRecord once. The reply arrives as showReply requestCode 1, which
      * either opens the finish page or posts the next message, so only one poll is pending at a
      * time.
      */
@@ -177,16 +177,16 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
             shopGiftAdapter.setItemClickListener(new AdapterBaseRecycler.ItemClickListener() {
                 @Override
                 public void onItemClick(int index, Object data) {
-                    // Items come from action 7's goods list, so each one is an ActivityGoods.
+                    // Items come from requestCode 7's goods list, so each one is an ActivityGoods.
                     ExchangeActivityResponse.ActivityData.ActivityGoods item = (ExchangeActivityResponse.ActivityData.ActivityGoods) data;
                     Intent intent = new Intent(ActivityShredderNew.this, ShopDetailActivity.class);
                     intent.putExtra("goodsId", item.getId());
                     startActivity(intent);
                 }
             });
-            // First page starts at offset 0. The reply is handled as action 7.
+            // First page starts at offset 0. The reply is handled as requestCode 7.
             getPresenter().loadGoods(goodsCategory, String.valueOf(goodsOffset), goodsPageSize);
-            // The first poll waits 5 s. Later polls are posted 3 s apart from action 1.
+            // The first poll waits 5 s. Later polls are posted 3 s apart from requestCode 1.
             pollHandler.sendEmptyMessageDelayed(1, 5000);
             runScrollView.setVisibility(View.VISIBLE);
         } else {
@@ -244,7 +244,7 @@ public class ActivityShredderNew extends BaseMvpActivity<ShredderOrderView, Shre
             case R.id.shredder_repair_tv:
                 if (scanResult != null) {
                     // Full or running: the button only closes the page. Fault: it sends a repair
-                    // request, and the reply comes back as action 3.
+                    // request, and the reply comes back as requestCode 3.
                     if (5 == scanResult.getData().getPailState() || 3 == scanResult.getData().getMotorState() || 1 == scanResult.getData().getMotorState()) {
                         finish();
                     } else {

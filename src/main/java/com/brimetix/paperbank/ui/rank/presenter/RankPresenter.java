@@ -9,7 +9,7 @@ import com.brimetix.paperbank.ui.rank.model.RankModel;
 
 /**
  * Forwards model results to the view. Successes go to showReply and paged-rank failures go to
- * showReplyFailed, with the request code (0 to 3) passed as position.
+ * showReplyFailed, with the request code (0 to 3) passed as requestCode.
  */
 public class RankPresenter extends BasePresenter<ItemActionListener> implements ItemListener {
     private RankModel model;
