@@ -16,8 +16,8 @@ public class ConfigRequests {
     }
 
     /**
-     * Sends no user value. Both paths report number 0: success as a selection and showMessage as a
-     * long click.
+     * Sends no user value. Both paths report number 0: success through onReply and showMessage
+     * through onReplyFailed.
      */
     public void fetchHelpArticles(final ItemListener itemClick){
         ConfigRequest request=new ConfigRequest();

@@ -29,7 +29,7 @@ public class EmailPresenter extends BasePresenter<FeedbackView> implements ItemL
     }
 
     /**
-     * Long clicks are ignored, so only a selection reaches the view.
+     * Failed replies are ignored, so only a successful reply reaches the view.
      */
     @Override
     public void onReplyFailed(Object item, int requestCode) {

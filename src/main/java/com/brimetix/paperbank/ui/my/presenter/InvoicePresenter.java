@@ -32,7 +32,7 @@ public class InvoicePresenter extends BasePresenter<OrderView> implements ItemLi
     }
 
     /**
-     * A long click shows a fixed error label with the requestCode instead of the item.
+     * A failed reply shows a fixed error label with the requestCode instead of the item.
      */
     @Override
     public void onReplyFailed(Object item, int requestCode) {

@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Passes itself as the listener to every repository call, so each result comes back through
- * onSwipeResult or onActionResult with its flag.
+ * onReply or onReplyFailed with its request code.
  */
 public class MyProfilePresenter extends BasePresenter<ItemActionListener> implements ItemListener {
 
@@ -64,7 +64,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
     }
 
     /**
-     * Forwards swipe results to the view, passing the requestCode through unchanged.
+     * Forwards replies to the view, passing the requestCode through unchanged.
      */
     @Override
     public void onReply(Object response, int requestCode) {
@@ -82,7 +82,7 @@ public class MyProfilePresenter extends BasePresenter<ItemActionListener> implem
 
 
     /**
-     * Forwards action results to the view with the same requestCode.
+     * Forwards failed replies to the view with the same requestCode.
      */
     @Override
     public void onReplyFailed(Object response, int requestCode) {

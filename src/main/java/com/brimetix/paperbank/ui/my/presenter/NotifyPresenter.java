@@ -28,7 +28,7 @@ public class NotifyPresenter extends BasePresenter<WalletView> implements ItemLi
     }
 
     /**
-     * A long click passes the fixed error label to showData in place of an item.
+     * A failed reply passes the fixed error label to showData in place of an item.
      */
     @Override
     public void onReplyFailed(Object item, int requestCode) {

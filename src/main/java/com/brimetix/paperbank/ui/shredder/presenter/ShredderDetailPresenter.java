@@ -8,7 +8,7 @@ import com.brimetix.paperbank.ui.shredder.view.ShredderDetailView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
- * Sends shredding and repair requests with itself as the callback, and passes item events on to the
+ * Sends shredding and repair requests with itself as the callback, and passes the replies on to the
  * view.
  */
 public class ShredderDetailPresenter extends BasePresenter<ShredderDetailView> implements ItemListener {

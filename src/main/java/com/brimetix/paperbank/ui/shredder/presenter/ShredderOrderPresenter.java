@@ -38,7 +38,7 @@ public class ShredderOrderPresenter extends BasePresenter<ShredderOrderView> imp
     }
 
     /**
-     * Item events go straight to the attached view.
+     * Replies go straight to the attached view.
      */
     @Override
     public void onReply(Object item, int requestCode) {

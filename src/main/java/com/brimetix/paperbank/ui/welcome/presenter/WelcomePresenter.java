@@ -5,7 +5,7 @@ import com.brimetix.paperbank.base.ItemListener;
 import com.brimetix.paperbank.ui.welcome.view.WelcomeView;
 
 /**
- * Every override is a no-op. Item selections and long clicks are ignored.
+ * Every override is a no-op. Replies and failed replies are ignored.
  */
 public class WelcomePresenter extends BasePresenter<WelcomeView> implements ItemListener {
 
