@@ -260,13 +260,14 @@ public class FragmentForget extends BaseMvpFragment<AccountBindView, AccountBind
     super.onDestroyView();
   }
   /**
-   * Stops the countdown whenever the page is paused. Dropping it lets the next send build a fresh
-   * timer.
+   * Stops the countdown whenever the page is paused and puts the send button back to its ready
+   * state. Dropping it lets the next send build a fresh timer.
    */
   @Override public void onPause() {
     super.onPause();
     if(timer != null){
       timer.cancel();
+      timer.onFinish();
       timer = null;
     }
   }

@@ -1,9 +1,14 @@
 package com.brimetix.paperbank.ui.account;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,5 +49,21 @@ public class FragmentForgetTest extends LoginScreenTestBase {
         assertNull(started());
         login("paper999");
         assertEquals(MainActivity.class.getName(), started());
+    }
+
+    @Test
+    public void sendCodeButtonIsReadyAgainAfterAPause() {
+        ActivityController<ActivityLogin> login = Robolectric.buildActivity(ActivityLogin.class,
+                new Intent(context, ActivityLogin.class)).setup();
+        activity = login.get();
+        tap(R.id.login_forget_psw);
+        type(R.id.forget_user_edit, "13800000002");
+        tap(R.id.forget_sendmessage_btn);
+        // Mid-countdown the user leaves the screen and comes back.
+        login.pause().resume();
+
+        TextView send = shown().getView().findViewById(R.id.forget_sendmessage_btn);
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
     }
 }
