@@ -112,6 +112,10 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse orderResponse) {
+                        // The view may have been unbound while the request was in flight.
+                        if (refresh == null) {
+                            return;
+                        }
                         refresh.endLoadingMore();
                         if (orderResponse != null && orderResponse.getData() != null) {
                             records = orderResponse.getData();
@@ -125,7 +129,9 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
                     public void showMessage(OrderListResponse orderListError) {
                         super.showMessage(orderListError);
                         ReservationRecordFragment.this.offset -= 10;
-                        refresh.endLoadingMore();
+                        if (refresh != null) {
+                            refresh.endLoadingMore();
+                        }
                     }
                 });
     }
@@ -139,6 +145,9 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
                 .subscribe(new BaseObserver<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse orderRecordResponse) {
+                        if (refresh == null) {
+                            return;
+                        }
                         refresh.endRefreshing();
                         adapter.clear();
                         if (orderRecordResponse != null && orderRecordResponse.getData() != null) {
@@ -154,7 +163,9 @@ public class ReservationRecordFragment extends Fragment implements BGARefreshLay
                     @Override
                     public void showMessage(OrderListResponse orderListError) {
                         super.showMessage(orderListError);
-                        refresh.endRefreshing();
+                        if (refresh != null) {
+                            refresh.endRefreshing();
+                        }
                     }
                 });
     }

@@ -11,8 +11,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +88,17 @@ public class ReservationRecordActivityTest extends ServerTestBase {
         all.refresh.beginLoadingMore();
         idle();
         assertEquals(13, all.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileTheRecordsLoadDropsTheirReply() {
+        TestScheduler mainThread = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
+        ActivityController<ReservationRecordActivity> records = Robolectric.buildActivity(ReservationRecordActivity.class).setup();
+        records.pause().stop().destroy();
+        // The replies reach the main thread after the tabs' views were unbound.
+        mainThread.triggerActions();
+        assertTrue(records.get().isDestroyed());
     }
 
     @Test
