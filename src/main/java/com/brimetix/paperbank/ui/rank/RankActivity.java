@@ -112,8 +112,8 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // a full page of 10 entries means there may be more to load
-        if (null != myRankResponse.getData().getCommunity() && myRankResponse.getData().getCommunity().size() >= 10) {
+        // a full page of 10 entries means there may be more to load; none before the first page
+        if (null != myRankResponse && null != myRankResponse.getData().getCommunity() && myRankResponse.getData().getCommunity().size() >= 10) {
             offset += 10;
             getPresenter().loadPagedRank(communityId, String.valueOf(offset));
             return true;
@@ -176,6 +176,8 @@ public class RankActivity extends BaseMvpActivity<ItemActionListener, RankPresen
 
     @OnClick(R.id.rank_my_other)
     public void onViewClicked() {
+        // The other communities are known only once the community ranking has arrived.
+        if (null == communityRankResponse) return;
         Intent otherIntent = new Intent(this, RankOtherActivity.class);
         otherIntent.putExtra("data", JSON.toJSONString(communityRankResponse.getData().getCommunity()));
         startActivity(otherIntent);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
+import com.brimetix.paperbank.stubserver.StubServer;
 import com.brimetix.paperbank.ui.WebViewActivity;
 import com.google.gson.JsonObject;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +81,16 @@ public class RankActivityTest extends ServerTestBase {
         Intent rules = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("https://203.0.113.10/img/paper/activitiesDetail-ranking.html", rules.getStringExtra("url"));
+    }
+
+    @Test
+    public void beforeTheRankingArrivesOtherRanksAndLoadMoreWait() {
+        server.route("/biz/queryCommunityRankingList", r -> StubServer.fail("系统繁忙"));
+        RankActivity activity = open(RankActivity.class);
+        activity.findViewById(R.id.rank_my_other).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((BGARefreshLayout) activity.findViewById(R.id.rank_refresh)).beginLoadingMore();
+        idle();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rank_recycle)).getAdapter().getItemCount());
     }
 }
