@@ -173,6 +173,10 @@ public class SearchGoodsActivity extends BaseActivity {
                         keyword = historyGoods.get(random).getGoodsName();
                         searchHandler.sendEmptyMessage(2);//随机取一条历史填入搜索框
                         searchHandler.sendEmptyMessage(1);
+                    } else {
+                        // An empty or unreadable file starts a new history, as a missing one does.
+                        historyGoods = new ArrayList<>();
+                        searchHandler.sendEmptyMessage(1);
                     }
                 } else {
                     historyGoods = new ArrayList<>();
@@ -205,8 +209,12 @@ public class SearchGoodsActivity extends BaseActivity {
                                         historyGoods.add(newSearchItem);
                                     }
                                 }
-                                historyGoods = distinctByName(historyGoods);
-                                FileUtils.writeStringToFile(new Gson().toJson(historyGoods), historyFilePath, false);
+                                // Still null while the history is loading: the saved history is
+                                // kept as it is.
+                                if (historyGoods != null) {
+                                    historyGoods = distinctByName(historyGoods);
+                                    FileUtils.writeStringToFile(new Gson().toJson(historyGoods), historyFilePath, false);
+                                }
                             }
                         }).start();
                         Intent intent = new Intent(SearchGoodsActivity.this, SearchGoodsListActivity.class);

@@ -49,6 +49,21 @@ public class SearchGoodsActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void anEmptyHistoryFileStartsANewHistory() throws Exception {
+        File history = new File(FileUtils.CACHE_DIR + "SearchHistory.json");
+        FileUtils.writeStringToFile("", history.getPath(), false);
+        final SearchGoodsActivity search = open(SearchGoodsActivity.class);
+        waitFor(() -> search.deleteImg.getVisibility() == View.GONE);
+        search.searchTv.setText("纸");
+        search.searchTv.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> history.length() > 0);
+
+        final SearchGoodsActivity again = open(SearchGoodsActivity.class);
+        waitFor(() -> again.mFlowLayout.getChildCount() == 1);
+        assertEquals("纸", ((TextView) again.mFlowLayout.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void resultsListTheMatchingGoodsInPriceOrder() {
         SearchGoodsListActivity results = open(SearchGoodsListActivity.class,
                 new Intent(context, SearchGoodsListActivity.class).putExtra("goodsName", "纸"));
