@@ -296,19 +296,18 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                         + location.getStreetNum() + location.getCityCode() + location.getAdCode() + location.getDescription();
 
                 provinceName = location.getProvince();
-                // The district code is cut from a six-character adCode: the first three characters
-                // plus "000" become the province code, and "000" plus the last three become the
-                // area code. For example, "123456" gives "123000" and "000456". A shorter adCode
-                // makes substring throw.
+                // The codes are cut from the district's six-character adCode, as the area picker
+                // gives them: the first three characters plus "000" become the province code, the
+                // first four plus "00" the city code, and the adCode itself is the area code. For
+                // example, "330106" gives "330000", "330100" and "330106". A shorter adCode makes
+                // substring throw.
                 provinceCode = location.getAdCode().substring(0, 3) + "000";
 
                 cityName = location.getCity();
-                cityCode = location.getCityCode();
+                cityCode = location.getAdCode().substring(0, 4) + "00";
                 areaName = location.getDistrict();
-                // The district code is not the adCode itself, so it is padded the same way as
-                // provinceCode above. cityCode and areaCode are not refreshed when a list item is
-                // picked later.
-                areaCode = "000" + location.getAdCode().substring(3, 6);
+                // cityCode and areaCode are not refreshed when a list item is picked later.
+                areaCode = location.getAdCode();
                 // Empty keyword and type, limited to the located city. Together with the 1000 m
                 // bound below, this lists up to 10 places around the fix, first page only.
                 PoiSearch.Query query = new PoiSearch.Query("", "", location.getCityCode());

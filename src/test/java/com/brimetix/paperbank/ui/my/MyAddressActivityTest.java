@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.brimetix.paperbank.R;
 import com.brimetix.paperbank.ServerTestBase;
 import com.google.gson.JsonArray;
@@ -132,8 +134,8 @@ public class MyAddressActivityTest extends ServerTestBase {
         assertEquals(1, listView.getAdapter().getCount());
     }
 
-    @Test
-    public void closingTheAreaPickerKeepsTheSavedRegion() throws Exception {
+    /** The seeded user's first address opened for editing from its row in the address list. */
+    private static AddMyAddressActivity editFirstAddress() throws InterruptedException {
         logIn();
         MyAddressActivity list = open(MyAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)
                 .putExtra("which", "0").putExtra("where", 0));
@@ -142,8 +144,13 @@ public class MyAddressActivityTest extends ServerTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         listView.layout(0, 0, 1080, 1920);
         tap(listView.getChildAt(0).findViewById(R.id.edit_img));
-        AddMyAddressActivity edit = Robolectric.buildActivity(AddMyAddressActivity.class,
+        return Robolectric.buildActivity(AddMyAddressActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void closingTheAreaPickerKeepsTheSavedRegion() throws Exception {
+        AddMyAddressActivity edit = editFirstAddress();
         // The user starts picking another province, closes the picker and saves.
         tap(edit.findViewById(R.id.rl_area));
         pick(R.id.address_recycle, "北京市");
@@ -156,6 +163,28 @@ public class MyAddressActivityTest extends ServerTestBase {
         assertEquals("330000", saved.get("provinceCode").getAsString());
         assertEquals("杭州市", saved.get("cityName").getAsString());
         assertEquals("330106", saved.get("areaCode").getAsString());
+    }
+
+    @Test
+    public void regionFromTheLocationFixSavesTheAreaPickersCodes() throws Exception {
+        locateAt(30.29, 120.0);
+        AMapLocation fix = new AMapLocation(30.29, 120.0);
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setCityCode("0571");
+        fix.setDistrict("余杭区");
+        fix.setAdCode("330110");
+        AMapLocationClient.setDeviceFix(fix);
+        AddMyAddressActivity edit = editFirstAddress();
+        tapLater(edit.findViewById(R.id.location_img));
+        tapLater(edit.findViewById(R.id.save_btn));
+
+        assertEquals("修改地址成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = addresses().get(0).getAsJsonObject();
+        assertEquals("余杭区", saved.get("areaName").getAsString());
+        assertEquals("330000", saved.get("provinceCode").getAsString());
+        assertEquals("330100", saved.get("cityCode").getAsString());
+        assertEquals("330110", saved.get("areaCode").getAsString());
     }
 
     @Test
