@@ -121,8 +121,8 @@ public class AddressModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                response.body().string();
-                listener.onReply(response.body(),6);
+                // The body can be read once: the listener gets its text.
+                listener.onReply(response.body().string(),6);
 
             }
         });
