@@ -352,9 +352,12 @@ public class DateUtils {
     }
 
     /**
-     * Unlike addMonthsGeneric, months == 0 returns the date itself. a must not be null.
+     * Unlike addMonthsGeneric, months == 0 returns the date itself. A null date returns null, as
+     * in the day variants.
      */
     public static <T> T addMonthsGenericOfDate(Date a, int months, String parseFormat, T resultType) {
+        if (a == null)
+            return null;
         if (parseFormat == null || parseFormat.equals(""))
             parseFormat = "yyyy-MM-dd HH:mm:ss";
         Calendar cal = toCalendar(a);
