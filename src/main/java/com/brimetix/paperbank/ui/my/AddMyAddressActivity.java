@@ -534,21 +534,11 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
             closeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closing resets the picker to step "1". The province and city of an
-                    // unfinished pick are only held aside, so the saved fields and the text in
-                    // mTvArea stay as they were.
+                    // Closing resets the picker to step "1" through the dismiss listener. The
+                    // province and city of an unfinished pick are only held aside, so the saved
+                    // fields and the text in mTvArea stay as they were.
                     if (newAddressPopup != null) {
                         newAddressPopup.dismiss();
-                        addressLevel = "1";
-                        firstTv.setText("请选择");
-                        firstTv.setTextColor(Color.parseColor("#393838"));
-                        firstLineTv.setVisibility(View.GONE);
-                        secondTv.setText("请选择");
-                        secondTv.setTextColor(Color.parseColor("#393838"));
-                        secondLineTv.setVisibility(View.GONE);
-                        thirdTv.setText("请选择");
-                        thirdTv.setTextColor(Color.parseColor("#393838"));
-                        thirdLineTv.setVisibility(View.GONE);
                     }
                 }
             });
@@ -637,17 +627,8 @@ public class AddMyAddressActivity extends BaseMvpActivity<OrderView, InvoicePres
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
+                            // The dismiss listener resets the picker to step "1".
                             newAddressPopup.dismiss();
-                            addressLevel = "1";
-                            firstTv.setText("请选择");
-                            firstTv.setTextColor(Color.parseColor("#393838"));
-                            firstLineTv.setVisibility(View.GONE);
-                            secondTv.setText("请选择");
-                            secondTv.setTextColor(Color.parseColor("#393838"));
-                            secondLineTv.setVisibility(View.GONE);
-                            thirdTv.setText("请选择");
-                            thirdTv.setTextColor(Color.parseColor("#393838"));
-                            thirdLineTv.setVisibility(View.GONE);
                             return true;
                         }
                         return false;
